@@ -1,0 +1,45 @@
+package app.auth;
+
+import app.core.SecureStrings;
+import app.model.BaseResponse;
+import app.net.ApiCallback;
+import app.net.ApiError;
+
+import g5.f_2;
+
+/**
+ * Adapts the String result to PasswordChangeCallback. A null callback is allowed: the reply is
+ * still decoded and parsed, then dropped.
+ */
+public final class PasswordChangeHandler implements ApiCallback<String> {
+
+    final AuthRepository.PasswordChangeCallback callback;
+
+    PasswordChangeHandler(AuthRepository.PasswordChangeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+        if (callback != null) {
+            callback.onStart();
+        }
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        if (callback != null) {
+            callback.onPasswordChangeError(error);
+        }
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        // Decoding runs even when no callback is set.
+        String decoded = SecureStrings.decrypt(result);
+        BaseResponse responseData = new f_2().h(decoded, BaseResponse.class);
+        if (callback != null) {
+            callback.onPasswordChanged(responseData);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.complaint;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import h5.c_2;
+import x9.f_2;
+
+/**
+ * Error flag and message; here "iserror" is held as a string, while the other responses hold that
+ * key as an int.
+ */
+public final class StatusMessage implements Parcelable {
+    @c_2("iserror")
+    private String status;
+    @c_2("message")
+    private String message;
+    public static final StatusMessageCreator CREATOR = new StatusMessageCreator((f_2)null);
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * status then message, matching the read order in the Parcel constructor.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(this.status);
+        parcel.writeString(this.message);
+    }
+
+    public StatusMessage(String status, String message) {
+        super();
+        this.status = status;
+        this.message = message;
+    }
+
+    public StatusMessage(Parcel parcel) {
+        this(parcel.readString(), parcel.readString());
+    }
+
+
+    public static final class StatusMessageCreator implements Creator<StatusMessage> {
+
+        public StatusMessage createFromParcel(Parcel parcel) {
+            return new StatusMessage(parcel);
+        }
+
+        public StatusMessage[] newArray(int size) {
+            return new StatusMessage[size];
+        }
+
+        private StatusMessageCreator() {
+        }
+
+        public StatusMessageCreator(f_2 $constructor_marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public class Logger {
+
+    public static void log(String message) {
+    }
+
+    public static void logError(String message) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.executor;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import app.ipc.ExecutorFactory;
+import app.ipc.ProtocolConstants;
+
+/**
+ * The package-private default that getInstance creates.
+ */
+final class DefaultSchedulerProvider
+  implements SchedulerProvider.ScheduledExecutorProvider
+{
+  @Override
+  public final ScheduledExecutorService getExecutor()
+  {
+    // The factory is asked on every call, and nothing here caches the result.
+    return ExecutorFactory.getProvider().newScheduledExecutor(1, ProtocolConstants.PROTOCOL_VERSION);
+  }
+}

@@ -1,0 +1,104 @@
+package app.fragment.base
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import com.galmelia.tangedco.R
+import com.galmelia.tangedco.TangedcoApplication
+import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity
+import ui.BaseFragmentActivity
+
+abstract class BaseFragment : Fragment(), BaseListener {
+	val viewCache: MutableMap<Int, View> = mutableMapOf()
+	private var progressDialog2: ProgressDialog? = null
+	lateinit var mApp: TangedcoApplication
+	
+	
+	override fun hideProgress() {
+		progressDialog2?.dismiss()
+	}
+	
+	override fun showProgress() {
+		// A second dialog is not stacked while one is already visible.
+		if( progressDialog2?.isShowing == true ) return
+		progressDialog2 = ProgressDialog.show(getBaseActivity(), "", getString(R.string.progress_bar_loading))
+	}
+	
+	open fun clearViewCache() {
+		viewCache.clear()
+	}
+	
+	/**
+	 * Throws if the fragment is detached or hosted by another activity type.
+	 */
+	protected fun getBaseActivity(): BaseFragmentActivity = activity as BaseFragmentActivity
+	protected fun getHomeActivity(): HomeDashboardActivity = getActivity() as HomeDashboardActivity
+	
+	protected abstract fun getScreenTitle(): String?
+	
+	protected fun showAlert2(title: String, message: String) {
+		getBaseActivity().showAlert(title, message)
+	}
+	
+	protected fun showToast2(message: Int) {
+		var ctx: Context? = getBaseActivity()
+		if( ctx == null ) ctx = getActivity()
+		Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
+	}
+	
+	protected fun showToastMessage2(message: String) {
+		var ctx: Context? = getBaseActivity()
+		if( ctx == null ) ctx = getActivity()
+		Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
+	}
+	
+	protected fun replaceFragment(f: Fragment) {
+		getBaseActivity().onFragmentShown(f)
+	}
+	
+	override fun onDestroyView() {
+		super.onDestroyView()
+		// Cached views are dropped together with the view hierarchy so they are not held past it.
+		clearViewCache()
+	}
+	
+	override fun onPause() {
+		super.onPause()
+		hideProgress()
+	}
+	
+	override fun onStop() {
+		super.onStop()
+		hideProgress()
+	}
+	
+	protected fun requireBaseActivity() {
+		getBaseActivity().navigateBack()
+	}
+	
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		super.onViewCreated(view, savedInstanceState)
+		// The base activity gets the title only when it is non-empty, but the home activity always
+		// gets it, even null or empty.
+		val toolbarTitle = getScreenTitle()
+		if( !TextUtils.isEmpty(toolbarTitle) ) {
+			getBaseActivity().setActionBarTitle(toolbarTitle)
+		}
+		
+		// This also requires the host to be a HomeDashboardActivity.
+		getHomeActivity().setActionBarTitle(toolbarTitle)
+		
+		// mApp is set only here, so reading it before onViewCreated throws
+		// UninitializedPropertyAccessException.
+		mApp = (getHomeActivity().getApplication() as TangedcoApplication)
+	}
+	
+	override fun showServiceFailure() {
+		showToast2(R.string.generic_service_failure)
+	}
+	
+}

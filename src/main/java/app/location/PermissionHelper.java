@@ -1,0 +1,55 @@
+package app.location;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+public final class PermissionHelper {
+   public static final PermissionHelper INSTANCE;
+   private static final int permissionRequestCode;
+
+   private PermissionHelper() {
+   }
+
+   public static final boolean isCode52(int code) {
+      return code == 52;
+   }
+
+   public static final boolean isAbove52(int code) {
+      return code > 52;
+   }
+
+   public static final boolean isBelow52(int code) {
+      return code < 52;
+   }
+
+   public final int getRequestCode() {
+      return permissionRequestCode;
+   }
+
+   @TargetApi(23)
+   public final boolean hasAllPermissions(Context context) {
+      return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+              && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
+              && ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
+              && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+              && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0
+              && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0
+              && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0;
+   }
+
+   @TargetApi(23)
+   public final void requestAllPermissions(Activity activity) {
+      String[] permissions = new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
+      activity.requestPermissions(permissions, permissionRequestCode);
+   }
+
+
+   static {
+      PermissionHelper helper = new PermissionHelper();
+      INSTANCE = helper;
+      permissionRequestCode = 1;
+   }
+}

@@ -1,0 +1,13 @@
+package com.galmelia.tangedco;
+
+import app.complaint.model.ComplaintRequest;
+
+import java.util.List;
+
+import m5.TypeToken;
+
+public final class ProfileListTypeToken
+        extends TypeToken<List<ComplaintRequest>> {
+
+    ProfileListTypeToken() { }
+}

@@ -1,0 +1,23 @@
+package com.galmelia.tangedco.views.bills;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.galmelia.tangedco.R;
+import com.galmelia.tangedco.views.base.RecyclerViewWithEmptyView;
+
+/**
+ * Binds the list, empty view and error text by id. A missing id or a different view type fails the
+ * bind.
+ */
+public class MyBillsFragment_ViewBinding implements Unbinder {
+    public MyBillsFragment_ViewBinding(MyBillsFragment target, View source) {
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerViewWithEmptyView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
+        target.errorMessageText = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'errorMessageText'", TextView.class);
+    }
+}

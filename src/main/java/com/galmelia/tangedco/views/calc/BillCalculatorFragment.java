@@ -1,0 +1,184 @@
+package com.galmelia.tangedco.views.calc;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnItemSelected;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.galmelia.tangedco.R;
+import com.galmelia.tangedco.services.models.BillCalculationResponse;
+import com.galmelia.tangedco.util.Logger;
+import com.galmelia.tangedco.util.ScreenType;
+import com.galmelia.tangedco.views.base.BaseFragment;
+
+/**
+ * Input screen. It collects the tariff, billing cycle and readings, hands them to
+ * BillCalculatorPresenter, and opens BillCalculatorDetailsFragment with the result.
+ */
+public class BillCalculatorFragment extends BaseFragment implements BillCalculatorView
+{
+    @BindView(R.id.input_tariff)
+    Spinner tariffSpinner;
+    @BindView(R.id.input_billing_cycle)
+    Spinner billingCycleSpinner;
+
+    @BindView(R.id.input_consumed_units)
+    EditText consumedUnitsEditText;
+
+    @BindView(R.id.input_contracted_load)
+    EditText contractedLoadEditText;
+
+    @BindView(R.id.input_kvah)
+    EditText kvahEditText;
+
+    // We need this as we need to hide this and show as appropriate
+    @BindView(R.id.input_layout_contracted_load)
+    TextInputLayout contractedLoadLayout;
+    @BindView(R.id.input_layout_kvah)
+    TextInputLayout kvahEditLayout;
+
+    private BillCalculatorPresenter presenter;
+
+
+    @Nullable
+    @Override
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        View view = inflater.inflate(R.layout.fragment_bill_calculator, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        // The presenter exists only from here on, after ButterKnife has bound the views in
+        // onCreateView.
+        this.presenter = new BillCalculatorPresenter(Y, getBaseActivity().getApplicationContext(), this);
+    }
+
+
+    @Override
+    public void v2() {
+        super.v2();
+        // Runs after super.v2() has completed.
+        this.presenter.destroy();
+    }
+
+    @Override
+    protected String getTitle() {
+        return getString(R.string.fragment_bill_calculator);
+    }
+
+    @Override
+    protected ScreenType getScreenType() {
+        return ScreenType.BILL_CALCULATOR;
+    }
+
+    @Override
+    public void showBillCalculation(BillCalculationResponse billCalculationResponse) {
+        Logger.log("showBillCalculation");
+        // A null or empty list is reported as a service failure. When several calculations come
+        // back, only the first is shown.
+        if ( billCalculationResponse.getBillCalculations() != null && billCalculationResponse.getBillCalculations().size() > 0 ) {
+            com.galmelia.tangedco.services.models.BillCalculation billCalculation = (com.galmelia.tangedco.services.models.BillCalculation) billCalculationResponse.getBillCalculations().get(0);
+            Fragment fragment = BillCalculatorDetailsFragment.newInstance(billCalculation);
+            showFragment(fragment);
+        }
+        else {
+            showBillCalculationError();
+        }
+    }
+
+    @Override
+    public void showBillCalculationError() {
+        Logger.log("showBillCalculationError");
+        showMessage(R.string.generic_service_failure);
+    }
+
+    @Override
+    public void onContractedLoadMissing() {
+        Logger.log("onContractedLoadMissing");
+        showMessage(R.string.contracted_load_missing);
+    }
+
+    @Override
+    public void onInvalidContractedLoad() {
+        Logger.log("onInvalidContractLoad");
+        showMessage(R.string.invalid_contracted_load);
+    }
+
+    @Override
+    public void onInvalidConsumedUnits() {
+        Logger.log("onConsumedUnitsMissing");
+        showMessage(R.string.invalid_consumed_units);
+    }
+
+    @Override
+    public void onInvalidKvah() {
+        Logger.log("onInvalidKVAH");
+        showMessage(R.string.invalid_kvah);
+    }
+
+    @Override
+    public void onKvahMissing() {
+        Logger.log("onKVAHMissing");
+        showMessage(R.string.kvah_missing);
+    }
+
+    @Override
+    public void onConsumedUnitsMissing() {
+        Logger.log("onConsumedUnitsMissing");
+        showMessage(R.string.consumed_units_missing);
+    }
+
+    @OnClick(R.id.button_calculate)
+    public void onCalculateButtonClicked()
+    {
+        getBaseActivity().hideKeyboard();
+
+        String tariff = tariffSpinner.getSelectedItem().toString();
+        // "DOMESTIC" must match the spinner entry text exactly, and the same test in
+        // tariffItemSelected. For that tariff the hidden contracted-load and KVAH fields are sent
+        // as "0", so any text left in them is ignored.
+        if ( tariff.equals("DOMESTIC") ) {
+            presenter.calculateBill(tariffSpinner.getSelectedItem().toString(),
+                    billingCycleSpinner.getSelectedItem().toString(),
+                    "0",
+                    consumedUnitsEditText.getText().toString(),
+                    "0");
+        } else {
+            presenter.calculateBill(tariffSpinner.getSelectedItem().toString(),
+                    billingCycleSpinner.getSelectedItem().toString(),
+                    contractedLoadEditText.getText().toString(),
+                    consumedUnitsEditText.getText().toString(),
+                    kvahEditText.getText().toString());
+        }
+    }
+
+    /**
+     * Hides contracted load and KVAH for DOMESTIC and shows them otherwise; GONE also frees their
+     * layout space. A Spinner reports its initial selection once laid out, so this also sets the
+     * starting state. The spinner and position arguments are not read; the selection comes from
+     * tariffSpinner.
+     */
+    @OnItemSelected(R.id.input_tariff)
+    public void tariffItemSelected(Spinner spinner, int position)
+    {
+        int visibility = (tariffSpinner.getSelectedItem().toString().equals("DOMESTIC") ? View.GONE : View.VISIBLE);
+        contractedLoadLayout.setVisibility(visibility);
+        kvahEditLayout.setVisibility(visibility);
+    }
+}

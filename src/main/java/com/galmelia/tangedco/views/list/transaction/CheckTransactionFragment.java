@@ -1,0 +1,197 @@
+package com.galmelia.tangedco.views.list.transaction;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.galmelia.tangedco.R;
+import com.galmelia.tangedco.services.models.Consumer;
+import com.galmelia.tangedco.services.models.ConsumerLabels;
+import com.galmelia.tangedco.services.models.Receipt;
+import com.galmelia.tangedco.util.Logger;
+import com.galmelia.tangedco.util.ScreenType;
+import com.galmelia.tangedco.util.ViewUtils;
+import com.galmelia.tangedco.views.base.BaseFragment;
+import com.galmelia.tangedco.views.base.RecyclerViewWithEmptyView;
+import com.galmelia.tangedco.views.custom.DatePickerHelper2;
+import com.galmelia.tangedco.views.list.ConsumerFetchTask;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The user picks a consumer from the spinner, enters a date and checks receipts for that pair.
+ * Consumers come from the arguments, or from the presenter when none were passed.
+ */
+public class CheckTransactionFragment extends BaseFragment implements ReceiptsView {
+
+    /**
+     * The cast requires an ArrayList. Any other List implementation throws ClassCastException
+     * here.
+     */
+    public static CheckTransactionFragment newInstance(List<Consumer> consumers) {
+        CheckTransactionFragment fragment = new CheckTransactionFragment();
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("_consumer_list", (ArrayList<Consumer>) consumers);
+        fragment.w3(args);
+        return fragment;
+    }
+
+    @BindView(R.id.consumer_layout)
+    CardView consumerLayout;
+
+    @BindView(R.id.transaction_layout)
+    LinearLayout transactionLayout;
+
+    @BindView(R.id.recycler_view)
+    RecyclerViewWithEmptyView recyclerView;
+
+    @BindView(R.id.spinner_consumer_no)
+    Spinner spinnerConsumerNo;
+
+    @BindView(R.id.dob)
+    EditText datePicker;
+
+    @BindView(R.id.empty_view)
+    RelativeLayout emptyView;
+
+    @BindView(R.id.error_message)
+    TextView errorMessageText;
+
+    private ConsumerFetchTask presenter;
+    private List<Consumer> consumers;
+
+    @Override
+    protected String getTitle() {
+        return getString(R.string.fragment_check_transaction);
+    }
+
+    @Override
+    protected ScreenType getScreenType() {
+        return ScreenType.CONSUMER_TRANSACTION;
+    }
+
+    @OnClick(R.id.button_check)
+    public void onCheckButtonClicked() {
+        // Hides the previous result before the new check. Only showTransactions makes it visible
+        // again.
+        transactionLayout.setVisibility(View.GONE);
+        // getSelectedItem is null while the spinner has no items, so this assumes
+        // populateConsumerSpinner already ran with a non-empty list. The selected label text
+        // itself is what gets sent as the consumer number.
+        presenter.checkTransaction(spinnerConsumerNo.getSelectedItem().toString(), datePicker.getText().toString());
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        //initializing presenter
+        presenter = new ConsumerFetchTask(repository, J3().getApplicationContext(), this);
+        new DatePickerHelper2(B0(), R.id.dob);
+        // onCreateView fills consumers before onViewCreated runs, so passed arguments win. A null
+        // or empty list falls back to loading from the presenter.
+        if (consumers != null && consumers.size() > 0) {
+            populateConsumerSpinner(consumers);
+        } else {
+            presenter.loadConsumers();
+        }
+    }
+
+    @Override
+    public void onReceiptClicked(Receipt receipt) {
+        Logger.log("onReceiptClicked");
+    }
+
+    @Override
+    public void onConsumerNoMissing() {
+        Logger.log("onConsumerNoMissing");
+        showMessage(R.string.consumer_no_missing);
+    }
+
+    @Override
+    public void showConsumerSelection(List<Consumer> consumers, String selection) {
+        showTitledMessage(getString(R.string.fragment_my_consumers), selection);
+    }
+
+    @Override
+    public void showServiceFailure() {
+        // After a failure the consumer card stays hidden. Only populateConsumerSpinner shows it
+        // again.
+        ViewUtils.hide(consumerLayout);
+        showMessage(R.string.generic_service_failure);
+    }
+
+    @Override
+    public void showNoTransactionMessage() {
+        Logger.log("showNoTransactionMessage");
+        showMessage(R.string.no_transactions_found);
+    }
+
+    @Override
+    public void populateConsumerSpinner(List<Consumer> consumers) {
+        ViewUtils.show(consumerLayout);
+        // Labels are built in list order, so spinner position i corresponds to consumers.get(i).
+        List<String> consumerLabels = ConsumerLabels.toLabels(consumers);
+        ArrayAdapter adapter = new ArrayAdapter<>(J3(),
+                android.R.layout.simple_spinner_item, consumerLabels);
+        spinnerConsumerNo.setAdapter(adapter);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+
+        View rootView = inflater.inflate(R.layout.fragment_check_transaction, container, false);
+        ButterKnife.bind(this, rootView);
+
+        //retrieving bundle data
+        Bundle bundle = C1();
+        // Must happen here, before onViewCreated decides between the passed list and a fresh load.
+        if(bundle!= null)
+            consumers = bundle.getParcelableArrayList("_consumer_list");
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(J3());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        errorMessageText.setText(R.string.no_receipts_found);
+
+        recyclerView.setEmptyView(emptyView);
+
+        return rootView;
+    }
+
+    @Override
+    public void showTransactions(List<Receipt> receipts) {
+        ReceiptsAdapter adapter = new ReceiptsAdapter(J3(), receipts, presenter);
+        recyclerView.setAdapter(adapter);
+        // Only a successful result reveals the layout hidden in onCheckButtonClicked.
+        transactionLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showTransactionDateMissing() {
+        Logger.log("onTransactionDateMissing");
+        showMessage(R.string.transaction_date_missing);
+    }
+
+    @Override
+    public void v2() {
+        super.v2();
+        presenter.dispose();
+    }
+}

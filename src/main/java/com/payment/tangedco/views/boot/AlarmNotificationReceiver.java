@@ -1,0 +1,35 @@
+package com.payment.tangedco.views.boot;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.core.app.NotificationCompat;
+
+import com.payment.tangedco.views.MainFragmentActivity;
+
+import res.Drawables;
+
+public class AlarmNotificationReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        Intent main = new Intent(context, MainFragmentActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, main, PendingIntent.FLAG_ONE_SHOT);
+        builder.setAutoCancel(true)
+                .setDefaults(-1)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(Drawables.notification_icon)
+                .setContentTitle("")
+                .setContentIntent(contentIntent)
+                .setContentText("Check out your horoscope")
+                .setDefaults(5)
+                .setContentInfo("Info");
+        Notification notification = builder.build();
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(1, notification);
+    }
+}
