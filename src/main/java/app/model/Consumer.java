@@ -2,26 +2,25 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import h5.c_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Parcelable consumer whose three fields may all be null. Parcel writeString and readString carry
  * nulls through unchanged.
  */
 public final class Consumer implements Parcelable {
     public static final Companion companion = new Companion(null);
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("cuscode")
+    @SerializedName("cuscode")
     private String cusCode;
 
     public static final Parcelable.Creator<Consumer> CREATOR = new Parcelable.Creator<Consumer>() {
         @Override
         public Consumer createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new Consumer(in);
         }
 
@@ -36,7 +35,7 @@ public final class Consumer implements Parcelable {
      * land in each other's slots.
      */
     protected Consumer(Parcel in) {
-        h_2.e(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         this.name = in.readString();
         this.address = in.readString();
         this.cusCode = in.readString();
@@ -71,7 +70,7 @@ public final class Consumer implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        h_2.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.name);
         dest.writeString(this.address);
         dest.writeString(this.cusCode);
@@ -81,7 +80,7 @@ public final class Consumer implements Parcelable {
         private Companion() {
         }
 
-        public Companion(x9.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
