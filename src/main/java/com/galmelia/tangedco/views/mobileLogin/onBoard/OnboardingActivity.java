@@ -18,8 +18,6 @@ import java.util.Map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import adapters.OnboardingPagerAdapter;
-import app.ui.ViewIds;
-
 /**
  * Pager over two onboarding layouts. Next moves one page forward, and on the last page it opens
  * MobileLoginActivity instead. Skip opens that activity at once.
@@ -32,9 +30,9 @@ public final class OnboardingActivity extends AppCompatActivity {
    private static final void handleNextClick(OnboardingActivity activity, int[] layouts, View view) {
       // With two layouts, page 0 gives nextItem 1 and the pager advances. Page 1 gives nextItem 2,
       // which is not below 2, so login starts.
-      int nextItem = ((ViewPager)activity.findCachedViewById(ViewIds.viewPager)).getCurrentItem() + 1;
+      int nextItem = ((ViewPager)activity.findCachedViewById(R.id.viewPager)).getCurrentItem() + 1;
       if (nextItem < layouts.length) {
-         ((ViewPager)activity.findCachedViewById(ViewIds.viewPager)).setCurrentItem(nextItem);
+         ((ViewPager)activity.findCachedViewById(R.id.viewPager)).setCurrentItem(nextItem);
       } else {
          activity.startActivity(new Intent(activity, MobileLoginActivity.class));
          // Finishing takes onboarding off the back stack, so Back from login does not return here.
@@ -75,10 +73,10 @@ public final class OnboardingActivity extends AppCompatActivity {
       // in step when pages are added or removed.
       final int[] layouts = new int[]{R.layout.fragment_onboard_page_one, R.layout.fragment_onboard_page_two};
       this.adapter = new OnboardingPagerAdapter(this, layouts);
-      ViewPager pager = (ViewPager)this.findCachedViewById(ViewIds.viewPager);
+      ViewPager pager = (ViewPager)this.findCachedViewById(R.id.viewPager);
       pager.setAdapter(this.adapter);
-      ((Button)this.findCachedViewById(ViewIds.btnNext)).setOnClickListener(view -> handleNextClick(this, layouts, view));
-      ((TextView)this.findCachedViewById(ViewIds.tvSkip)).setOnClickListener(view -> handleSkipClick(this, view));
+      ((Button)this.findCachedViewById(R.id.btnNext)).setOnClickListener(view -> handleNextClick(this, layouts, view));
+      ((TextView)this.findCachedViewById(R.id.tvSkip)).setOnClickListener(view -> handleSkipClick(this, view));
    }
 
    /**

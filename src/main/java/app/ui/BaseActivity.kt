@@ -21,12 +21,12 @@ import com.galmelia.tangedco.TangedcoApplication
  */
 abstract class BaseActivity : AppCompatActivity(), BaseListener {
     private var progressDialog: ProgressDialog? = null
-    lateinit var mApp: TangedcoApplication
+    lateinit var app: TangedcoApplication
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws ClassCastException unless the application class is TangedcoApplication.
-        mApp = application as TangedcoApplication
+        app = application as TangedcoApplication
     }
 
     override fun showServiceFailure() {
@@ -74,7 +74,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseListener {
 
     open fun setHomeButtonEnabled(isEnabled: Boolean) {
         // Throws if the theme gives this activity no action bar.
-        supportActionBar!!.s(isEnabled)
+        supportActionBar!!.setHomeButtonEnabled(isEnabled)
     }
 
     open fun hideKeyboard() {

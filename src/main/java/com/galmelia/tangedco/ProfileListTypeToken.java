@@ -4,8 +4,7 @@ import app.complaint.model.ComplaintRequest;
 
 import java.util.List;
 
-import m5.TypeToken;
-
+import com.google.gson.reflect.TypeToken;
 public final class ProfileListTypeToken
         extends TypeToken<List<ComplaintRequest>> {
 

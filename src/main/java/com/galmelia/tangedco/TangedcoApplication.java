@@ -8,13 +8,12 @@ import app.complaint.model.ComplaintData;
 import app.complaint.model.ComplaintRequest;
 import app.complaint.model.ProfileResponse;
 
-import g5.Gson;
-
+import com.google.gson.Gson;
 import java.util.List;
 
 import app.core.MainApplication;
 
-import app.location.Crypto;
+import app.core.SecureStrings;
 
 import app.ui.AppConfig;
 
@@ -87,7 +86,7 @@ public final class TangedcoApplication
     }
 
     public final void setMyProfile(ProfileResponse myProfileResponce) {
-        String encryptedData = Crypto.encrypt(new Gson().toJson(myProfileResponce));
+        String encryptedData = SecureStrings.encryptAll(new Gson().toJson(myProfileResponce));
         applicationData.putString(AppConfig.Keys.profileKey(), encryptedData);
     }
 

@@ -100,8 +100,8 @@ class TangedcoSplashActivity : BaseActivity() {
     /**
      * Created on first use, not during onCreate.
      */
-    private val appUpdateManager: l4.a_2 by lazy {
-        l4.b_2.a(this)
+    private val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager by lazy {
+        com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this)
     }
 
     private val updateListener: InstallStateListener by lazy {
@@ -111,17 +111,17 @@ class TangedcoSplashActivity : BaseActivity() {
     /**
      * Follows the install state of an app update.
      */
-    private class InstallStateListener(val context: TangedcoSplashActivity) : p4.b_2 {
+    private class InstallStateListener(val context: TangedcoSplashActivity) : com.google.android.play.core.install.InstallStateUpdatedListener {
 
-        override fun a(installState: InstallState) {
+        override fun onStateUpdate(installState: InstallState) {
             // DOWNLOADED asks the user to restart, INSTALLED hands this listener back to
             // appUpdateManager, and every other state is only logged.
-            if (installState.d() == InstallStatus.DOWNLOADED) {
+            if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                 context.showUpdateSnackbar()
-            } else if (installState.d() == InstallStatus.INSTALLED) {
-                context.appUpdateManager.a(this)
+            } else if (installState.installStatus() == InstallStatus.INSTALLED) {
+                context.appUpdateManager.unregisterListener(this)
             } else {
-                Logger.log("InstallStateUpdatedListener: state: %s" + installState.d())
+                Logger.log("InstallStateUpdatedListener: state: %s" + installState.installStatus())
             }
         }
     }
@@ -138,9 +138,9 @@ class TangedcoSplashActivity : BaseActivity() {
             "An update has just been downloaded.",
             Snackbar.LENGTH_INDEFINITE
         )
-        snackbar.setAction("RESTART") { appUpdateManager.b() }
-        snackbar.c0(ContextCompat.getColor(this, R.color.colorPrimary))
-        snackbar.P()
+        snackbar.setAction("RESTART") { appUpdateManager.completeUpdate() }
+        snackbar.setActionTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
+        snackbar.show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
