@@ -17,6 +17,16 @@ public class FragmentActivity extends ComponentActivity {
         return supportFragmentManager;
     }
 
+    /** Back pops the fragment back stack first, as the library's back dispatcher does. */
+    @Override
+    public void onBackPressed() {
+        android.app.FragmentManager manager = getFragmentManager();
+        if (!manager.isStateSaved() && manager.popBackStackImmediate()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         if ("fragment".equals(name)) {
