@@ -17,14 +17,14 @@ public final class AuthRepositoryImpl implements AuthRepository {
         String paramInfo = SecureStrings.encryptAll(mobileNo);
         // A new service instance is created for every request, using the given Context.
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.forgotPassword(paramInfo), new DetailsHandler(observer));
+        ApiCall.subscribeAndDecode(service.forgot(paramInfo), new DetailsHandler(observer));
     }
 
     @Override
     public void changePassword(Context context, String userName, String password, PasswordChangeCallback callback) {
         String param = SecureStrings.encryptAll(userName, password);
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.changePassword(param), new PasswordChangeHandler(callback));
+        ApiCall.subscribeAndDecode(service.changepwd(param), new PasswordChangeHandler(callback));
     }
 
     @Override
@@ -33,20 +33,20 @@ public final class AuthRepositoryImpl implements AuthRepository {
         // the same number and IMEI therefore differ in this value.
         String paramInfo = SecureStrings.encryptAll(mobileNo, imeiNo, DateFormatter.now());
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.mapApp(paramInfo), new LoginHandler(observer));
+        ApiCall.subscribeAndDecode(service.mappap(paramInfo), new LoginHandler(observer));
     }
 
     @Override
     public void fetchUserInfo(Context context, ProfileCallback callback) {
         ApiService service = ApiClient.createService(ApiService.class, context);
         // This request takes no arguments, so nothing is encrypted.
-        ApiCall.subscribeAndDecode(service.logout(), new ProfileHandler(callback));
+        ApiCall.subscribeAndDecode(service.logoutmb(), new ProfileHandler(callback));
     }
 
     @Override
     public void updateStatus(Context context, String token, String serviceNo, StatusCallback observer) {
         String paramInfo = SecureStrings.encryptAll(token, serviceNo);
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.deleteApp(paramInfo), new StatusHandler(observer));
+        ApiCall.subscribeAndDecode(service.delapp(paramInfo), new StatusHandler(observer));
     }
 }

@@ -27,7 +27,7 @@ public final class BillServiceImpl implements BillService {
     public void fetchGroupBills(Context context, String networkId, BillService.GroupBillCallback callback) {
         // The request carries networkId and the current time, both encrypted. Every step is
         // skipped when callback is null.
-        ApiCall.execute(ApiClient.create(ApiService.class, context).mapAfterBill(SecureStrings.encryptAll(networkId, DateFormatter.now())), new ApiCallback<String>() {
+        ApiCall.subscribeAndDecode(ApiClient.createService(ApiService.class, context).mappafterbillapp(SecureStrings.encryptAll(networkId, DateFormatter.now())), new ApiCallback<String>() {
             @Override
             public void onStart() {
                 BaseCallback baseCallback = callback;
@@ -61,7 +61,7 @@ public final class BillServiceImpl implements BillService {
                     if (groupBillResponse.isError()) {
                         groupBillCallback.onGroupBillLoaded(groupBillResponse, groupBillResponse.getMessage(), groupBillResponse.getErrorFlag());
                     } else {
-                        groupBillCallback.onError2(ApiError.Companion.fromThrowable(new Throwable(groupBillResponse.getMessage())));
+                        groupBillCallback.onError2(ApiError.fromThrowable(new Throwable(groupBillResponse.getMessage())));
                     }
                 }
             }
@@ -72,7 +72,7 @@ public final class BillServiceImpl implements BillService {
     public void fetchConsumerBills(Context context, String networkId, String serviceNo, BillService.ConsumerBillCallback callback) {
         // The request carries networkId and serviceNo, both encrypted.
         String param = SecureStrings.encryptAll(networkId, serviceNo);
-        ApiCall.execute(ApiClient.create(ApiService.class, context).billFetch(param), new ApiCallback<String>() {
+        ApiCall.subscribeAndDecode(ApiClient.createService(ApiService.class, context).bdet(param), new ApiCallback<String>() {
             @Override
             public void onStart() {
                 BaseCallback baseCallback = callback;
@@ -103,7 +103,7 @@ public final class BillServiceImpl implements BillService {
                     } else if (consumerBillResponse.isPendingStatus()) {
                         consumerBillCallback.onMessage(consumerBillResponse.getMessage());
                     } else {
-                        consumerBillCallback.onError(ApiError.Companion.fromThrowable(new Throwable(consumerBillResponse.getMessage())));
+                        consumerBillCallback.onError(ApiError.fromThrowable(new Throwable(consumerBillResponse.getMessage())));
                     }
                 }
             }

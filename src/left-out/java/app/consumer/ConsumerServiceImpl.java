@@ -20,7 +20,7 @@ public final class ConsumerServiceImpl implements ConsumerService {
         // value.
         String encryptedUserId = SecureStrings.encryptAll(userId, serviceNo);
         ApiCall.subscribeAndDecode(
-                ApiClient.createService(ApiService.class, context).billStatus(encryptedUserId),
+                ApiClient.createService(ApiService.class, context).billstatus(encryptedUserId),
                 new DetailCallbackAdapter(callback));
     }
 
@@ -29,7 +29,7 @@ public final class ConsumerServiceImpl implements ConsumerService {
         // Only userId is encrypted for the list request.
         String encryptedUserId = SecureStrings.encryptAll(userId);
         ApiCall.subscribeAndDecode(
-                ApiClient.createService(ApiService.class, context).groupList(encryptedUserId),
+                ApiClient.createService(ApiService.class, context).groupListapp(encryptedUserId),
                 new StatusCallbackAdapter(callback));
     }
 
@@ -37,7 +37,7 @@ public final class ConsumerServiceImpl implements ConsumerService {
     public void getConsumerInfo(Context context, String userId, String serviceNo, ItemDetailCallback callback) {
         String encryptedUserId = SecureStrings.encryptAll(userId, serviceNo);
         ApiCall.subscribeAndDecode(
-                ApiClient.createService(ApiService.class, context).deleteAppRequest(encryptedUserId),
+                ApiClient.createService(ApiService.class, context).delete(encryptedUserId),
                 new ItemDetailCallbackAdapter(callback));
     }
 
@@ -45,7 +45,7 @@ public final class ConsumerServiceImpl implements ConsumerService {
     public void getConsumerBalance(Context context, String userId, String serviceNo, ListCallback callback) {
         String encryptedUserId = SecureStrings.encryptAll(userId, serviceNo);
         ApiCall.subscribeAndDecode(
-                ApiClient.createService(ApiService.class, context).receiptList(encryptedUserId),
+                ApiClient.createService(ApiService.class, context).receiptlistapp(encryptedUserId),
                 new ListCallbackAdapter(callback));
     }
 
@@ -55,7 +55,7 @@ public final class ConsumerServiceImpl implements ConsumerService {
         // not receiptDate as given.
         String encryptedUserId = SecureStrings.encryptAll(userId, serviceNo, DateFormatter.formatMonthYearSlash(receiptDate));
         ApiCall.subscribeAndDecode(
-                ApiClient.createService(ApiService.class, context).transactionCheck(encryptedUserId),
+                ApiClient.createService(ApiService.class, context).transchkapp(encryptedUserId),
                 new ConsumerCallbackAdapter(callback));
     }
 
@@ -71,7 +71,7 @@ public final class ConsumerServiceImpl implements ConsumerService {
         // customerName and status go into the same encrypted value as the two ids, after them.
         String encryptedUserId = SecureStrings.encryptAll(userId, serviceNo, customerName, status);
         ApiCall.subscribeAndDecode(
-                ApiClient.createService(ApiService.class, context).addApp(encryptedUserId),
+                ApiClient.createService(ApiService.class, context).addapp(encryptedUserId),
                 new ItemCallbackAdapter(callback));
     }
 
@@ -86,7 +86,7 @@ public final class ConsumerServiceImpl implements ConsumerService {
     ) {
         String encryptedUserId = SecureStrings.encryptAll(userId, cusCode);
         ApiCall.subscribeAndDecode(
-                ApiClient.createService(ApiService.class, context).findConsumer(encryptedUserId),
+                ApiClient.createService(ApiService.class, context).findconsapp(encryptedUserId),
                 new MemberCallbackAdapter(callback));
     }
 }

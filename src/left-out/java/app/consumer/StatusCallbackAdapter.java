@@ -41,7 +41,7 @@ public final class StatusCallbackAdapter implements ApiCallback<String> {
             } else if (response.isPendingStatus()) {
                 callback.onStatusMessage(response.getMessage());
             } else {
-                callback.onStatusError(ApiError.Companion.fromThrowable(new Throwable(response.getMessage())));
+                callback.onStatusError(ApiError.fromThrowable(new Throwable(response.getMessage())));
             }
         }
     }

@@ -36,7 +36,7 @@ public final class OtpApiClient implements OtpApi {
         String encodedParameter = SecureStrings.encryptAll(mobileNo);
         ApiService service = ApiClient.createService(ApiService.class, context);
         SendCallback callback = new SendCallback(listener);
-        ApiCall.subscribeAndDecode(service.resendOtp(encodedParameter), callback);
+        ApiCall.subscribeAndDecode(service.resendotpapp(encodedParameter), callback);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class OtpApiClient implements OtpApi {
         String encodedParameter = SecureStrings.encryptAll(mobile, otp);
         ApiService service = ApiClient.createService(ApiService.class, context);
         VerifyCallback callback = new VerifyCallback(listener);
-        ApiCall.subscribeAndDecode(service.confirmAccount(encodedParameter), callback);
+        ApiCall.subscribeAndDecode(service.confirmaccountapp(encodedParameter), callback);
     }
 
     /**

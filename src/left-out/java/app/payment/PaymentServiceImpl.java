@@ -28,7 +28,7 @@ public final class PaymentServiceImpl implements PaymentService {
         // to receiptMobile.
         String encoded = SecureStrings.encryptAll(authId, mobileNo, reqMobile);
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.receiptMobile(encoded), new TransactionCallbackAdapter(callback));
+        ApiCall.subscribeAndDecode(service.receiptmobapp(encoded), new TransactionCallbackAdapter(callback));
     }
 
     /**
@@ -60,11 +60,11 @@ public final class PaymentServiceImpl implements PaymentService {
                 if (response.isError()) {
                     callback.onTransactionResponse(response);
                 } else {
-                    ApiError.Companion companion = ApiError.Companion;
+                    ApiError.ApiExceptionFactory companion = ApiError.Companion;
                     // The server's message is wrapped in a Throwable so it reaches the caller as
                     // the same ApiError type as transport failures.
                     Throwable t = new Throwable(response.getMessage());
-                    ApiError error = companion.fromThrowable(t);
+                    ApiError error = companion.unexpectedError(t);
                     callback.onTransactionError(error);
                 }
             }
@@ -86,7 +86,7 @@ public final class PaymentServiceImpl implements PaymentService {
         Logger.log("stringData: " + jsonPayload);
         String encoded = SecureStrings.encryptAll(jsonPayload);
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.bankUrl(encoded), new BillCallbackAdapter(callback));
+        ApiCall.subscribeAndDecode(service.bankurlapp(encoded), new BillCallbackAdapter(callback));
     }
 
     /**
@@ -115,9 +115,9 @@ public final class PaymentServiceImpl implements PaymentService {
                 if (response.isError()) {
                     callback.onBillResponse(response);
                 } else {
-                    ApiError.Companion companion = ApiError.Companion;
+                    ApiError.ApiExceptionFactory companion = ApiError.Companion;
                     Throwable t = new Throwable(response.getMessage());
-                    ApiError error = companion.fromThrowable(t);
+                    ApiError error = companion.unexpectedError(t);
                     callback.onBillError(error);
                 }
             }
@@ -134,7 +134,7 @@ public final class PaymentServiceImpl implements PaymentService {
     @Override
     public void fetchBanks(Context context, BanksCallback callback) {
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.bankList(), new BanksCallbackAdapter(callback));
+        ApiCall.subscribeAndDecode(service.bankListApp(), new BanksCallbackAdapter(callback));
     }
 
     /**
@@ -163,9 +163,9 @@ public final class PaymentServiceImpl implements PaymentService {
                 if (response.isError()) {
                     callback.onBanksResponse(response);
                 } else {
-                    ApiError.Companion companion = ApiError.Companion;
+                    ApiError.ApiExceptionFactory companion = ApiError.Companion;
                     Throwable t = new Throwable(response.getMessage());
-                    ApiError error = companion.fromThrowable(t);
+                    ApiError error = companion.unexpectedError(t);
                     callback.onBanksError(error);
                 }
             }

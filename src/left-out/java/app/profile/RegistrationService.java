@@ -15,7 +15,7 @@ public final class RegistrationService implements RegistrationContract {
         ApiService service = ApiClient.createService(ApiService.class,context);
         // Replies reach callback through ProfileResponseCallback, which decrypts and parses them
         // before calling onProfileLoaded.
-        ApiCall.subscribeAndDecode(service.displayProfileDetail(), new ProfileResponseCallback(callback));
+        ApiCall.subscribeAndDecode(service.displayprofiledetailapp(), new ProfileResponseCallback(callback));
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class RegistrationService implements RegistrationContract {
         String response = buildPayload(firstName, lastName, gender, dateOfBirth, maritalStatus, occupation,
                 emailId, mobileNo, address, state, country, pinCode);
         ApiService service = ApiClient.createService(ApiService.class,context);
-        ApiCall.subscribeAndDecode(service.editProfile(response), new SignUpResponseCallback(callback));
+        ApiCall.subscribeAndDecode(service.editprofileapp(response), new SignUpResponseCallback(callback));
     }
 
     private String buildPayload(String firstName, String lastName,
@@ -36,7 +36,7 @@ public final class RegistrationService implements RegistrationContract {
         // Fields go to SecureStrings.encode as key=value strings in this fixed order. rphno, oadd,
         // opin, ostate and ocountry are always sent as NA. Values are concatenated as they are, so
         // a null argument becomes the text "null".
-        return SecureStrings.encode(
+        return SecureStrings.encryptAll(
                 "fname=" + firstName,
                 "lname=" + lastName,
                 "emailid=" + emailId,

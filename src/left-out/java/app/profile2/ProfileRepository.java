@@ -31,7 +31,7 @@ public final class ProfileRepository implements ProfileDataSource {
         // onSuccess.
         String encString = SecureStrings.encryptAll(userId);
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.updateEmailDetail(encString), new ApiCallback<String>() {
+        ApiCall.subscribeAndDecode(service.uemaildetail(encString), new ApiCallback<String>() {
             @Override // app.net.ApiCallback
             public void onStart() {
                 // Every callback checks the listener, so with a null listener the request still
@@ -70,7 +70,7 @@ public final class ProfileRepository implements ProfileDataSource {
         // Both values go into one encrypted string, userId first, then emailId.
         String encString = SecureStrings.encryptAll(userId, emailId);
         ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.updateEmail(encString), new ApiCallback<String>() {
+        ApiCall.subscribeAndDecode(service.uemail(encString), new ApiCallback<String>() {
             @Override // app.net.ApiCallback
             public void onStart() {
                 BaseCallback baseCallback = listener;

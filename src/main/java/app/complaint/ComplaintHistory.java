@@ -3,22 +3,21 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-import x9.f_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One entry in a complaint's history: date, status and description.
  */
 public final class ComplaintHistory implements Parcelable {
 
-    @c_2("history_date")
+    @SerializedName("history_date")
     private String date;
-    @c_2("history_status")
+    @SerializedName("history_status")
     private final String status;
-    @c_2("history_description")
+    @SerializedName("history_description")
     private String description;
-    public static final ComplaintHistoryCreator CREATOR = new ComplaintHistoryCreator((f_2)null);
+    public static final ComplaintHistoryCreator CREATOR = new ComplaintHistoryCreator((DefaultConstructorMarker)null);
 
     public final String getDate() {
         return this.date;
@@ -55,15 +54,15 @@ public final class ComplaintHistory implements Parcelable {
         if(this != other) {
             if(other instanceof ComplaintHistory) {
                 ComplaintHistory history = (ComplaintHistory)other;
-                if(!h_2.a(this.description, history.description)) {
+                if(!Intrinsics.areEqual(this.description, history.description)) {
                     return false;
                 }
 
-                if(!h_2.a(this.status, history.status)) {
+                if(!Intrinsics.areEqual(this.status, history.status)) {
                     return false;
                 }
 
-                if(!h_2.a(this.date, history.date)) {
+                if(!Intrinsics.areEqual(this.date, history.date)) {
                     return false;
                 }
             } else {
@@ -117,7 +116,7 @@ public final class ComplaintHistory implements Parcelable {
         private ComplaintHistoryCreator() {
         }
 
-        public ComplaintHistoryCreator(f_2 $constructor_marker) {
+        public ComplaintHistoryCreator(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

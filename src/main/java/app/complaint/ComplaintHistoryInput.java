@@ -3,19 +3,18 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-import x9.f_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pair of user id and complaint id.
  */
 public final class ComplaintHistoryInput implements Parcelable {
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @c_2("complaint_id")
+    @SerializedName("complaint_id")
     private String complaintId;
-    public static final ComplaintHistoryInputCreator CREATOR = new ComplaintHistoryInputCreator((f_2)null);
+    public static final ComplaintHistoryInputCreator CREATOR = new ComplaintHistoryInputCreator((DefaultConstructorMarker)null);
 
     public String toString() {
         return "ComplintHistoryInput(user_id=" + this.userId + ", complaint_id=" + this.complaintId + ")";
@@ -35,11 +34,11 @@ public final class ComplaintHistoryInput implements Parcelable {
         if(this != other) {
             if(other instanceof ComplaintHistoryInput) {
                 ComplaintHistoryInput input = (ComplaintHistoryInput)other;
-                if(!h_2.a(this.userId, input.userId)) {
+                if(!Intrinsics.areEqual(this.userId, input.userId)) {
                     return false;
                 }
 
-                if(!h_2.a(this.complaintId, input.complaintId)) {
+                if(!Intrinsics.areEqual(this.complaintId, input.complaintId)) {
                     return false;
                 }
             } else {
@@ -90,7 +89,7 @@ public final class ComplaintHistoryInput implements Parcelable {
         private ComplaintHistoryInputCreator() {
         }
 
-        public ComplaintHistoryInputCreator(f_2 $constructor_marker) {
+        public ComplaintHistoryInputCreator(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

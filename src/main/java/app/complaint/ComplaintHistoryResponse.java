@@ -5,22 +5,21 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import h5.c_2;
-import x9.f_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Response holding an error flag, a message and the list of history entries.
  */
 public final class ComplaintHistoryResponse implements Parcelable {
 
-    @c_2("iserror")
+    @SerializedName("iserror")
     private int responseStatus;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("complaint_history")
+    @SerializedName("complaint_history")
     private final List<ComplaintHistory> complaintHistoryList;
-    public static final ComplaintHistoryResponseCreator CREATOR = new ComplaintHistoryResponseCreator((f_2)null);
+    public static final ComplaintHistoryResponseCreator CREATOR = new ComplaintHistoryResponseCreator((DefaultConstructorMarker)null);
 
     public final List<ComplaintHistory> getComplaintHistoryList() {
         return this.complaintHistoryList;
@@ -52,11 +51,11 @@ public final class ComplaintHistoryResponse implements Parcelable {
                     return false;
                 }
 
-                if(!h_2.a(this.message, response.message)) {
+                if(!Intrinsics.areEqual(this.message, response.message)) {
                     return false;
                 }
 
-                if(!h_2.a(this.complaintHistoryList, response.complaintHistoryList)) {
+                if(!Intrinsics.areEqual(this.complaintHistoryList, response.complaintHistoryList)) {
                     return false;
                 }
             } else {
@@ -106,7 +105,7 @@ public final class ComplaintHistoryResponse implements Parcelable {
         private ComplaintHistoryResponseCreator() {
         }
 
-        public ComplaintHistoryResponseCreator(f_2 $constructor_marker) {
+        public ComplaintHistoryResponseCreator(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

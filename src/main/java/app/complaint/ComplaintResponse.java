@@ -3,17 +3,16 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Response with an error flag, a message and a complaint number.
  */
 public final class ComplaintResponse implements Parcelable {
-    @c_2("iserror")
+    @SerializedName("iserror")
     private int status;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("complaint_no")
+    @SerializedName("complaint_no")
     private String complaintNo;
     /**
      * This creator reads the Parcel itself rather than through a Parcel constructor.

@@ -3,19 +3,18 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-import x9.f_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Latitude and longitude held as strings, with no parsing or range check; without equals or
  * hashCode, instances compare by identity.
  */
 public final class GeoLocation implements Parcelable {
-    @c_2("lat")
+    @SerializedName("lat")
     private String latitude;
-    @c_2("ln")
+    @SerializedName("ln")
     private String longitude;
-    public static final GeoLocationCreator CREATOR = new GeoLocationCreator((f_2)null);
+    public static final GeoLocationCreator CREATOR = new GeoLocationCreator((DefaultConstructorMarker)null);
 
     /**
      * Latitude first, then longitude; the Parcel constructor reads in the same order.
@@ -53,7 +52,7 @@ public final class GeoLocation implements Parcelable {
         private GeoLocationCreator() {
         }
 
-        public GeoLocationCreator(f_2 $constructor_marker) {
+        public GeoLocationCreator(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -3,39 +3,38 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-import x9.f_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Office record with location, contact details and the region, circle, division, sub-division,
  * section and district ids; instances compare by identity.
  */
 public final class OfficeInfo implements Parcelable {
-    @c_2("ln")
+    @SerializedName("ln")
     private String longitude;
-    @c_2("lat")
+    @SerializedName("lat")
     private String latitude;
-    @c_2("district_name")
+    @SerializedName("district_name")
     private String districtName;
-    @c_2("section_name")
+    @SerializedName("section_name")
     private String sectionName;
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("district_id")
+    @SerializedName("district_id")
     private String districtId;
-    @c_2("division_id")
+    @SerializedName("division_id")
     private String divisionId;
-    @c_2("circle_id")
+    @SerializedName("circle_id")
     private String circleId;
-    @c_2("sub_division_id")
+    @SerializedName("sub_division_id")
     private String subDivisionId;
-    @c_2("section_id")
+    @SerializedName("section_id")
     private String sectionId;
-    @c_2("region_id")
+    @SerializedName("region_id")
     private String regionId;
-    public static final OfficeInfoCreator CREATOR = new OfficeInfoCreator((f_2)null);
+    public static final OfficeInfoCreator CREATOR = new OfficeInfoCreator((DefaultConstructorMarker)null);
 
     public final String getCircleId() {
         return this.circleId;
@@ -135,7 +134,7 @@ public final class OfficeInfo implements Parcelable {
         private OfficeInfoCreator() {
         }
 
-        public OfficeInfoCreator(f_2 $constructor_marker) {
+        public OfficeInfoCreator(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -3,19 +3,18 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-import x9.f_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Error flag and message; here "iserror" is held as a string, while the other responses hold that
  * key as an int.
  */
 public final class StatusMessage implements Parcelable {
-    @c_2("iserror")
+    @SerializedName("iserror")
     private String status;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    public static final StatusMessageCreator CREATOR = new StatusMessageCreator((f_2)null);
+    public static final StatusMessageCreator CREATOR = new StatusMessageCreator((DefaultConstructorMarker)null);
 
     public final String getMessage() {
         return this.message;
@@ -61,7 +60,7 @@ public final class StatusMessage implements Parcelable {
         private StatusMessageCreator() {
         }
 
-        public StatusMessageCreator(f_2 $constructor_marker) {
+        public StatusMessageCreator(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -3,17 +3,16 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-import x9.f_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * User id held as an Integer; null is allowed.
  */
 public final class UserIdInput implements Parcelable {
-	@c_2("user_id")
+	@SerializedName("user_id")
 	private  Integer userId;
-	public static final UserIdInputCreator CREATOR = new UserIdInputCreator((f_2)null);
+	public static final UserIdInputCreator CREATOR = new UserIdInputCreator((DefaultConstructorMarker)null);
 
 	public int describeContents() {
 		return 0;
@@ -32,7 +31,7 @@ public final class UserIdInput implements Parcelable {
 		if(this != other) {
 			if(other instanceof UserIdInput) {
 				UserIdInput input = (UserIdInput)other;
-				if(!h_2.a(this.userId, input.userId)) {
+				if(!Intrinsics.areEqual(this.userId, input.userId)) {
 					return false;
 				}
 			} else {
@@ -79,7 +78,7 @@ public final class UserIdInput implements Parcelable {
 		private UserIdInputCreator() {
 		}
 
-		public UserIdInputCreator(f_2 $constructor_marker) {
+		public UserIdInputCreator(DefaultConstructorMarker $constructor_marker) {
 			this();
 		}
 	}

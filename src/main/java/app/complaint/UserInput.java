@@ -3,17 +3,16 @@ package app.complaint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-import x9.f_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps a single user id held as a string.
  */
 public final class UserInput implements Parcelable {
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    public static final UserInputCreator CREATOR = new UserInputCreator((f_2)null);
+    public static final UserInputCreator CREATOR = new UserInputCreator((DefaultConstructorMarker)null);
 
     public int describeContents() {
         return 0;
@@ -35,7 +34,7 @@ public final class UserInput implements Parcelable {
         if(this != other) {
             if(other instanceof UserInput) {
                 UserInput input = (UserInput)other;
-                if(!h_2.a(this.userId, input.userId)) {
+                if(!Intrinsics.areEqual(this.userId, input.userId)) {
                     return false;
                 }
             } else {
@@ -76,7 +75,7 @@ public final class UserInput implements Parcelable {
         private UserInputCreator() {
         }
 
-        public UserInputCreator(f_2 $constructor_marker) {
+        public UserInputCreator(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

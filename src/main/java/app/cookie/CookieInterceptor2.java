@@ -13,7 +13,7 @@ import okhttp3.Response;
 
 import app.ui.AppConfig;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the Set-Cookie values of every response in default shared preferences, replacing the

@@ -1,27 +1,26 @@
 package app.model;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Every field, including andVer and verId, is text, so any version comparison has to parse them
  * first. Alongside the version data it carries the user's contact fields.
  */
 public final class AppUpdateInfo extends BaseResponse {
-    @c_2("andver")
+    @SerializedName("andver")
     private String andVer;
-    @c_2("emailid")
+    @SerializedName("emailid")
     private String emailId;
-    @c_2("firstname")
+    @SerializedName("firstname")
     private String firstName;
-    @c_2("mobno")
+    @SerializedName("mobno")
     private String mobileNo;
-    @c_2("nsc")
+    @SerializedName("nsc")
     private String nsc;
-    @c_2("serviceno")
+    @SerializedName("serviceno")
     private String serviceNo;
-    @c_2("verid")
+    @SerializedName("verid")
     private String verId;
-    @c_2("vermsg")
+    @SerializedName("vermsg")
     private String verMsg;
 
     public final String getAndVer() {

@@ -1,24 +1,23 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
-import x9.h_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one bank entry. Code and description are fixed at construction; image is not set by the
  * constructor and has no setter.
  */
 public final class BankInfo implements Serializable {
-    @c_2("image")
+    @SerializedName("image")
     private String image;
-    @c_2("Code")
+    @SerializedName("Code")
     private final String code;
-    @c_2("Description")
+    @SerializedName("Description")
     private final String description;
 
     public BankInfo(String bankCode, String bankName) {
-        h_2.e(bankCode, "bankCode");
-        h_2.e(bankName, "bankName");
+        Intrinsics.checkNotNullParameter(bankCode, "bankCode");
+        Intrinsics.checkNotNullParameter(bankName, "bankName");
         this.code = bankCode;
         this.description = bankName;
     }

@@ -1,14 +1,14 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public class BaseResponse implements Serializable {
-    @c_2("iserr")
+    @SerializedName("iserr")
     private int errorFlag = 1;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("view")
+    @SerializedName("view")
     private int view;
 
     public final String getMessage() {

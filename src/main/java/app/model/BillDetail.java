@@ -2,50 +2,49 @@ package app.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import h5.c_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable bill line. Every field is final and is set only by the parcel-order constructor.
  */
 public final class BillDetail implements Parcelable {
-    @c_2("ADJUST_AMT")
+    @SerializedName("ADJUST_AMT")
     private final double adjustAmount;
-    @c_2("ADVANCE_AMT")
+    @SerializedName("ADVANCE_AMT")
     private final double advanceAmount;
-    @c_2("FC")
+    @SerializedName("FC")
     private final double fc;
-    @c_2("COLL_DATE")
+    @SerializedName("COLL_DATE")
     private final String collDate;
-    @c_2("COLL_AMT")
+    @SerializedName("COLL_AMT")
     private final double collAmount;
-    @c_2("ETAX")
+    @SerializedName("ETAX")
     private final double etax;
-    @c_2("CONSUNIT")
+    @SerializedName("CONSUNIT")
     private final double consumedUnits;
-    @c_2("DUEDATE")
+    @SerializedName("DUEDATE")
     private final String dueDate;
-    @c_2("END_METER_READING")
+    @SerializedName("END_METER_READING")
     private final String endMeterReading;
-    @c_2("ID")
+    @SerializedName("ID")
     private final String id;
-    @c_2("PAY_MODE")
+    @SerializedName("PAY_MODE")
     private final String payMode;
-    @c_2("PFP")
+    @SerializedName("PFP")
     private final double pfp;
-    @c_2("MDP")
+    @SerializedName("MDP")
     private final double mdp;
-    @c_2("METER_STATUS")
+    @SerializedName("METER_STATUS")
     private final String meterStatus;
-    @c_2("RECEIPT_NO")
+    @SerializedName("RECEIPT_NO")
     private final String receiptNo;
-    @c_2("REGION_CODE")
+    @SerializedName("REGION_CODE")
     private final String regionCode;
-    @c_2("READING_DATE")
+    @SerializedName("READING_DATE")
     private final String readingDate;
-    @c_2("TOTAL_ASS_AMT")
+    @SerializedName("TOTAL_ASS_AMT")
     private final double totalAssAmount;
-    @c_2("WD")
+    @SerializedName("WD")
     private final double wd;
 
     public static final Creator<BillDetail> CREATOR = new BillDetailCreator();
@@ -53,7 +52,7 @@ public final class BillDetail implements Parcelable {
     public static final class BillDetailCreator implements Creator<BillDetail> {
         @Override
         public final BillDetail createFromParcel(Parcel parcel) {
-            h_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Values are read in the exact order writeToParcel writes them and the constructor
             // lists its parameters. String and double reads are not interchangeable, so one
             // misplaced read shifts every later field.
@@ -130,7 +129,7 @@ public final class BillDetail implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        h_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.receiptNo);
         out.writeString(this.regionCode);

@@ -1,13 +1,13 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Bill lines come under "billdetails". The list is never defaulted, so it may be null.
  */
 public final class BillDetailsResponse extends BaseResponse {
-    @c_2("billdetails")
+    @SerializedName("billdetails")
     private List<BillDetail> billDetails;
 
     public final List<BillDetail> getBillDetails() {

@@ -1,15 +1,14 @@
 package app.model;
 
 import android.text.TextUtils;
-import h5.c_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ConsumerGroupResponse extends BaseResponse {
     public static final Companion companion = new Companion(null);
-    @c_2("grouplist")
+    @SerializedName("grouplist")
     private List<Consumer> groupList;
 
     public final List<Consumer> getGroupList() {
@@ -28,7 +27,7 @@ public final class ConsumerGroupResponse extends BaseResponse {
         private Companion() {
         }
 
-        public Companion(x9.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -37,7 +36,7 @@ public final class ConsumerGroupResponse extends BaseResponse {
          * empty, modifiable list.
          */
         public final List<String> getCusCodes(List<Consumer> consumerList) {
-            h_2.e(consumerList, "consumerList");
+            Intrinsics.checkNotNullParameter(consumerList, "consumerList");
             List<String> list = new ArrayList<>();
             for (Consumer consume : consumerList) {
                 if (!TextUtils.isEmpty(consume.getCusCode())) {

@@ -1,12 +1,11 @@
 package app.model;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Extends BaseResponse, so each entry also carries its own error flag and message.
  */
 public final class EmailEntry extends BaseResponse {
-    @c_2("emailid")
+    @SerializedName("emailid")
     private String email;
 
     public final String getEmail() {

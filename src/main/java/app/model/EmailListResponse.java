@@ -1,13 +1,13 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Entries come under "uemaildetail". The list is never defaulted and may be null.
  */
 public final class EmailListResponse extends BaseResponse {
-    @c_2("uemaildetail")
+    @SerializedName("uemaildetail")
     private List<EmailEntry> emailDetails;
 
     public final List<EmailEntry> getEmailDetails() {

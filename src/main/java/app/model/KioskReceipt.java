@@ -1,6 +1,6 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -8,27 +8,27 @@ import java.io.Serializable;
  * key. monYear is one combined string, and the subsidies stay text.
  */
 public final class KioskReceipt implements Serializable {
-    @c_2("cname")
+    @SerializedName("cname")
     private String consumerName;
-    @c_2("billamt")
+    @SerializedName("billamt")
     private double billAmount;
-    @c_2("cuscode")
+    @SerializedName("cuscode")
     private String cusCode;
-    @c_2("monyear")
+    @SerializedName("monyear")
     private String monYear;
-    @c_2("newsubsidy")
+    @SerializedName("newsubsidy")
     private String newSubsidy;
-    @c_2("oldsubsidy")
+    @SerializedName("oldsubsidy")
     private String oldSubsidy;
-    @c_2("receiptNo")
+    @SerializedName("receiptNo")
     private String receiptNo;
-    @c_2("tdate")
+    @SerializedName("tdate")
     private String receiptDate;
-    @c_2("kioskNo")
+    @SerializedName("kioskNo")
     private String kioskNo;
-    @c_2("totalsubsidy")
+    @SerializedName("totalsubsidy")
     private String totalSubsidy;
-    @c_2("tranno")
+    @SerializedName("tranno")
     private String tranNo;
 
     public final double getBillAmount() {

@@ -1,13 +1,13 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Kiosk receipts come under "receipt". The list is never defaulted.
  */
 public final class KioskReceiptResponse extends BaseResponse {
-    @c_2("receipt")
+    @SerializedName("receipt")
     private List<KioskReceipt> receipts;
 
     public final List<KioskReceipt> getReceipts() {

@@ -1,14 +1,13 @@
 package app.model;
 
 import com.payment.tangedco.services.models.ConsumerBill;
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 public class PayDetailsResponse extends BaseResponse {
-    @c_2("Paydetail")
+    @SerializedName("Paydetail")
     private List<ConsumerBill> payDetails;
-    @c_2("totcharges")
+    @SerializedName("totcharges")
     private double[] totalCharges;
 
     public List<ConsumerBill> getPayDetails() {

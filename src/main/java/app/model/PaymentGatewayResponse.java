@@ -1,8 +1,7 @@
 package app.model;
 
-import h5.c_2;
-import x9.h_2;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.List;
 
@@ -10,19 +9,19 @@ public final class PaymentGatewayResponse extends BaseResponse {
     /**
      * bCharges is text while totalAmount is a double.
      */
-    @c_2("bcharges")
+    @SerializedName("bcharges")
     private String bCharges;
-    @c_2("billamt")
+    @SerializedName("billamt")
     private List<Double> billAmounts;
-    @c_2("method")
+    @SerializedName("method")
     private String method;
-    @c_2("totalamt")
+    @SerializedName("totalamt")
     private double totalAmount;
-    @c_2("trackid")
+    @SerializedName("trackid")
     private String trackId;
-    @c_2("url")
+    @SerializedName("url")
     private String url;
-    @c_2("values")
+    @SerializedName("values")
     private List<HashMap<String, String>> values;
 
     public final String getBCharges() {
@@ -39,7 +38,7 @@ public final class PaymentGatewayResponse extends BaseResponse {
      */
     public final double getBillAmount() {
         List<Double> list = this.billAmounts;
-        h_2.c(list);
+        Intrinsics.checkNotNull(list);
         return ((Number) list.get(0)).doubleValue();
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,13 +8,13 @@ import java.util.List;
  * assigned.
  */
 public final class PaymentOptions extends BaseResponse {
-    @c_2("Credit")
+    @SerializedName("Credit")
     private List<BankInfo> credit;
-    @c_2("Debit")
+    @SerializedName("Debit")
     private List<BankInfo> debit;
-    @c_2("Net")
+    @SerializedName("Net")
     private List<BankInfo> net;
-    @c_2("Upi")
+    @SerializedName("Upi")
     private List<BankInfo> upi;
 
     public final List<BankInfo> getCredit() {

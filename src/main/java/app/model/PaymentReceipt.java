@@ -1,6 +1,6 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -8,31 +8,31 @@ import java.io.Serializable;
  * values are kept as text, so any arithmetic on subsidies needs parsing first.
  */
 public final class PaymentReceipt implements Serializable {
-    @c_2("AMOUNT")
+    @SerializedName("AMOUNT")
     private double amount;
-    @c_2("BNAME")
+    @SerializedName("BNAME")
     private String bankName;
-    @c_2("REMARKS")
+    @SerializedName("REMARKS")
     private String remarks;
-    @c_2("COLLDT")
+    @SerializedName("COLLDT")
     private String collectionDate;
-    @c_2("CNAME")
+    @SerializedName("CNAME")
     private String consumerName;
-    @c_2("CUSCODE")
+    @SerializedName("CUSCODE")
     private String cusCode;
-    @c_2("MON")
+    @SerializedName("MON")
     private String month;
-    @c_2("NEWSUBSIDY")
+    @SerializedName("NEWSUBSIDY")
     private String newSubsidy;
-    @c_2("OLDSUBSIDY")
+    @SerializedName("OLDSUBSIDY")
     private String oldSubsidy;
-    @c_2("TRACKID")
+    @SerializedName("TRACKID")
     private String trackId;
-    @c_2("RECEIPTNO")
+    @SerializedName("RECEIPTNO")
     private String receiptNo;
-    @c_2("SUBSIDY")
+    @SerializedName("SUBSIDY")
     private String subsidy;
-    @c_2("YEAR")
+    @SerializedName("YEAR")
     private String year;
 
     public final double getAmount() {

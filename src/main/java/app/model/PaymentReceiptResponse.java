@@ -1,6 +1,6 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,7 +8,7 @@ import java.util.List;
  * defaulted and may be null.
  */
 public final class PaymentReceiptResponse extends BaseResponse {
-    @c_2("transstatus")
+    @SerializedName("transstatus")
     private List<PaymentReceipt> receipts;
 
     public final List<PaymentReceipt> getReceipts() {

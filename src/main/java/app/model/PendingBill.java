@@ -1,24 +1,24 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 public final class PendingBill implements Serializable {
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("amount")
+    @SerializedName("amount")
     private double amount;
-    @c_2("duedate")
+    @SerializedName("duedate")
     private String dueDate;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
     /**
      * The key "service no" contains a space and is kept exactly as written. Amount is the only
      * numeric field, and dueDate stays unparsed text.
      */
-    @c_2("service no")
+    @SerializedName("service no")
     private String serviceNo;
 
     public final String getAddress() {

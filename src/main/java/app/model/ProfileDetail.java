@@ -1,35 +1,34 @@
 package app.model;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Profile fields are all strings, including dob and resPin, so no format is checked here. The keys
  * mix camelCase such as emailId and resAdd with lowercase such as dob and mobileno.
  */
 public final class ProfileDetail extends BaseResponse {
-    @c_2("dob")
+    @SerializedName("dob")
     private String dob;
-    @c_2("emailId")
+    @SerializedName("emailId")
     private String emailId;
-    @c_2("firstName")
+    @SerializedName("firstName")
     private String firstName;
-    @c_2("gender")
+    @SerializedName("gender")
     private String gender;
-    @c_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
-    @c_2("marital")
+    @SerializedName("marital")
     private String marital;
-    @c_2("mobileno")
+    @SerializedName("mobileno")
     private String mobileNo;
-    @c_2("occupation")
+    @SerializedName("occupation")
     private String occupation;
-    @c_2("resAdd")
+    @SerializedName("resAdd")
     private String resAddress;
-    @c_2("resCountry")
+    @SerializedName("resCountry")
     private String resCountry;
-    @c_2("resPin")
+    @SerializedName("resPin")
     private String resPin;
-    @c_2("resState")
+    @SerializedName("resState")
     private String resState;
 
     public final String getDob() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
@@ -8,7 +8,7 @@ import java.util.List;
  * empty.
  */
 public final class ProfileResponse extends BaseResponse {
-    @c_2("editprofiledetail")
+    @SerializedName("editprofiledetail")
     private List<ProfileDetail> profileDetails;
 
     public final List<ProfileDetail> getProfileDetails() {

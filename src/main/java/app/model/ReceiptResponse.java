@@ -1,13 +1,13 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
  * Receipt summaries come under "receipt". The list is never defaulted.
  */
 public final class ReceiptResponse extends BaseResponse {
-    @c_2("receipt")
+    @SerializedName("receipt")
     private List<ReceiptSummary> receipts;
 
     public final List<ReceiptSummary> getReceipts() {

@@ -1,6 +1,6 @@
 package app.model;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -9,29 +9,29 @@ import java.io.Serializable;
  * mon/tear", and are kept exactly as written.
  */
 public final class ReceiptSummary implements Serializable {
-    @c_2("Amount debited")
+    @SerializedName("Amount debited")
     private double amountDebited;
-    @c_2("Bank transaction no")
+    @SerializedName("Bank transaction no")
     private String bankTxnNo;
-    @c_2("Bill Amount")
+    @SerializedName("Bill Amount")
     private double billAmount;
-    @c_2("Bill mon/tear")
+    @SerializedName("Bill mon/tear")
     private String billMonYear;
-    @c_2("Card type")
+    @SerializedName("Card type")
     private String cardType;
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
-    @c_2("newsubsidy")
+    @SerializedName("newsubsidy")
     private String newSubsidy;
-    @c_2("oldsubsidy")
+    @SerializedName("oldsubsidy")
     private String oldSubsidy;
-    @c_2("Receipt date")
+    @SerializedName("Receipt date")
     private String receiptDate;
-    @c_2("Receiptno")
+    @SerializedName("Receiptno")
     private String receiptNo;
-    @c_2("Service no")
+    @SerializedName("Service no")
     private String serviceNo;
-    @c_2("totalsubsidy")
+    @SerializedName("totalsubsidy")
     private String totalSubsidy;
 
     public final double getAmountDebited() {

@@ -1,24 +1,23 @@
 package app.model;
 
 import android.text.TextUtils;
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Keeps msg and status as separate fields. Only status feeds isLive.
  */
 public final class ServiceDetail extends BaseResponse {
     public static final Companion companion = new Companion(null);
-    @c_2("address")
+    @SerializedName("address")
     private String address;
-    @c_2("msg")
+    @SerializedName("msg")
     private String msg;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("registereduser")
+    @SerializedName("registereduser")
     private String registeredUser;
-    @c_2("serviceno")
+    @SerializedName("serviceno")
     private String serviceNo;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public final String getMsg() {
@@ -46,14 +45,14 @@ public final class ServiceDetail extends BaseResponse {
      * against "Live" returns.
      */
     public final boolean isLive() {
-        return (TextUtils.isEmpty(this.status) || !fa.f_2.l(this.status, "Live", true)) ? false : true;
+        return (TextUtils.isEmpty(this.status) || !kotlin.text.StringsKt.equals(this.status, "Live", true)) ? false : true;
     }
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(x9.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,37 +1,36 @@
 package app.model;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * One usage record. Units and kvah are whole numbers and every other amount is a double. Nothing
  * here derives or checks a total, so netAmount is never recomputed from the charges and subsidies.
  */
 public final class UsageDetail extends BaseResponse {
-    @c_2("units")
+    @SerializedName("units")
     private int units;
-    @c_2("cc")
+    @SerializedName("cc")
     private double cc;
-    @c_2("fcost")
+    @SerializedName("fcost")
     private double fcost;
-    @c_2("gfcsubsidy")
+    @SerializedName("gfcsubsidy")
     private double gfcSubsidy;
-    @c_2("hsubsidy")
+    @SerializedName("hsubsidy")
     private double hSubsidy;
-    @c_2("etax")
+    @SerializedName("etax")
     private double eTax;
-    @c_2("kvah")
+    @SerializedName("kvah")
     private int kvah;
-    @c_2("netamount")
+    @SerializedName("netamount")
     private double netAmount;
-    @c_2("newsubsidy")
+    @SerializedName("newsubsidy")
     private double newSubsidy;
-    @c_2("pfpenalty")
+    @SerializedName("pfpenalty")
     private double pfPenalty;
-    @c_2("pfread")
+    @SerializedName("pfread")
     private double pfRead;
-    @c_2("subsidy")
+    @SerializedName("subsidy")
     private double subsidy;
-    @c_2("totalcc")
+    @SerializedName("totalcc")
     private double totalCc;
 
     public final int getUnits() {

@@ -12,20 +12,20 @@ public class ApiCall {
      * Results arrive as encoded strings and are decoded before parsing. The callback still
      * receives the raw, undecoded result.
      */
-    public static <T extends String> void subscribeAndDecode(u8.e_2<T> apiCall, final ApiCallback<T> callback) {
-        apiCall.k(k9.a_2.a()).d(w8.a_2.a()).a(new u8.g_2<T>() {
+    public static <T extends String> void subscribeAndDecode(io.reactivex.Observable<T> apiCall, final ApiCallback<T> callback) {
+        apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<T>() {
             @Override
-            public void d(x8.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             }
 
             @Override
-            public void e(T result) {
+            public void onNext(T result) {
                 String res = SecureStrings.decrypt(result);
                 Logger.log("Decode String Rxutils" + res);
-                g5.f_2 parser = new g5.f_2();
-                n5.a_2 reader = new n5.a_2(new StringReader(res));
-                reader.w0(true);
-                BaseResponse response = (BaseResponse) parser.j(reader, BaseResponse.class);
+                com.google.gson.Gson parser = new com.google.gson.Gson();
+                com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(new StringReader(res));
+                reader.setLenient(true);
+                BaseResponse response = (BaseResponse) parser.fromJson(reader, BaseResponse.class);
                 // With a null callback, the result is still decoded and parsed; only delivery is
                 // skipped.
                 if (callback != null)
@@ -37,13 +37,13 @@ public class ApiCall {
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 if (callback != null)
-                    callback.onStart();
+                    callback.onError(ApiError.fromThrowable(e));
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
 
             }
         });

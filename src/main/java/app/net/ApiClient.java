@@ -2,17 +2,13 @@ package app.net;
 
 import android.content.Context;
 
-import cb.k_2;
-
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 import java.util.concurrent.TimeUnit;
 
-import ka.w_2;
-
-import x9.h_2;
-
-import za.s_2;
-
-import app.network.converter.JsonConverterFactory;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Helper object that builds API services for the app's backend URL.
@@ -31,27 +27,27 @@ public final class ApiClient {
   public static final <T> T createService(Class<T> serviceClass, Context context) {
     int CONNECT_TIMEOUT = 30;
     int WRITE_TIMEOUT = 10;
-    w_2.b_2 okHttpClientBuilder = new w_2.b_2()
-            .d(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-            .c(WRITE_TIMEOUT, TimeUnit.SECONDS);
+    OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+            .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
 
-    h_2.c(context);
+    Intrinsics.checkNotNull(context);
     // Both cookie interceptors read and write the same stored preference set.
-    okHttpClientBuilder.a(new CookieAddingInterceptor(context));
-    okHttpClientBuilder.a(new CookieSavingInterceptor(context));
+    okHttpClientBuilder.addInterceptor(new CookieAddingInterceptor(context));
+    okHttpClientBuilder.addInterceptor(new CookieSavingInterceptor(context));
 
-    ua.a_2 httpLoggingInterceptor = new ua.a_2();
+    okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
     // The level is NONE, so nothing is logged even though the interceptor is installed.
-    httpLoggingInterceptor.d(ua.a_2.a_3.NONE);
-    okHttpClientBuilder.a(httpLoggingInterceptor);
+    httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+    okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
 
-    w_2 client = okHttpClientBuilder.b();
-    return new s_2.b_2()
-            .g(client)
-            .a(JsonConverterFactory.create())
-            .b(k_2.f())
-            .c("https://www.billing.example/awp/app/")
-            .e()
-            .b(serviceClass);
+    OkHttpClient client = okHttpClientBuilder.build();
+    return new Retrofit.Builder()
+            .client(client)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .baseUrl(System.getProperty("tangedco.billing.url", "https://www.billing.example/awp/app/"))
+            .build()
+            .create(serviceClass);
   }
 }

@@ -1,8 +1,7 @@
 package app.net;
 
-import za.r_2;
-import za.s_2;
-
+import retrofit2.Response;
+import retrofit2.Retrofit;
 /**
  * A wrapper for network errors. This class captures more information about what went wrong during
  * the API call.
@@ -13,11 +12,11 @@ public final class ApiError extends RuntimeException {
      * Kept apart from the superclass message; the factory leaves it null.
      */
     private final String message;
-    private final r_2<?> response;
+    private final Response<?> response;
     private final ApiExceptionKind kind;
-    private final s_2 retrofit;
+    private final Retrofit retrofit;
 
-    public ApiError(String superMessage, String message, r_2<?> response, ApiExceptionKind kind, Throwable cause, s_2 retrofit) {
+    public ApiError(String superMessage, String message, Response<?> response, ApiExceptionKind kind, Throwable cause, Retrofit retrofit) {
         super(superMessage, cause);
 
         this.message = message;

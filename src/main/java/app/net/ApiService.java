@@ -1,9 +1,8 @@
 package app.net;
 
-import db.c_2;
-import db.e_2;
-import db.o_2;
-
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 /**
  * Paths are relative to the base URL set in ApiClient. Every call yields the raw encoded response
  * string for ApiCall to decode.
@@ -12,118 +11,118 @@ public interface ApiService {
     /**
      * Takes no payload, so no form field is sent.
      */
-    @o_2("logoutmobapp")
-    public u8.e_2<String> logoutmb();
+    @POST("logoutmobapp")
+    public io.reactivex.Observable<String> logoutmb();
 
     /**
      * Endpoints with a parameter send the whole payload as the single field named Qin.
      */
-    @e_2
-    @o_2("billstatusmobapp")
-    u8.e_2<String> billstatus(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("billstatusmobapp")
+    io.reactivex.Observable<String> billstatus(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("receiptlistapp")
-    u8.e_2<String> receiptlistapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("receiptlistapp")
+    io.reactivex.Observable<String> receiptlistapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("resendotpapp")
-    u8.e_2<String> resendotpapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("resendotpapp")
+    io.reactivex.Observable<String> resendotpapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("uemail")
-    u8.e_2<String> uemail(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("uemail")
+    io.reactivex.Observable<String> uemail(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("delapp")
-    u8.e_2<String> delapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("delapp")
+    io.reactivex.Observable<String> delapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("findconsapp")
-    u8.e_2<String> findconsapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("findconsapp")
+    io.reactivex.Observable<String> findconsapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("transchkapp")
-    u8.e_2<String> transchkapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("transchkapp")
+    io.reactivex.Observable<String> transchkapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("regcomplaintapp")
-    u8.e_2<String> regcomplaintapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("regcomplaintapp")
+    io.reactivex.Observable<String> regcomplaintapp(@Field("Qin") String payload);
 
     /**
      * Same path as delapp above, so both methods reach one endpoint.
      */
-    @e_2
-    @o_2("delapp")
-    u8.e_2<String> delete(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("delapp")
+    io.reactivex.Observable<String> delete(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("newuserapp")
-    u8.e_2<String> newuserapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("newuserapp")
+    io.reactivex.Observable<String> newuserapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("forgot")
-    u8.e_2<String> forgot(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("forgot")
+    io.reactivex.Observable<String> forgot(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("uemaildetail")
-    u8.e_2<String> uemaildetail(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("uemaildetail")
+    io.reactivex.Observable<String> uemaildetail(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("addapp")
-    u8.e_2<String> addapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("addapp")
+    io.reactivex.Observable<String> addapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("receiptmobapp")
-    u8.e_2<String> receiptmobapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("receiptmobapp")
+    io.reactivex.Observable<String> receiptmobapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("editprofileapp")
-    u8.e_2<String> editprofileapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("editprofileapp")
+    io.reactivex.Observable<String> editprofileapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("grouplistapp")
-    u8.e_2<String> groupListapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("grouplistapp")
+    io.reactivex.Observable<String> groupListapp(@Field("Qin") String payload);
 
     /**
      * Parameterless, like logoutmb and displayprofiledetailapp.
      */
-    @o_2("banklistapp")
-    u8.e_2<String> bankListApp();
+    @POST("banklistapp")
+    io.reactivex.Observable<String> bankListApp();
 
-    @o_2("displayprofiledetailapp")
-    u8.e_2<String> displayprofiledetailapp();
+    @POST("displayprofiledetailapp")
+    io.reactivex.Observable<String> displayprofiledetailapp();
 
-    @e_2
-    @o_2("billcalmobapp")
-    u8.e_2<String> billcalmobapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("billcalmobapp")
+    io.reactivex.Observable<String> billcalmobapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("mappafterbillapp")
-    u8.e_2<String> mappafterbillapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("mappafterbillapp")
+    io.reactivex.Observable<String> mappafterbillapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("billfetchapp")
-    u8.e_2<String> bdet(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("billfetchapp")
+    io.reactivex.Observable<String> bdet(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("confirmaccountapp")
-    u8.e_2<String> confirmaccountapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("confirmaccountapp")
+    io.reactivex.Observable<String> confirmaccountapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("feedbackapp")
-    u8.e_2<String> feedbackapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("feedbackapp")
+    io.reactivex.Observable<String> feedbackapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("bankurlapp")
-    u8.e_2<String> bankurlapp(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("bankurlapp")
+    io.reactivex.Observable<String> bankurlapp(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("mappapp")
-    u8.e_2<String> mappap(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("mappapp")
+    io.reactivex.Observable<String> mappap(@Field("Qin") String payload);
 
-    @e_2
-    @o_2("changepwd")
-    u8.e_2<String> changepwd(@c_2("Qin") String payload);
+    @FormUrlEncoded
+    @POST("changepwd")
+    io.reactivex.Observable<String> changepwd(@Field("Qin") String payload);
 
 }

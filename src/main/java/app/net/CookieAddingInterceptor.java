@@ -6,16 +6,14 @@ import android.preference.PreferenceManager;
 import java.util.HashSet;
 import java.util.Set;
 
-import ka.b0_2;
-import ka.t_2;
-import ka.z_2;
-
-import x9.h_2;
-
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A simple implementation of an interceptor to add the cookie with the requests.
  */
-public final class CookieAddingInterceptor implements t_2 {
+public final class CookieAddingInterceptor implements Interceptor {
 
   private final Context context;
 
@@ -24,23 +22,23 @@ public final class CookieAddingInterceptor implements t_2 {
   }
 
   @Override
-  public b0_2 a(t_2.a_2 chain) {
+  public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
     // Get the request from the chain.
-    z_2 originalRequest = chain.e();
+    Request originalRequest = chain.request();
 
     // Build a new request with a new header.
-    z_2.a_2 builder = originalRequest.g();
+    Request.Builder builder = originalRequest.newBuilder();
 
     // Reads the set stored under the key CookieSavingInterceptor writes. When nothing is stored,
     // the set is empty.
     Set<String> preferences = PreferenceManager.getDefaultSharedPreferences(context).getStringSet("PREF_COOKIES", new HashSet<>());
-    h_2.c(preferences);
+    Intrinsics.checkNotNull(preferences);
     // Each stored value becomes its own Cookie header, in no guaranteed order.
     for (String string : preferences) {
-      builder.a("Cookie", string);
+      builder.addHeader("Cookie", string);
     }
 
-    b0_2 response = chain.c(builder.b());
+    Response response = chain.proceed(builder.build());
     return response;
   }
 }

@@ -7,13 +7,12 @@ import android.preference.PreferenceManager;
 import java.util.HashSet;
 import java.util.Set;
 
-import ka.b0_2;
-import ka.t_2;
-
+import okhttp3.Response;
+import okhttp3.Interceptor;
 /**
  * A simple implementation of an interceptor to save the cookie with responses.
  */
-public final class CookieSavingInterceptor implements t_2 {
+public final class CookieSavingInterceptor implements Interceptor {
 
   private final Context context;
 
@@ -22,13 +21,13 @@ public final class CookieSavingInterceptor implements t_2 {
   }
 
   @Override
-  public b0_2 a(t_2.a_2 chain) {
-    b0_2 originalResponse = chain.c(chain.e());
+  public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+    Response originalResponse = chain.proceed(chain.request());
 
     // Save cookies from response headers if exists.
-    if (!originalResponse.m("Set-Cookie").isEmpty()) {
+    if (!originalResponse.headers("Set-Cookie").isEmpty()) {
       Set<String> cookies = new HashSet<>();
-      for (String string : originalResponse.m("Set-Cookie")) {
+      for (String string : originalResponse.headers("Set-Cookie")) {
         cookies.add(string);
       }
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();

@@ -25,12 +25,10 @@ import app.complaint.model.ServiceListInput;
 import app.complaint.model.SubCategoryData;
 import app.complaint.model.SubCategoryResponse;
 
-import db.l_2;
-import db.o_2;
-import db.q_2;
-
-import ka.v_2;
-
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import okhttp3.MultipartBody;
 /**
  * Retrofit endpoint contracts for complaint, consumer, upload, and profile APIs.
  */
@@ -43,11 +41,11 @@ public interface ApiService {
      * @param userId User ID
      * @param filePart Multipart image file
      */
-    @l_2
-    @o_2("fileUpload/uploadImageTwo")
-    u8.e_2<StatusMessage> uploadImageTwo(
-            @db.t_2("userId") String userId,
-            @q_2 v_2.b_2 filePart
+    @Multipart
+    @POST("fileUpload/uploadImageTwo")
+    io.reactivex.Observable<StatusMessage> uploadImageTwo(
+            @retrofit2.http.Query("userId") String userId,
+            @Part MultipartBody.Part filePart
     );
 
     /**
@@ -56,11 +54,11 @@ public interface ApiService {
      *
      * @param request Request body
      */
-    @o_2("findConsumer/post")
-    u8.e_2<ConsumerDetails> findConsumer(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 FetchConsumerRequest request
+    @POST("findConsumer/post")
+    io.reactivex.Observable<ConsumerDetails> findConsumer(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body FetchConsumerRequest request
     );
 
     /**
@@ -69,11 +67,11 @@ public interface ApiService {
      *
      * @param userInput Request body
      */
-    @o_2("complaint_list/post")
-    u8.e_2<ComplaintList> listComplaints(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 UserInput userInput
+    @POST("complaint_list/post")
+    io.reactivex.Observable<ComplaintList> listComplaints(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body UserInput userInput
     );
 
     /**
@@ -82,51 +80,51 @@ public interface ApiService {
      *
      * @param request Request body containing service number details
      */
-    @o_2("saveServiceNo/post")
-    u8.e_2<StatusMessage> saveServiceNumber(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 ServiceAddInput request
+    @POST("saveServiceNo/post")
+    io.reactivex.Observable<StatusMessage> saveServiceNumber(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body ServiceAddInput request
     );
 
     /**
      * Logs in for complaint submission.
      */
-    @o_2("loginforcomplaint/post")
-    u8.e_2<MobileResponse> loginForComplaint(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 MobileLoginInput body
+    @POST("loginforcomplaint/post")
+    io.reactivex.Observable<MobileResponse> loginForComplaint(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body MobileLoginInput body
     );
 
     /**
      * Fetches complaint subcategories.
      */
-    @o_2("subcategory/post")
-    u8.e_2<SubCategoryResponse> getSubcategories(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 SubCategoryData body
+    @POST("subcategory/post")
+    io.reactivex.Observable<SubCategoryResponse> getSubcategories(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body SubCategoryData body
     );
 
     /**
      * Submits a complaint.
      */
-    @o_2("complaint_post/post")
-    u8.e_2<ComplaintResponse> postComplaint(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 ServiceListInput body
+    @POST("complaint_post/post")
+    io.reactivex.Observable<ComplaintResponse> postComplaint(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body ServiceListInput body
     );
 
     /**
      * Get service acc no
      */
-    @o_2("getServiceAcc/post")
-    u8.e_2<ItemListResponse> getServiceAccount(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 UserInput body
+    @POST("getServiceAcc/post")
+    io.reactivex.Observable<ItemListResponse> getServiceAccount(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body UserInput body
     );
 
     /**
@@ -136,11 +134,11 @@ public interface ApiService {
      * @param userId User ID
      * @param filePart Multipart image file
      */
-    @l_2
-    @o_2("fileUpload/uploadImageOne")
-    u8.e_2<StatusMessage> uploadImageOne(
-            @db.t_2("userId") String userId,
-            @q_2 v_2.b_2 filePart
+    @Multipart
+    @POST("fileUpload/uploadImageOne")
+    io.reactivex.Observable<StatusMessage> uploadImageOne(
+            @retrofit2.http.Query("userId") String userId,
+            @Part MultipartBody.Part filePart
     );
 
     /**
@@ -151,11 +149,11 @@ public interface ApiService {
      * @param accept Accept header
      * @param item Request body
      */
-    @o_2("fileDelete/imageOne")
-    u8.e_2<StatusMessage> deleteImageOne(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 ImageDelete item
+    @POST("fileDelete/imageOne")
+    io.reactivex.Observable<StatusMessage> deleteImageOne(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body ImageDelete item
     );
 
     /**
@@ -166,11 +164,11 @@ public interface ApiService {
      * @param accept Accept header
      * @param item Request body
      */
-    @o_2("fileDelete/imageTwo")
-    u8.e_2<StatusMessage> deleteImageTwo(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 ImageDelete item
+    @POST("fileDelete/imageTwo")
+    io.reactivex.Observable<StatusMessage> deleteImageTwo(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body ImageDelete item
     );
 
     /**
@@ -181,41 +179,41 @@ public interface ApiService {
      * @param accept Accept header
      * @param input Request body containing the user ID
      */
-    @o_2("view_profile/post")
-    u8.e_2<ProfileResponse> getProfile(
-            @db.i_2("Content-Type") String contentType,
-            @db.i_2("Accept") String accept,
-            @db.a_2 UserIdInput input
+    @POST("view_profile/post")
+    io.reactivex.Observable<ProfileResponse> getProfile(
+            @retrofit2.http.Header("Content-Type") String contentType,
+            @retrofit2.http.Header("Accept") String accept,
+            @retrofit2.http.Body UserIdInput input
     );
 
     /**
      * Fetches GIS location details from the server.
      */
-    @o_2("findGIS/post")
-    u8.e_2<OfficeInfo> findGisLocation(@db.i_2("Content-Type") String contentType,
-                                                         @db.i_2("Accept") String accept,
-                                                         @db.a_2 GeoLocation request);
+    @POST("findGIS/post")
+    io.reactivex.Observable<OfficeInfo> findGisLocation(@retrofit2.http.Header("Content-Type") String contentType,
+                                                         @retrofit2.http.Header("Accept") String accept,
+                                                         @retrofit2.http.Body GeoLocation request);
 
     /**
      * Fetches complaint history.
      */
-    @o_2("complaint_history/post")
-    u8.e_2<ComplaintHistoryResponse> getComplaintHistory(@db.i_2("Content-Type") String contentType,
-                                                         @db.i_2("Accept") String accept,
-                                                         @db.a_2 ComplaintHistoryInput request);
+    @POST("complaint_history/post")
+    io.reactivex.Observable<ComplaintHistoryResponse> getComplaintHistory(@retrofit2.http.Header("Content-Type") String contentType,
+                                                         @retrofit2.http.Header("Accept") String accept,
+                                                         @retrofit2.http.Body ComplaintHistoryInput request);
 
     /**
      * Rates a complaint.
      */
-    @o_2("rateComplaint/post")
-    u8.e_2<ErrorResponse> rateComplaint(@db.i_2("Content-Type") String contentType,
-                                              @db.i_2("Accept") String accept,
-                                              @db.a_2 RatingComplaint request);
+    @POST("rateComplaint/post")
+    io.reactivex.Observable<ErrorResponse> rateComplaint(@retrofit2.http.Header("Content-Type") String contentType,
+                                              @retrofit2.http.Header("Accept") String accept,
+                                              @retrofit2.http.Body RatingComplaint request);
     /**
      * delete service account no
      */
-    @o_2("deleteServiceNo/post")
-    u8.e_2<ErrorResponse> deleteServiceNumber(@db.i_2("Content-Type") String contentType,
-                                              @db.i_2("Accept") String accept,
-                                              @db.a_2 DeleteConsumerRequest request);
+    @POST("deleteServiceNo/post")
+    io.reactivex.Observable<ErrorResponse> deleteServiceNumber(@retrofit2.http.Header("Content-Type") String contentType,
+                                              @retrofit2.http.Header("Accept") String accept,
+                                              @retrofit2.http.Body DeleteConsumerRequest request);
 }

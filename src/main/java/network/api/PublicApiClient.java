@@ -9,17 +9,15 @@ import app.cookie.CookieInterceptor2;
 
 import java.util.concurrent.TimeUnit;
 
-import ka.w_2;
-
-import za.s_2;
-
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 /**
  * Retrofit client for the public service host.
  */
 public final class PublicApiClient {
     public static final PublicApiClient INSTANCE = new PublicApiClient();
 
-    private static final String baseUrl = "https://service.example/public/rest/";
+    private static final String baseUrl = System.getProperty("tangedco.complaint.url", "https://service.example/public/rest/");
 
     private PublicApiClient() {}
 
@@ -28,29 +26,29 @@ public final class PublicApiClient {
      */
     public final <T> T createService(Class<T> clazz, @NonNull Context context) {
 
-        w_2.b_2 builder = new w_2.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Configure OkHttp with cookie interceptor and logging for debugging
-        builder.d(30, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        builder.a(new CookieInterceptor(context));
-        builder.a(new CookieInterceptor2(context));
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.addInterceptor(new CookieInterceptor(context));
+        builder.addInterceptor(new CookieInterceptor2(context));
 
-        ua.a_2 logging = new ua.a_2();
-        logging.d(ua.a_2.a_3.BODY); // Log full HTTP request/response bodies
-        builder.a(logging);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY); // Log full HTTP request/response bodies
+        builder.addInterceptor(logging);
 
         // Final OkHttpClient
-        w_2 client = builder.b();
+        OkHttpClient client = builder.build();
         // Set up Retrofit with the base URL and appropriate converters
-        s_2.b_2 retrofitBuilder = new s_2.b_2()
-                .g(client)
-                .a(ab.h_2.d())
-                .b(bb.a_2.f())
-                .c(getBaseUrl());
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .client(client)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(getBaseUrl());
 
-        s_2 retrofit = retrofitBuilder.e();
+        Retrofit retrofit = retrofitBuilder.build();
         // Returns the service interface implementation
-        return retrofit.b(clazz);
+        return retrofit.create(clazz);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class ConsumerFetcherImpl implements ConsumerFetcher {
         // The encrypted reply goes to ConsumerResponseCallback, which decrypts and parses it
         // before the caller's callback sees anything.
         ApiCall.subscribeAndDecode(ApiClient.createService(ApiService.class, context)
-                .sendFeedback(inputId), new ConsumerResponseCallback(callback));
+                .feedbackapp(inputId), new ConsumerResponseCallback(callback));
     }
 
     /**

@@ -5,34 +5,33 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * One complaint parsed from JSON, with value equality over all fourteen fields and parcel support
  * for passing between components.
  */
 public final class ComplaintData implements Parcelable {
 
-    @c_2("description") private String description;
-    @c_2("category") private String category;
-    @c_2("subCategory") private String subCategory;
-    @c_2("street") private String street;
-    @c_2("landmark") private String landmark;
-    @c_2("complaint_no") private String complaintNo;
-    @c_2("complaint_type") private String complaintType;
-    @c_2("complaint_date") private long complaintDate;
+    @SerializedName("description") private String description;
+    @SerializedName("category") private String category;
+    @SerializedName("subCategory") private String subCategory;
+    @SerializedName("street") private String street;
+    @SerializedName("landmark") private String landmark;
+    @SerializedName("complaint_no") private String complaintNo;
+    @SerializedName("complaint_type") private String complaintType;
+    @SerializedName("complaint_date") private long complaintDate;
 
 
 
-    @c_2("circle") private String circle;
+    @SerializedName("circle") private String circle;
 
-    @c_2("district") private String district;
-    @c_2("section") private String section;
-    @c_2("status_name") private String statusName;
+    @SerializedName("district") private String district;
+    @SerializedName("section") private String section;
+    @SerializedName("status_name") private String statusName;
 
 
-    @c_2("image_1") private String imageOne;
-    @c_2("image_2") private String imageTwo;
+    @SerializedName("image_1") private String imageOne;
+    @SerializedName("image_2") private String imageTwo;
 
 
     /**

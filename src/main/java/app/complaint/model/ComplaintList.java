@@ -6,14 +6,13 @@ import android.os.Parcelable;
 import java.util.List;
 import java.util.Objects;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Wrapper for the complaint_list array; equality and hash both delegate to the list.
  */
 public final class ComplaintList implements Parcelable {
 
-    @c_2("complaint_list") private final List<ComplaintData> complaints;
+    @SerializedName("complaint_list") private final List<ComplaintData> complaints;
 
 
 

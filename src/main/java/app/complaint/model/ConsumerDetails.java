@@ -5,25 +5,24 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Consumer record from the service. All twelve fields, including the ids, are strings, and
  * equality and hash cover every field.
  */
 public final class ConsumerDetails implements Parcelable {
-    @c_2("consumer_tariff_code") private String consumerTariffCode;
-    @c_2("consumer_name") private String consumerName;
-    @c_2("consumer_tariff") private String consumerTariff;
-    @c_2("consumer_number") private String consumerNumber;
-    @c_2("consumer_scheme") private String consumerScheme;
-    @c_2("consumer_address") private String consumerAddress;
-    @c_2("district_id") private String districtId;
-    @c_2("division_id") private String divisionId;
-    @c_2("circle_id") private String circleId;
-    @c_2("sub_division_id") private String subDivisionId;
-    @c_2("section_id") private String sectionId;
-    @c_2("region_id") private String regionId;
+    @SerializedName("consumer_tariff_code") private String consumerTariffCode;
+    @SerializedName("consumer_name") private String consumerName;
+    @SerializedName("consumer_tariff") private String consumerTariff;
+    @SerializedName("consumer_number") private String consumerNumber;
+    @SerializedName("consumer_scheme") private String consumerScheme;
+    @SerializedName("consumer_address") private String consumerAddress;
+    @SerializedName("district_id") private String districtId;
+    @SerializedName("division_id") private String divisionId;
+    @SerializedName("circle_id") private String circleId;
+    @SerializedName("sub_division_id") private String subDivisionId;
+    @SerializedName("section_id") private String sectionId;
+    @SerializedName("region_id") private String regionId;
 
     /**
      * The parameter order follows the field declarations, and the parcel read and write order

@@ -5,15 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Request body that sends a consumer id under the JSON key "id"; equality depends on that id
  * alone.
  */
 public final class DeleteConsumerRequest implements Parcelable {
 
-    @c_2("id") private String consumerId;
+    @SerializedName("id") private String consumerId;
 
     /**
      * consumerId may be null; equals and hashCode both accept a null id.

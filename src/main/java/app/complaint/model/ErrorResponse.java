@@ -3,8 +3,7 @@ package app.complaint.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Error body returned by the service, parcelable so it can be passed between components.
  */
@@ -13,8 +12,8 @@ public class ErrorResponse implements Parcelable {
     /**
      * When nothing is assigned, isError stays an empty string and message stays null.
      */
-    @c_2("iserror") private String isError = "";
-    @c_2("message") private String message = null;
+    @SerializedName("iserror") private String isError = "";
+    @SerializedName("message") private String message = null;
 
     public ErrorResponse() { }
 

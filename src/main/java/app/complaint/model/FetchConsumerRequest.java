@@ -5,15 +5,14 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Request body that carries a consumer number under the JSON key consumer_no; equality depends on
  * that number alone.
  */
 public final class FetchConsumerRequest implements Parcelable {
 
-    @c_2("consumer_no") private String consumerNo;
+    @SerializedName("consumer_no") private String consumerNo;
 
     /*Constructor for class FetchConsumerRequest*/
     public FetchConsumerRequest(String consumerNo) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemListResponse implements Parcelable {
 
     public static final ItemListResponse.ItemListResponseCreator CREATOR = new ItemListResponse.ItemListResponseCreator((DefaultConstructorMarker)null);
-    @c_2("data")
+    @SerializedName("data")
     private List<ComplaintRequest> items;
 
     @Override

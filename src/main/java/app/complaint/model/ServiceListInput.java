@@ -3,7 +3,7 @@ package app.complaint.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,61 +19,61 @@ public final class ServiceListInput implements Parcelable {
      * static and keep that name.
      */
     public static final ServiceListInput.ServiceListInputCreator CREATOR = new ServiceListInput.ServiceListInputCreator((DefaultConstructorMarker)null);
-    @c_2("Incoming_Phone")
+    @SerializedName("Incoming_Phone")
     private String incomingPhone;
-    @c_2("Register_By")
+    @SerializedName("Register_By")
     private String registerBy;
-    @c_2("consumer_code")
+    @SerializedName("consumer_code")
     private String consumerCode;
-    @c_2("LandMark")
+    @SerializedName("LandMark")
     private String landMark;
-    @c_2("Complaint_Code")
+    @SerializedName("Complaint_Code")
     private String complaintCode;
-    @c_2("Complaint_Type")
+    @SerializedName("Complaint_Type")
     private String complaintType;
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @c_2("category_id")
+    @SerializedName("category_id")
     private String categoryId;
-    @c_2("sub_category_id")
+    @SerializedName("sub_category_id")
     private String subCategoryId;
-    @c_2("district_id")
+    @SerializedName("district_id")
     private String districtId;
-    @c_2("division_id")
+    @SerializedName("division_id")
     private String divisionId;
-    @c_2("circle_id")
+    @SerializedName("circle_id")
     private String circleId;
-    @c_2("sub_division_id")
+    @SerializedName("sub_division_id")
     private String subDivisionId;
-    @c_2("section_id")
+    @SerializedName("section_id")
     private String sectionId;
-    @c_2("region_id")
+    @SerializedName("region_id")
     private String regionId;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("image_1")
+    @SerializedName("image_1")
     private String image1;
-    @c_2("image_2")
+    @SerializedName("image_2")
     private String image2;
-    @c_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @c_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
-    @c_2("rescue_id")
+    @SerializedName("rescue_id")
     private String rescueId;
-    @c_2("image_name_1")
+    @SerializedName("image_name_1")
     private String imageName1;
-    @c_2("image_name_2")
+    @SerializedName("image_name_2")
     private String imageName2;
-    @c_2("device")
+    @SerializedName("device")
     private String device;
-    @c_2("service_name")
+    @SerializedName("service_name")
     private String serviceName;
-    @c_2("service_address")
+    @SerializedName("service_address")
     private String serviceAddress;
-    @c_2("Application_No")
+    @SerializedName("Application_No")
     private String applicationNo;
-    @c_2("alternateMobileNo")
+    @SerializedName("alternateMobileNo")
     private String alternateMobileNo;
 
 

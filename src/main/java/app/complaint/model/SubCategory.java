@@ -3,7 +3,7 @@ package app.complaint.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubCategory implements Parcelable {
 
     public static final Parcelable.Creator<SubCategory> CREATOR = new SubCategoryCreator();
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public SubCategory(Integer id, String name) {

@@ -3,7 +3,7 @@ package app.complaint.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubCategoryData implements Parcelable {
 
     public static final SubCategoryData.SubCategoryDataCreator CREATOR = new SubCategoryData.SubCategoryDataCreator((DefaultConstructorMarker)null);
-    @c_2("category_id")
+    @SerializedName("category_id")
     private String categoryId;
 
     public SubCategoryData(String categoryId) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SubCategoryResponse implements Parcelable {
 
     public static final Parcelable.Creator<SubCategoryResponse> CREATOR = new SubCategoryResponseCreator();
-    @c_2("iserror")
+    @SerializedName("iserror")
     private String isError;
-    @c_2("messaage")
+    @SerializedName("messaage")
     private String message;
-    @c_2("subcategory")
+    @SerializedName("subcategory")
     private final List<SubCategory> subcategories;
 
     public SubCategoryResponse(String isError,

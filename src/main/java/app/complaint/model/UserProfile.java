@@ -3,7 +3,7 @@ package app.complaint.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import h5.c_2;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,15 +14,15 @@ public final class UserProfile implements Parcelable {
 
     public static final UserProfile.UserProfileCreator CREATOR = new UserProfile.UserProfileCreator((DefaultConstructorMarker)null);
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @c_2("email")
+    @SerializedName("email")
     private String email;
-    @c_2("iserror")
+    @SerializedName("iserror")
     private String isError;
 
     public final String getMobile() {

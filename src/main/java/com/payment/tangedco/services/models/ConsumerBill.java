@@ -2,8 +2,7 @@ package com.payment.tangedco.services.models;
 
 import androidx.annotation.Keep;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
@@ -13,130 +12,130 @@ import java.io.Serializable;
  */
 @Keep
 public final class ConsumerBill implements Serializable {
-    @c_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * Primitive, so this is 0.0 when never set and can never be null. Compare amount, which is a
      * boxed Double.
      */
-    @c_2("balamount")
+    @SerializedName("balamount")
     private double balAmount;
-    @c_2("tension")
+    @SerializedName("tension")
     private String tension;
-    @c_2("tariff")
+    @SerializedName("tariff")
     private String tariff;
-    @c_2("mobileno")
+    @SerializedName("mobileno")
     private String mobileNo;
-    @c_2("readstatus")
+    @SerializedName("readstatus")
     private String  readstatus;
-    @c_2("rtype")
+    @SerializedName("rtype")
     private String  rType;
-    @c_2("meter_no")
+    @SerializedName("meter_no")
     private String  meter_no;
-    @c_2("reason")
+    @SerializedName("reason")
     private String  reason;
-    @c_2("status")
+    @SerializedName("status")
     private String  status;
-    @c_2("billid")
+    @SerializedName("billid")
     private String  billid;
-    @c_2("pfpenalty")
+    @SerializedName("pfpenalty")
     private String  pfpenalty;
-    @c_2("calamount")
+    @SerializedName("calamount")
     private String  calAmount;
-    @c_2("wd")
+    @SerializedName("wd")
     private String  wd;
-    @c_2("md")
+    @SerializedName("md")
     private String  md;
-    @c_2("mdpenalty")
+    @SerializedName("mdpenalty")
     private String  mdpenalty;
-    @c_2("pf")
+    @SerializedName("pf")
     private String  pf;
-    @c_2("cc")
+    @SerializedName("cc")
     private String  cc;
-    @c_2("duedate")
+    @SerializedName("duedate")
     private String  dueDate;
-    @c_2("etax")
+    @SerializedName("etax")
     private String  eTax;
-    @c_2("rbillno")
+    @SerializedName("rbillno")
     private String  rBillNo;
     /**
      * Boxed Double, so this may be null. Unboxing getAmount() into a double then throws
      * NullPointerException.
      */
-    @c_2("amount")
+    @SerializedName("amount")
     private Double amount;
-    @c_2("billdate")
+    @SerializedName("billdate")
     private String  billdate;
-    @c_2("billYear")
+    @SerializedName("billYear")
     private String  billYear;
-    @c_2("billMonth")
+    @SerializedName("billMonth")
     private String  billMonth;
-    @c_2("cname")
+    @SerializedName("cname")
     private String  cName;
-    @c_2("billno")
+    @SerializedName("billno")
     private String  billNo;
     /**
      * avlAmount, oldSubsidy, subsidy and newSubsidy are primitive ints. An unset value reads as 0
      * and cannot be told apart from a real 0.
      */
-    @c_2("avlamount")
+    @SerializedName("avlamount")
     private int avlAmount;
-    @c_2("oldsubsidy")
+    @SerializedName("oldsubsidy")
     private int  oldSubsidy;
-    @c_2("et")
+    @SerializedName("et")
     private String  et;
-    @c_2("adjustamt")
+    @SerializedName("adjustamt")
     private String  adjustamt;
-    @c_2("mail")
+    @SerializedName("mail")
     private String  mail;
-    @c_2("installPos")
+    @SerializedName("installPos")
     private String  installPos;
-    @c_2("slip")
+    @SerializedName("slip")
     private String  slip;
-    @c_2("subsidy")
+    @SerializedName("subsidy")
     private int subsidy;
-    @c_2("rapdrp")
+    @SerializedName("rapdrp")
     private String  rapdrp;
     /**
      * Starts at 0, but setAdvanceAmt(null) can make it null. Its key differs from the advanceamt
      * key below only by letter case.
      */
-    @c_2("advanceAmt")
+    @SerializedName("advanceAmt")
     private Integer advanceAmt = 0;
     /**
      * A separate String field. Nothing here keeps it in step with advanceAmt.
      */
-    @c_2("advanceamt")
+    @SerializedName("advanceamt")
     private String  advanceamt;
-    @c_2("ddate")
+    @SerializedName("ddate")
     private String  dDate;
-    @c_2("assunit")
+    @SerializedName("assunit")
     private String  assunit;
-    @c_2("address")
+    @SerializedName("address")
     private String  address;
-    @c_2("billcycle")
+    @SerializedName("billcycle")
     private String  billcycle;
-    @c_2("cuscode")
+    @SerializedName("cuscode")
     private String  cusCode;
-    @c_2("newsubsidy")
+    @SerializedName("newsubsidy")
     private int newSubsidy;
-    @c_2("kwend_meter")
+    @SerializedName("kwend_meter")
     private String  kwend_meter;
-    @c_2("accCode")
+    @SerializedName("accCode")
     private String  accCode;
-    @c_2("kvahend_meter")
+    @SerializedName("kvahend_meter")
     private String  kvahend_meter;
-    @c_2("kwstart_meter")
+    @SerializedName("kwstart_meter")
     private String  kwstart_meter;
-    @c_2("kvahstart_meter")
+    @SerializedName("kvahstart_meter")
     private String  kvahstart_meter;
-    @c_2("fc")
+    @SerializedName("fc")
     private String  fc;
-    @c_2("dishonourFlag")
+    @SerializedName("dishonourFlag")
     private String dishonourFlag;
-    @c_2("radviceNo")
+    @SerializedName("radviceNo")
     private String rAdviceNo;
-    @c_2("adviceNo")
+    @SerializedName("adviceNo")
     private String adviceNo;
 
     public final String getKwend_meter() {

@@ -2,25 +2,23 @@ package com.payment.tangedco.services.models;
 
 import androidx.annotation.Keep;
 
-import h5.c_2;
-
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import x9.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 @Keep
 public final class PayBillRequest implements Serializable {
   /**
    * All fields are final, but the list's contents can still change after construction.
    */
-  @c_2("Paydetail")
+  @SerializedName("Paydetail")
   private final List<ConsumerBill> payDetail;
-  @c_2("Bank")
+  @SerializedName("Bank")
   private final String bankCode;
-  @c_2("Mob")
+  @SerializedName("Mob")
   private final String mobileType;
-  @c_2("mobno")
+  @SerializedName("mobno")
   private final String mobno;
 
   /**
