@@ -1,0 +1,57 @@
+package network.api;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.cookie.CookieInterceptor;
+import app.cookie.CookieInterceptor2;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+public final class PublicApiClientSecure {
+    public static final PublicApiClientSecure INSTANCE = new PublicApiClientSecure();
+
+    private static final String baseUrl = System.getProperty("tangedco.complaint.url", "https://service.example/public/rest/");
+
+    private PublicApiClientSecure() {}
+
+    /**
+     * Creates a Retrofit service instance for the public service host.
+     */
+    public final <T> T createService(Class<T> clazz, @NonNull Context context) {
+
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        // Configure OkHttp with cookie interceptor and logging for debugging
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.addInterceptor(new CookieInterceptor(context));
+        builder.addInterceptor(new CookieInterceptor2(context));
+
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY); // Log full HTTP request/response bodies
+        builder.addInterceptor(logging);
+
+        // Final OkHttpClient
+        OkHttpClient client = builder.build();
+        // Set up Retrofit with the base URL and appropriate converters
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .client(client)
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .baseUrl(getBaseUrl());
+
+        Retrofit retrofit = retrofitBuilder.build();
+        // Returns the service interface implementation
+        return retrofit.create(clazz);
+    }
+
+    /**
+     * Returns the base URL configured for this Retrofit client.
+     */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+}
