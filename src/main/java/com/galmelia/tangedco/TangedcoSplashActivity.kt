@@ -26,7 +26,7 @@ class TangedcoSplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The application is handed over before the device ID check, which reads and writes
         // through app.
-        setApp(application as TangedcoApplication)
+        app = application as TangedcoApplication
         checkDeviceIdAndProceed()
     }
 
@@ -67,7 +67,7 @@ class TangedcoSplashActivity : BaseActivity() {
         // After one second on the current thread's looper the app picks a screen: onboarding if
         // not yet onboarded, otherwise login when no PIN is stored, or PIN verification.
         Handler().postDelayed({
-            if (app.isOnboardFlag() == true) {
+            if (app.getOnboardFlag() == true) {
                 // This reassigns the activity's own intent property to the chosen destination.
                 intent = Intent(
                     this,
