@@ -39,7 +39,7 @@ public class ApiCall {
             @Override
             public void onError(Throwable e) {
                 if (callback != null)
-                    callback.onError(ApiError.fromThrowable(e));
+                    callback.onStart();
             }
 
             @Override

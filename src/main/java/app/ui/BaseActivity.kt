@@ -34,6 +34,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseListener {
 
     }
 
+    open fun hideProgress2() = hideProgress()
+
+    open fun showError() = showServiceFailure()
+
     override fun hideProgress() {
         // Does nothing if showProgress was never called.
         progressDialog?.dismiss()

@@ -15,8 +15,6 @@ import app.core.Logger;
 import app.login.LoginPresenter;
 import app.login.LoginView;
 import ui.BaseActivity;
-import app.ui.ViewIds;
-
 import com.chaos.view.PinView;
 import com.payment.tangedco.views.faq.FaqActivity;
 import com.payment.tangedco.views.help.HelpActivity;
@@ -120,7 +118,7 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
         TangedcoApplication application = this.getApp();
         Context applicationContext = this.getApplicationContext();
         this.pinPresenter = new LoginPresenter(application, applicationContext, this);
-        ((PinView) this.findCachedView(ViewIds.pinView)).addTextChangedListener(new TextWatcher() {
+        ((PinView) this.findCachedView(R.id.pinView)).addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The length is stored before the check because verifyEnteredPin reads the static
                 // value, not the CharSequence.
@@ -138,10 +136,10 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
             }
         });
         TangedcoVerifyPinActivity activity = this;
-        this.findCachedView(ViewIds.forgotPin).setOnClickListener(view -> onForgotPinClicked(activity, view));
-        this.findCachedView(ViewIds.faq).setOnClickListener(view -> openFaq(activity, view));
-        this.findCachedView(ViewIds.help).setOnClickListener(view -> openHelp(activity, view));
-        this.findCachedView(ViewIds.close).setOnClickListener(view -> closeOnClick(activity, view));
+        this.findCachedView(R.id.forgotPin).setOnClickListener(view -> onForgotPinClicked(activity, view));
+        this.findCachedView(R.id.faq).setOnClickListener(view -> openFaq(activity, view));
+        this.findCachedView(R.id.help).setOnClickListener(view -> openHelp(activity, view));
+        this.findCachedView(R.id.close).setOnClickListener(view -> closeOnClick(activity, view));
     }
 
     /**
@@ -151,7 +149,7 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
     private final void verifyEnteredPin() {
         int enteredPinLength = pinLength;
         if (enteredPinLength == 4) {
-            PinView pinView = (PinView) this.findCachedView(ViewIds.pinView);
+            PinView pinView = (PinView) this.findCachedView(R.id.pinView);
             String enteredPin = String.valueOf(pinView.getText());
             Logger.log("Current Pin length : " + enteredPinLength);
             if (!enteredPin.equals(storedPin)) {

@@ -21,8 +21,7 @@ import app.core.MainApplication;
 
 import app.location.PermissionHelper;
 
-import fa.f_2;
-
+import kotlin.text.StringsKt;
 /**
  * Serves one of two screens: a LoginView for the login and version check, or a PinView2 for saving
  * a PIN. Which one is set depends on the constructor used.
@@ -93,7 +92,7 @@ public final class LoginPresenter extends BaseDelegate implements AuthRepository
     @Override
     public void handleError(ApiError error) {
         if (view != null) {
-            view.hideProgress();
+            view.hideLoading();
             // String.valueOf turns a null message into the text "null".
             view.showError(String.valueOf(error.getMessage()));
         }
@@ -105,7 +104,7 @@ public final class LoginPresenter extends BaseDelegate implements AuthRepository
         app.setServiceNo(loginResponse.getServiceNo());
         app.setMobileNo(loginResponse.getMobileNo());
         if (view != null) {
-            view.hideProgress();
+            view.hideLoading();
             // With no verId, the decision uses andVer. Integer.parseInt throws on a null or
             // non-numeric value.
             if (loginResponse.getVerId() == null) {
@@ -118,13 +117,13 @@ public final class LoginPresenter extends BaseDelegate implements AuthRepository
                 } else {
                     Logger.log("Not App Version Code Update");
                 }
-            } else if (f_2.m(loginResponse.getVerId(), "0", false, 2, null)) {
+            } else if (StringsKt.m(loginResponse.getVerId(), "0", false, 2, null)) {
                 // Proceed to Login
                 view.proceedToLogin();
-            } else if (f_2.m(loginResponse.getVerId(), "1", false, 2, null)) {
+            } else if (StringsKt.m(loginResponse.getVerId(), "1", false, 2, null)) {
                 // Optional Update
                 view.showOptionalUpdate(loginResponse.getVerMsg());
-            } else if (f_2.m(loginResponse.getVerId(), "2", false, 2, null)) {
+            } else if (StringsKt.m(loginResponse.getVerId(), "2", false, 2, null)) {
                 // Force Update
                 view.showForceUpdate(loginResponse.getVerMsg());
             } else {

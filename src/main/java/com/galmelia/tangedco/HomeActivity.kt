@@ -17,7 +17,6 @@ import app.core.MainApplication
 import app.location.AppLog
 import app.model.BaseResponse
 import app.ui.BaseActivity
-import app.ui.ViewIds
 import com.payment.tangedco.views.faq.FaqActivity
 import com.payment.tangedco.views.help.HelpActivity
 import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity
@@ -36,7 +35,7 @@ class HomeActivity : BaseActivity(), RechargeView, DetailsView {
         mainPresenter = AuthPresenter(mainApplication, applicationContext, this)
         // The splash screen reads this flag, and once it is true, later launches skip onboarding.
         app.setOnboardFlag(true)
-        val primaryCard = findViewById<CardView>(ViewIds.primaryCard)
+        val primaryCard = findViewById<CardView>(R.id.primaryCard)
         // Both cards open the same dashboard and differ only in the index passed, 0 here and 1
         // below.
         primaryCard.setOnClickListener { view ->
@@ -47,7 +46,7 @@ class HomeActivity : BaseActivity(), RechargeView, DetailsView {
                 )
             )
         }
-        val secondaryCard = findViewById<CardView>(ViewIds.secondaryCard)
+        val secondaryCard = findViewById<CardView>(R.id.secondaryCard)
         secondaryCard.setOnClickListener { view ->
             startActivity(
                 HomeDashboardActivity.createIntent(
@@ -56,19 +55,19 @@ class HomeActivity : BaseActivity(), RechargeView, DetailsView {
                 )
             )
         }
-        val faqText = findViewById<TextView>(ViewIds.faqText)
+        val faqText = findViewById<TextView>(R.id.faqText)
         faqText.setOnClickListener(View.OnClickListener {
             // The keyboard is hidden before the slide-up transition, so it does not stay over the
             // new screen.
             hideKeyboard()
-            startActivitySlideUp(FaqActivity.createIntent(this))
+            startActivitySlideUp(FaqActivity.Companion.createIntent(this))
         })
-        val helpText = findViewById<TextView>(ViewIds.helpText)
+        val helpText = findViewById<TextView>(R.id.helpText)
         helpText.setOnClickListener(View.OnClickListener {
             hideKeyboard()
-            startActivitySlideUp(HelpActivity.createIntent(this))
+            startActivitySlideUp(HelpActivity.Companion.createIntent(this))
         })
-        val backButton = findViewById<AppCompatImageView>(ViewIds.backButton)
+        val backButton = findViewById<AppCompatImageView>(R.id.backButton)
         backButton.setOnClickListener { view -> finish() }
     }
 

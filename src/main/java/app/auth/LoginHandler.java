@@ -3,20 +3,20 @@ package app.auth;
 import java.util.Objects;
 
 import app.core.SecureStrings;
-import app.model.BaseResponse;
+import app.model.AppUpdateInfo;
 import app.net.ApiCallback;
 import app.net.ApiError;
 
-import g5.f_2;
-
+import com.google.gson.Gson;
 /**
- * Adapts the String result to DetailsCallback. A null callback is allowed in every method.
+ * Adapts the String result to LoginCallback and parses the reply as AppUpdateInfo rather than
+ * BaseResponse.
  */
-public final class DetailsHandler implements ApiCallback<String> {
+public final class LoginHandler implements ApiCallback<String> {
 
-    final AuthRepository.DetailsCallback callback;
+    final AuthRepository.LoginCallback callback;
 
-    DetailsHandler(AuthRepository.DetailsCallback callback) {
+    LoginHandler(AuthRepository.LoginCallback callback) {
         this.callback = callback;
     }
 
@@ -30,19 +30,19 @@ public final class DetailsHandler implements ApiCallback<String> {
     @Override
     public void onError(ApiError error) {
         if (callback != null) {
-            callback.onDetailsError(error);
+            callback.handleError(error);
         }
     }
 
     @Override
     public void onSuccess(String result) {
         String decoded = SecureStrings.decrypt(result);
-        BaseResponse responseData = new f_2().h(decoded, BaseResponse.class);
+        AppUpdateInfo responseData = new Gson().h(decoded, AppUpdateInfo.class);
         if (callback != null) {
             // If parsing returns null, this throws NullPointerException instead of passing null to
-            // onDetailsLoaded.
+            // the callback. The check runs only when a callback exists.
             Objects.requireNonNull(responseData);
-            callback.onDetailsLoaded(responseData);
+            callback.handleLoginResponse(responseData);
         }
     }
 }

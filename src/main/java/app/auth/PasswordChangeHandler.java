@@ -5,8 +5,7 @@ import app.model.BaseResponse;
 import app.net.ApiCallback;
 import app.net.ApiError;
 
-import g5.f_2;
-
+import com.google.gson.Gson;
 /**
  * Adapts the String result to PasswordChangeCallback. A null callback is allowed: the reply is
  * still decoded and parsed, then dropped.
@@ -37,7 +36,7 @@ public final class PasswordChangeHandler implements ApiCallback<String> {
     public void onSuccess(String result) {
         // Decoding runs even when no callback is set.
         String decoded = SecureStrings.decrypt(result);
-        BaseResponse responseData = new f_2().h(decoded, BaseResponse.class);
+        BaseResponse responseData = new Gson().h(decoded, BaseResponse.class);
         if (callback != null) {
             callback.onPasswordChanged(responseData);
         }

@@ -3,21 +3,19 @@ package app.auth;
 import java.util.Objects;
 
 import app.core.SecureStrings;
-import app.model.AppUpdateInfo;
+import app.model.BaseResponse;
 import app.net.ApiCallback;
 import app.net.ApiError;
 
-import g5.f_2;
-
+import com.google.gson.Gson;
 /**
- * Adapts the String result to LoginCallback and parses the reply as AppUpdateInfo rather than
- * BaseResponse.
+ * Adapts the String result to DetailsCallback. A null callback is allowed in every method.
  */
-public final class LoginHandler implements ApiCallback<String> {
+public final class DetailsHandler implements ApiCallback<String> {
 
-    final AuthRepository.LoginCallback callback;
+    final AuthRepository.DetailsCallback callback;
 
-    LoginHandler(AuthRepository.LoginCallback callback) {
+    DetailsHandler(AuthRepository.DetailsCallback callback) {
         this.callback = callback;
     }
 
@@ -31,19 +29,19 @@ public final class LoginHandler implements ApiCallback<String> {
     @Override
     public void onError(ApiError error) {
         if (callback != null) {
-            callback.handleError(error);
+            callback.onDetailsError(error);
         }
     }
 
     @Override
     public void onSuccess(String result) {
         String decoded = SecureStrings.decrypt(result);
-        AppUpdateInfo responseData = new f_2().h(decoded, AppUpdateInfo.class);
+        BaseResponse responseData = new Gson().h(decoded, BaseResponse.class);
         if (callback != null) {
             // If parsing returns null, this throws NullPointerException instead of passing null to
-            // the callback. The check runs only when a callback exists.
+            // onDetailsLoaded.
             Objects.requireNonNull(responseData);
-            callback.handleLoginResponse(responseData);
+            callback.onDetailsLoaded(responseData);
         }
     }
 }

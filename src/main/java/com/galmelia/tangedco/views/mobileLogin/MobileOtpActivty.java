@@ -19,8 +19,7 @@ import app.dashboard.OtpPresenter;
 import app.dashboard.OtpView;
 import app.model.BaseResponse;
 import app.ui.BaseActivity;
-import app.ui.ViewIds;
-import util.StringExtensions;
+import kotlin.text.StringsKt;
 
 import com.chaos.view.PinView;
 import com.galmelia.tangedco.R;
@@ -49,7 +48,7 @@ public final class MobileOtpActivty extends BaseActivity implements OtpView {
     }
 
     private static final void onVerifyClick(MobileOtpActivty forgotPasswordOtpActivty, View view) {
-        PinView pin_view = (PinView) forgotPasswordOtpActivty.findCachedViewById(ViewIds.pin_view);
+        PinView pin_view = (PinView) forgotPasswordOtpActivty.findCachedViewById(R.id.pin_view);
         // String.valueOf turns a null text into "null". That string is four characters, so it gets
         // the 6-digit message instead of throwing.
         String pin = String.valueOf(pin_view.getText());
@@ -70,11 +69,11 @@ public final class MobileOtpActivty extends BaseActivity implements OtpView {
     }
 
     private static final void onResendClick(MobileOtpActivty forgotPasswordOtpActivty, View view) {
-        PinView pin_view = (PinView) forgotPasswordOtpActivty.findCachedViewById(ViewIds.pin_view);
+        PinView pin_view = (PinView) forgotPasswordOtpActivty.findCachedViewById(R.id.pin_view);
         // The old PIN is cleared before a new code is requested. Nothing in this class makes the
         // resend link visible again.
         pin_view.setText("");
-        ((TextView) forgotPasswordOtpActivty.findCachedViewById(ViewIds.tv_resend)).setVisibility(View.GONE);
+        ((TextView) forgotPasswordOtpActivty.findCachedViewById(R.id.tv_resend)).setVisibility(View.GONE);
         forgotPasswordOtpActivty.getForgotPasswordPresenter().requestOtp(forgotPasswordOtpActivty.getMobile());
     }
 
@@ -91,7 +90,7 @@ public final class MobileOtpActivty extends BaseActivity implements OtpView {
     @Override
     public void showEmptyOtpError() {
         hideKeyboard();
-        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(ViewIds.linear_layout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(R.id.linear_layout);
         showSnackbarRes(constraintLayout, R.string.otp_missing);
     }
 
@@ -168,16 +167,16 @@ public final class MobileOtpActivty extends BaseActivity implements OtpView {
         RelativeSizeSpan relativeSizeSpan = new RelativeSizeSpan(1.0f);
         int length2 = builder.length();
         // For example, "1234567890" is shown as "*******890".
-        builder.append("*******" + StringExtensions.takeLast(getMobile(), 3));
+        builder.append("*******" + StringsKt.takeLast(getMobile(), 3));
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. Because the end is exclusive, the closing text appended
         // afterwards is not bold.
         builder.setSpan(relativeSizeSpan, length2, builder.length(), 17);
         builder.setSpan(styleSpan, length, builder.length(), 17);
         SpannableStringBuilder builder2 = builder.append(" ) to verify your identity");
-        ((TextView) findCachedViewById(ViewIds.tv_otp_message)).setText(builder2);
-        ((Button) findCachedViewById(ViewIds.btn_verify)).setOnClickListener(view -> onVerifyClick(this, view));
-        ((TextView) findCachedViewById(ViewIds.tv_resend)).setOnClickListener(view -> onResendClick(this, view));
-        ((AppCompatImageView) findCachedViewById(ViewIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
+        ((TextView) findCachedViewById(R.id.tv_otp_message)).setText(builder2);
+        ((Button) findCachedViewById(R.id.btn_verify)).setOnClickListener(view -> onVerifyClick(this, view));
+        ((TextView) findCachedViewById(R.id.tv_resend)).setOnClickListener(view -> onResendClick(this, view));
+        ((AppCompatImageView) findCachedViewById(R.id.iv_back)).setOnClickListener(view -> onBackClick(this, view));
     }
 
     public static final class Companion {

@@ -14,11 +14,7 @@ import app.base.BaseActivity;
 import app.binding.ExpandableCardView;
 import app.core.ScreenRoute;
 
-import res.ArrayIds;
-import res.Ids;
-import res.LayoutRes;
-import res.Strings;
-
+import com.galmelia.tangedco.R;
 /**
  * Builds the FAQ screen at creation time from string-array resources, one card per category.
  */
@@ -36,9 +32,9 @@ public final class FaqActivity extends BaseActivity {
      * empty questions array gives a card with only its title.
      */
     private void addCategory(FaqCategory faqCategory) {
-        View view = getLayoutInflater().inflate(LayoutRes.item_faq, null);
-        ((TextView) view.findViewById(Ids.tv_category)).setText(faqCategory.getTitleResId());
-        LinearLayout itemsLayout = view.findViewById(Ids.ll_questions);
+        View view = getLayoutInflater().inflate(R.layout.item_faq, null);
+        ((TextView) view.findViewById(R.id.tv_category)).setText(faqCategory.getTitleResId());
+        LinearLayout itemsLayout = view.findViewById(R.id.ll_questions);
         String[] questionsArray = getResources().getStringArray(faqCategory.getQuestionResId());
         String[] answersArray = getResources().getStringArray(faqCategory.getAnswerResId());
         for (int i = 0; i < questionsArray.length; i++) {
@@ -71,12 +67,12 @@ public final class FaqActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_faq);
-        toolbar = findViewById(Ids.toolbar);
-        itemsContainer = findViewById(Ids.ll_faq);
+        setContentView(R.layout.activity_faq);
+        toolbar = findViewById(R.id.toolbar);
+        itemsContainer = findViewById(R.id.ll_faq);
         setSupportActionBar(toolbar);
         setShowHomeEnabled(true);
-        setActionBarTitle(getString(Strings.title_faq));
+        setActionBarTitle(getString(R.string.title_faq));
         // Clears whatever the layout put in the container, so it holds only the categories added
         // below, shown in this order.
         itemsContainer.removeAllViews();
@@ -100,19 +96,19 @@ public final class FaqActivity extends BaseActivity {
      */
     private enum FaqCategory {
         REGISTRATION(
-            Strings.faq_registration,
-            ArrayIds.faq_registration_questions,
-            ArrayIds.faq_registration_answers
+            R.string.faq_registration,
+            R.array.faq_registration_questions,
+            R.array.faq_registration_answers
         ),
         PAYMENT(
-            Strings.faq_payment,
-            ArrayIds.faq_payment_questions,
-            ArrayIds.faq_payment_answers
+            R.string.faq_payment,
+            R.array.faq_payment_questions,
+            R.array.faq_payment_answers
         ),
         GENERAL(
-            Strings.faq_general,
-            ArrayIds.faq_general_questions,
-            ArrayIds.faq_general_answers
+            R.string.faq_general,
+            R.array.faq_general_questions,
+            R.array.faq_general_answers
         );
 
         private final int titleResId;

@@ -5,17 +5,16 @@ import app.model.BaseResponse;
 import app.net.ApiCallback;
 import app.net.ApiError;
 
-import g5.f_2;
-
+import com.google.gson.Gson;
 /**
- * Adapts the String result to ProfileCallback. Success and error both reach the callback only when
- * it is non-null.
+ * Adapts the String result to StatusCallback. Every method checks for a null callback, so a
+ * missing callback simply drops the result.
  */
-public final class ProfileHandler implements ApiCallback<String> {
+public final class StatusHandler implements ApiCallback<String> {
 
-    final AuthRepository.ProfileCallback callback;
+    final AuthRepository.StatusCallback callback;
 
-    ProfileHandler(AuthRepository.ProfileCallback callback) {
+    StatusHandler(AuthRepository.StatusCallback callback) {
         this.callback = callback;
     }
 
@@ -29,16 +28,16 @@ public final class ProfileHandler implements ApiCallback<String> {
     @Override
     public void onError(ApiError error) {
         if (callback != null) {
-            callback.onProfileError(error);
+            callback.onStatusError(error);
         }
     }
 
     @Override
     public void onSuccess(String result) {
         String decoded = SecureStrings.decrypt(result);
-        BaseResponse responseData = new f_2().h(decoded, BaseResponse.class);
+        BaseResponse responseData = new Gson().h(decoded, BaseResponse.class);
         if (callback != null) {
-            callback.onProfileLoaded(responseData);
+            callback.onStatusUpdated(responseData);
         }
     }
 }

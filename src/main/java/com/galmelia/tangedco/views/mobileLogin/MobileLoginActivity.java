@@ -20,8 +20,6 @@ import app.location.Crypto;
 import app.location.LocationService;
 import app.model.BaseResponse;
 import app.ui.BaseActivity;
-import app.ui.ViewIds;
-
 import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.TangedcoApplication;
 
@@ -44,8 +42,8 @@ public final class MobileLoginActivity extends BaseActivity implements RechargeV
         Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // The mobile field's text is passed as both of the first two arguments, with a fixed third
         // value.
-        signUpPresenter.recharge(((EditText) findCachedViewById(ViewIds.input_mobile)).getText().toString(),
-                ((EditText) findCachedViewById(ViewIds.input_mobile)).getText().toString(), "12345");
+        signUpPresenter.recharge(((EditText) findCachedViewById(R.id.input_mobile)).getText().toString(),
+                ((EditText) findCachedViewById(R.id.input_mobile)).getText().toString(), "12345");
     }
 
     private static final void onSignUpClick(MobileLoginActivity mobileLoginActivity, View view) {
@@ -90,11 +88,11 @@ public final class MobileLoginActivity extends BaseActivity implements RechargeV
         app2.setLongitude(encrypt2);
         TangedcoApplication app3 = getApp();
         // The value stored through setAuthToken is the encrypted mobile number.
-        String encrypt3 = Crypto.encrypt(((EditText) findCachedViewById(ViewIds.input_mobile)).getText().toString());
+        String encrypt3 = Crypto.encrypt(((EditText) findCachedViewById(R.id.input_mobile)).getText().toString());
         app3.setAuthToken(encrypt3);
         // The OTP screen gets the plain number, read again from the field.
         startActivitySlideRight(MobileOtpActivty.Companion.createIntent(this,
-                ((EditText) findCachedViewById(ViewIds.input_mobile)).getText().toString()));
+                ((EditText) findCachedViewById(R.id.input_mobile)).getText().toString()));
     }
 
     @Override
@@ -114,8 +112,8 @@ public final class MobileLoginActivity extends BaseActivity implements RechargeV
         TangedcoApplication app2 = getApp();
         Context applicationContext2 = getApplicationContext();
         loginPresenter = new AuthPresenter(app2, applicationContext2, this);
-        ((Button) findCachedViewById(ViewIds.btn_submit)).setOnClickListener(view -> onSignUpClick(this, view));
-        ((AppCompatImageView) findCachedViewById(ViewIds.iv_back)).setOnClickListener(view -> onBackClick(this, view));
+        ((Button) findCachedViewById(R.id.btn_submit)).setOnClickListener(view -> onSignUpClick(this, view));
+        ((AppCompatImageView) findCachedViewById(R.id.iv_back)).setOnClickListener(view -> onBackClick(this, view));
     }
 
     @Override

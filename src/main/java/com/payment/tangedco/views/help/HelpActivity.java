@@ -14,12 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.base.BaseActivity;
 import app.core.ScreenRoute;
 
-import res.ArrayIds;
-import res.ColorIds;
-import res.Ids;
-import res.LayoutRes;
-import res.Strings;
-
+import com.galmelia.tangedco.R;
 public final class HelpActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
@@ -31,8 +26,8 @@ public final class HelpActivity extends BaseActivity {
      * A divider follows every entry, so one also follows the last entry.
      */
     private void addItem(String content) {
-        View view = getLayoutInflater().inflate(LayoutRes.item_help, null);
-        ((TextView) view.findViewById(Ids.tv_title)).setText(content);
+        View view = getLayoutInflater().inflate(R.layout.item_help, null);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(content);
         itemsContainer.addView(view);
         addDivider();
     }
@@ -44,7 +39,7 @@ public final class HelpActivity extends BaseActivity {
         LinearLayout.LayoutParams margins = new LinearLayout.LayoutParams(-1, 1);
         margins.setMargins(80, 10, 80, 10);
         view.setLayoutParams(margins);
-        view.setBackgroundColor(getResources().getColor(ColorIds.divider));
+        view.setBackgroundColor(getResources().getColor(R.color.divider));
         itemsContainer.addView(view);
     }
 
@@ -61,14 +56,14 @@ public final class HelpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_help);
-        toolbar = findViewById(Ids.toolbar);
-        itemsContainer = findViewById(Ids.ll_help);
+        setContentView(R.layout.activity_help);
+        toolbar = findViewById(R.id.toolbar);
+        itemsContainer = findViewById(R.id.ll_help);
         setSupportActionBar(toolbar);
         setShowHomeEnabled(true);
-        setActionBarTitle(getString(Strings.title_help));
+        setActionBarTitle(getString(R.string.title_help));
         // One row per array item, in array order; an empty array leaves the list blank.
-        String[] entries = getResources().getStringArray(ArrayIds.help_payment);
+        String[] entries = getResources().getStringArray(R.array.help_payment);
         for (String content : entries) {
             addItem(content);
         }

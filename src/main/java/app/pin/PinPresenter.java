@@ -11,8 +11,7 @@ import app.core.MainApplication;
 import app.model.AppUpdateInfo;
 import app.net.ApiError;
 
-import x9.h_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Each instance serves either a PinView2 or a ResponseView, never both. The field for the other
  * view stays null, and each UI call checks its own view first.
@@ -26,8 +25,8 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
 
     public PinPresenter(MainApplication mApp, Context context, PinView2 pinView) {
         super(pinView);
-        h_2.e(mApp, "mApp");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(mApp, "mApp");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.app = mApp;
         this.context = context;
         this.pinView = pinView;
@@ -39,8 +38,8 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
      */
     public PinPresenter(MainApplication mApp, Context context, ResponseView responseView) {
         super(responseView);
-        h_2.e(mApp, "mApp");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(mApp, "mApp");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.app = mApp;
         this.responseView = responseView;
@@ -56,30 +55,30 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
         if (TextUtils.isEmpty(pinEntered)) {
             PinView2 pinView2 = this.pinView;
             if (pinView2 != null) {
-                h_2.c(pinView2);
+                Intrinsics.checkNotNull(pinView2);
                 pinView2.showPinEmpty();
             }
             return false;
         } else if (TextUtils.isEmpty(confirmPin)) {
             PinView2 pinView3 = this.pinView;
             if (pinView3 != null) {
-                h_2.c(pinView3);
+                Intrinsics.checkNotNull(pinView3);
                 pinView3.showConfirmPinEmpty();
             }
             return false;
         } else if (confirmPin.length() != 4 || pinEntered.length() != 4) {
             PinView2 pinView4 = this.pinView;
             if (pinView4 != null) {
-                h_2.c(pinView4);
+                Intrinsics.checkNotNull(pinView4);
                 pinView4.showPinLengthError();
             }
             return false;
-        } else if (h_2.a(pinEntered, confirmPin)) {
+        } else if (Intrinsics.areEqual(pinEntered, confirmPin)) {
             return true;
         } else {
             PinView2 pinView5 = this.pinView;
             if (pinView5 != null) {
-                h_2.c(pinView5);
+                Intrinsics.checkNotNull(pinView5);
                 pinView5.showPinMismatch();
             }
             return false;
@@ -93,11 +92,11 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
     public final void requestPin(String userName) {
         BaseView baseView = this.responseView;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.showLoading();
         }
         AuthRepository authRepository = this.pinRequester;
-        h_2.c(authRepository);
+        Intrinsics.checkNotNull(authRepository);
         authRepository.login(this.context, userName, this.app.getImeiNo(), this);
     }
 
@@ -115,13 +114,13 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
      * The PIN is stored only after it passes validation, and onPinSaved comes only after storing.
      */
     public final void savePin(String pinEntered, String confirmPin) {
-        h_2.e(pinEntered, "pinEntered");
-        h_2.e(confirmPin, "confirmPin");
+        Intrinsics.checkNotNullParameter(pinEntered, "pinEntered");
+        Intrinsics.checkNotNullParameter(confirmPin, "confirmPin");
         if (isPinValid(pinEntered, confirmPin)) {
             this.app.setPinCode(pinEntered);
             PinView2 pinView2 = this.pinView;
             if (pinView2 != null) {
-                h_2.c(pinView2);
+                Intrinsics.checkNotNull(pinView2);
                 pinView2.onPinSaved();
             }
         }
@@ -131,10 +130,10 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
     public void handleError(ApiError apiError) {
         BaseView baseView = this.responseView;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             ResponseView responseView2 = this.responseView;
-            h_2.c(responseView2);
+            Intrinsics.checkNotNull(responseView2);
             responseView2.onFailure();
         }
     }
@@ -143,7 +142,7 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
     public void handleLoginResponse(AppUpdateInfo loginResponse) {
         // The application fields are updated even after detach. Only hideLoading depends on the
         // view.
-        h_2.e(loginResponse, "loginResponse");
+        Intrinsics.checkNotNullParameter(loginResponse, "loginResponse");
         this.app.setFirstName(loginResponse.getFirstName());
         // The first argument is empty and the first name goes second.
         this.app.setFullName("", loginResponse.getFirstName());
@@ -152,7 +151,7 @@ public final class PinPresenter extends BaseDelegate implements AuthRepository.L
         this.app.setUserIdentifier(loginResponse.getNsc());
         BaseView baseView = this.responseView;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
         }
     }
