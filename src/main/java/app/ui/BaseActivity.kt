@@ -78,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseListener {
 
     open fun setHomeButtonEnabled(isEnabled: Boolean) {
         // Throws if the theme gives this activity no action bar.
-        supportActionBar!!.setHomeButtonEnabled(isEnabled)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(isEnabled)
     }
 
     open fun hideKeyboard() {

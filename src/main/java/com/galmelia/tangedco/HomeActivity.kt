@@ -60,12 +60,12 @@ class HomeActivity : BaseActivity(), RechargeView, DetailsView {
             // The keyboard is hidden before the slide-up transition, so it does not stay over the
             // new screen.
             hideKeyboard()
-            startActivitySlideUp(FaqActivity.Companion.createIntent(this))
+            startActivitySlideUp(FaqActivity.createIntent(this))
         })
         val helpText = findViewById<TextView>(R.id.helpText)
         helpText.setOnClickListener(View.OnClickListener {
             hideKeyboard()
-            startActivitySlideUp(HelpActivity.Companion.createIntent(this))
+            startActivitySlideUp(HelpActivity.createIntent(this))
         })
         val backButton = findViewById<AppCompatImageView>(R.id.backButton)
         backButton.setOnClickListener { view -> finish() }

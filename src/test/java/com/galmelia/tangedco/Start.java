@@ -21,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the program in its host: the launcher activity under Robolectric, then each screen it
- * opens in turn. Prints the screen that shows and writes target/screen.png. Run through the README.
+ * opens in turn, against the backend stand-ins. Prints the screen that shows and writes
+ * target/screen.png. Run through the README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        backend.Backends.start();
         Activity screen = Robolectric.buildActivity(TangedcoSplashActivity.class).setup().get();
         for (int hops = 0; hops < 5; hops++) {
             shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);

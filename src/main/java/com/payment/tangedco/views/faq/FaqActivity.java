@@ -134,6 +134,11 @@ public final class FaqActivity extends BaseActivity {
         }
     }
 
+    /** Kotlin callers reach the companion's factory this way. */
+    public static Intent createIntent(Activity activity) {
+        return Companion.createIntent(activity);
+    }
+
     public static final class Companion {
         private Companion() {
         }

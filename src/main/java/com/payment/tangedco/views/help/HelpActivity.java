@@ -78,6 +78,11 @@ public final class HelpActivity extends BaseActivity {
         return false;
     }
 
+    /** Kotlin callers reach the companion's factory this way. */
+    public static Intent createIntent(Activity activity) {
+        return Companion.createIntent(activity);
+    }
+
     public static final class Companion {
         private Companion() {
         }
