@@ -72,37 +72,37 @@ public final class AuthPresenter extends BaseDelegate implements AuthRepository.
     private boolean validateInputs(String userName, String oldPass, String newPass, String confirmNewPass) {
         if (TextUtils.isEmpty(userName)) {
             if (loginView != null) {
-                loginView.onEmptyUserName();
+                loginView.showUserNameMissing();
             }
             return false;
         } else if (TextUtils.isEmpty(oldPass)) {
             if (loginView != null) {
-                loginView.onEmptyOldPassword();
+                loginView.showOldPasswordMissing();
             }
             return false;
         } else if (TextUtils.isEmpty(newPass)) {
             if (loginView != null) {
-                loginView.onEmptyNewPassword();
+                loginView.showNewPasswordMissing();
             }
             return false;
         } else if (TextUtils.isEmpty(confirmNewPass)) {
             if (loginView != null) {
-                loginView.onEmptyConfirmPassword();
+                loginView.showConfirmPasswordMissing();
             }
             return false;
         } else if (!Objects.equals(newPass, confirmNewPass)) {
             if (loginView != null) {
-                loginView.onPasswordsMismatch();
+                loginView.showConfirmPasswordMismatch();
             }
             return false;
         } else if (Objects.equals(newPass, oldPass)) {
             if (loginView != null) {
-                loginView.onSameAsOldPassword();
+                loginView.showPasswordMatches();
             }
             return false;
         } else if (!Objects.equals(oldPass, app.getPassword())) {
             if (loginView != null) {
-                loginView.onWrongOldPassword();
+                loginView.showOldPasswordMismatch();
             }
             return false;
         } else {
@@ -114,7 +114,7 @@ public final class AuthPresenter extends BaseDelegate implements AuthRepository.
     public void onPasswordChangeError(ApiError error) {
         if (loginView != null) {
             loginView.hideLoading();
-            loginView.onPasswordChangeFailed();
+            loginView.showPasswordChangeError();
         }
     }
 
@@ -126,7 +126,7 @@ public final class AuthPresenter extends BaseDelegate implements AuthRepository.
         app.setPassword(newPassword);
         if (loginView != null) {
             loginView.hideLoading();
-            loginView.onPasswordChangeSuccess();
+            loginView.showPasswordChanged();
         }
     }
 
@@ -152,7 +152,7 @@ public final class AuthPresenter extends BaseDelegate implements AuthRepository.
         }
         if (loginView != null) {
             loginView.hideLoading();
-            loginView.onLogoutFailed();
+            loginView.navigateBackToMain();
         }
     }
 
@@ -176,7 +176,7 @@ public final class AuthPresenter extends BaseDelegate implements AuthRepository.
         }
         if (loginView != null) {
             loginView.hideLoading();
-            loginView.onLogoutSuccess();
+            loginView.logout();
         }
     }
 

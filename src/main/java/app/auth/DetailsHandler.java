@@ -36,7 +36,7 @@ public final class DetailsHandler implements ApiCallback<String> {
     @Override
     public void onSuccess(String result) {
         String decoded = SecureStrings.decrypt(result);
-        BaseResponse responseData = new Gson().h(decoded, BaseResponse.class);
+        BaseResponse responseData = new Gson().fromJson(decoded, BaseResponse.class);
         if (callback != null) {
             // If parsing returns null, this throws NullPointerException instead of passing null to
             // onDetailsLoaded.

@@ -37,7 +37,7 @@ public final class LoginHandler implements ApiCallback<String> {
     @Override
     public void onSuccess(String result) {
         String decoded = SecureStrings.decrypt(result);
-        AppUpdateInfo responseData = new Gson().h(decoded, AppUpdateInfo.class);
+        AppUpdateInfo responseData = new Gson().fromJson(decoded, AppUpdateInfo.class);
         if (callback != null) {
             // If parsing returns null, this throws NullPointerException instead of passing null to
             // the callback. The check runs only when a callback exists.

@@ -36,7 +36,7 @@ public final class PasswordChangeHandler implements ApiCallback<String> {
     public void onSuccess(String result) {
         // Decoding runs even when no callback is set.
         String decoded = SecureStrings.decrypt(result);
-        BaseResponse responseData = new Gson().h(decoded, BaseResponse.class);
+        BaseResponse responseData = new Gson().fromJson(decoded, BaseResponse.class);
         if (callback != null) {
             callback.onPasswordChanged(responseData);
         }

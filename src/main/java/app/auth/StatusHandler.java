@@ -35,7 +35,7 @@ public final class StatusHandler implements ApiCallback<String> {
     @Override
     public void onSuccess(String result) {
         String decoded = SecureStrings.decrypt(result);
-        BaseResponse responseData = new Gson().h(decoded, BaseResponse.class);
+        BaseResponse responseData = new Gson().fromJson(decoded, BaseResponse.class);
         if (callback != null) {
             callback.onStatusUpdated(responseData);
         }

@@ -117,13 +117,13 @@ public final class LoginPresenter extends BaseDelegate implements AuthRepository
                 } else {
                     Logger.log("Not App Version Code Update");
                 }
-            } else if (StringsKt.m(loginResponse.getVerId(), "0", false, 2, null)) {
+            } else if (StringsKt.equals(loginResponse.getVerId(), "0", false)) {
                 // Proceed to Login
                 view.proceedToLogin();
-            } else if (StringsKt.m(loginResponse.getVerId(), "1", false, 2, null)) {
+            } else if (StringsKt.equals(loginResponse.getVerId(), "1", false)) {
                 // Optional Update
                 view.showOptionalUpdate(loginResponse.getVerMsg());
-            } else if (StringsKt.m(loginResponse.getVerId(), "2", false, 2, null)) {
+            } else if (StringsKt.equals(loginResponse.getVerId(), "2", false)) {
                 // Force Update
                 view.showForceUpdate(loginResponse.getVerMsg());
             } else {

@@ -107,7 +107,7 @@ class HomeActivity : BaseActivity(), RechargeView, DetailsView {
         }
     }
 
-    companion object Launcher {
+    companion object {
         fun createIntent(activity: Activity?): Intent {
             return Intent(activity, HomeActivity::class.java)
         }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.login.LoginPresenter;
 import app.pin.PinView2;
-import ui.BaseActivity;
+import app.ui.BaseActivity;
 
 import com.galmelia.tangedco.HomeActivity;
 import com.galmelia.tangedco.R;

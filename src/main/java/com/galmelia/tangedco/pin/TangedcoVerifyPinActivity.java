@@ -14,7 +14,7 @@ import android.view.View;
 import app.core.Logger;
 import app.login.LoginPresenter;
 import app.login.LoginView;
-import ui.BaseActivity;
+import app.ui.BaseActivity;
 import com.chaos.view.PinView;
 import com.payment.tangedco.views.faq.FaqActivity;
 import com.payment.tangedco.views.help.HelpActivity;

@@ -16,7 +16,7 @@ import app.auth.DetailsView;
 import app.billpay.BillPayPresenter;
 import app.billpay.RechargeView;
 import app.location.AppLog;
-import app.location.Crypto;
+import app.core.SecureStrings;
 import app.location.LocationService;
 import app.model.BaseResponse;
 import app.ui.BaseActivity;
@@ -76,19 +76,19 @@ public final class MobileLoginActivity extends BaseActivity implements RechargeV
     @Override
     public void showRechargeSuccess(BaseResponse baseResponse) {
         // Coordinates are read when the success callback arrives, not when the user submitted.
-        double latitude = gpsTracker.getLatitude();
-        double longitude = gpsTracker.getLongitude();
+        double latitude = gpsTracker.getLatitude2();
+        double longitude = gpsTracker.getLongitude2();
         // Location and mobile number are stored encrypted in the application state
         TangedcoApplication app = getApp();
         // The text form is what gets encrypted, e.g. 13.08 becomes "13.08" first.
-        String encrypt = Crypto.encrypt(String.valueOf(latitude));
+        String encrypt = SecureStrings.encryptAll(String.valueOf(latitude));
         app.setLatitude(encrypt);
         TangedcoApplication app2 = getApp();
-        String encrypt2 = Crypto.encrypt(String.valueOf(longitude));
+        String encrypt2 = SecureStrings.encryptAll(String.valueOf(longitude));
         app2.setLongitude(encrypt2);
         TangedcoApplication app3 = getApp();
         // The value stored through setAuthToken is the encrypted mobile number.
-        String encrypt3 = Crypto.encrypt(((EditText) findCachedViewById(R.id.input_mobile)).getText().toString());
+        String encrypt3 = SecureStrings.encryptAll(((EditText) findCachedViewById(R.id.input_mobile)).getText().toString());
         app3.setAuthToken(encrypt3);
         // The OTP screen gets the plain number, read again from the field.
         startActivitySlideRight(MobileOtpActivty.Companion.createIntent(this,

@@ -55,7 +55,7 @@ public final class FaqActivity extends BaseActivity {
     }
 
     @Override
-    protected ScreenRoute getScreenType() {
+    protected ScreenRoute getAnalyticsEvent() {
         return ScreenRoute.FAQ;
     }
 

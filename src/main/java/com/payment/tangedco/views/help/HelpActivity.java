@@ -44,7 +44,7 @@ public final class HelpActivity extends BaseActivity {
     }
 
     @Override
-    protected ScreenRoute getScreenType() {
+    protected ScreenRoute getAnalyticsEvent() {
         return ScreenRoute.HELP;
     }
 

@@ -15,11 +15,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.core.ViewUtils;
-import res.AttrRes;
-import res.Ids;
-import res.LayoutRes;
-import res.StyleableRes;
-
+import com.galmelia.tangedco.R;
 /**
  * Card with a title and a content text that collapses and expands when the card or arrow is
  * tapped; the arrow turns 180 degrees to show the state.
@@ -39,7 +35,7 @@ public class ExpandableCardView extends LinearLayout {
 	}
 
 	public ExpandableCardView(Context context, AttributeSet attrs) {
-		this(context, attrs, AttrRes.expandableCardViewStyle);
+		this(context, attrs, R.attr.expandableCardViewStyle);
 	}
 
 	public ExpandableCardView(Context context, AttributeSet attrs, int defStyle) {
@@ -49,23 +45,23 @@ public class ExpandableCardView extends LinearLayout {
 		setLayoutTransition(new LayoutTransition());
 		// Inflated before the lookups below, since findViewById only searches children already
 		// attached.
-		LayoutInflater.from(context).inflate(LayoutRes.expandable_card_view, this, true);
+		LayoutInflater.from(context).inflate(R.layout.expandable_card_view, this, true);
 		setOrientation(VERTICAL);
 
 		// find views
-		cardView = (CardView) findViewById(Ids.card_view);
-		titleView = (TextView) findViewById(Ids.title_text);
-		contentView = (TextView) findViewById(Ids.content_text);
-		arrowView = (ImageView) findViewById(Ids.arrow_image);
+		cardView = (CardView) findViewById(R.id.card_view);
+		titleView = (TextView) findViewById(R.id.title_text);
+		contentView = (TextView) findViewById(R.id.content_text);
+		arrowView = (ImageView) findViewById(R.id.arrow_image);
 
 		final TypedArray array = context.obtainStyledAttributes(attrs,
-				StyleableRes.ExpandableCardView, defStyle, 0);
+				R.styleable.ExpandableCardView, defStyle, 0);
 		// Attributes are skipped in the layout editor, so previews keep the layout's own text.
 		if (array != null && array.length() > 0 && !isInEditMode()) {
 			try {
 				// set values
-				setTitle(array.getString(StyleableRes.ExpandableCardView_title));
-				setContent(array.getString(StyleableRes.ExpandableCardView_content));
+				setTitle(array.getString(R.styleable.ExpandableCardView_title));
+				setContent(array.getString(R.styleable.ExpandableCardView_content));
 			} finally {
 				// Recycled in finally so the TypedArray is returned even if a setter throws.
 				array.recycle();
