@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.maps.model.Marker (Google Maps SDK): a marker placed on a
+// GoogleMap.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+}

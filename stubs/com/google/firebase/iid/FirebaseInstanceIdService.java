@@ -1,0 +1,17 @@
+// Stand-in for com.google.firebase.iid.FirebaseInstanceIdService (Firebase Instance ID), with no
+// messaging service: a Service whose onTokenRefresh is called by whoever refreshes the token.
+package com.google.firebase.iid;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseInstanceIdService extends Service {
+    public void onTokenRefresh() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
