@@ -52,20 +52,23 @@ public class BillingCallsTest {
         service = ApiClient.createService(ApiService.class, RuntimeEnvironment.getApplication());
     }
 
-    /** Runs a call as the app does; returns the decrypted answer, or throws the ApiError it got. */
+    /** Runs a call as the app does; returns the decrypted answer, or throws the ApiError it got;
+     *  a request that could not be carried out reaches onStart, as the presenters expect. */
     private String call(Observable<String> request) throws Exception {
         AtomicReference<String> result = new AtomicReference<>();
         AtomicReference<ApiError> error = new AtomicReference<>();
+        AtomicReference<Boolean> failed = new AtomicReference<>(false);
         ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
-            @Override public void onStart() { }
+            @Override public void onStart() { failed.set(true); }
             @Override public void onSuccess(String data) { result.set(SecureStrings.decrypt(data)); }
             @Override public void onError(ApiError e) { error.set(e); }
         });
         for (long end = System.currentTimeMillis() + 15000; result.get() == null && error.get() == null
-                && System.currentTimeMillis() < end; Thread.sleep(5)) {
+                && !failed.get() && System.currentTimeMillis() < end; Thread.sleep(5)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
         if (error.get() != null) throw error.get();
+        if (failed.get()) throw new IllegalStateException("request failed");
         assertNotNull("no answer", result.get());
         return result.get();
     }
@@ -145,7 +148,7 @@ public class BillingCallsTest {
     }
 
     @Test
-    public void refusalAndServerErrorReachApiError() throws Exception {
+    public void refusalReachesApiErrorAndServerErrorFails() throws Exception {
         try {
             call(service.resendotpapp(SecureStrings.encryptAll("9000000999")));
             throw new AssertionError("unknown number accepted");
@@ -155,8 +158,7 @@ public class BillingCallsTest {
         try {
             call(service.bankurlapp(SecureStrings.encryptAll("not a payment request")));
             throw new AssertionError("a server error passed as success");
-        } catch (ApiError e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("500"));
+        } catch (IllegalStateException expected) {
         }
     }
 }

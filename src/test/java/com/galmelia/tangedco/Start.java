@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import java.io.File;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -31,6 +33,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         backend.Backends.start();
+        // The phone's own device ID, which the splash screen asks for.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         Activity screen = Robolectric.buildActivity(TangedcoSplashActivity.class).setup().get();
         for (int hops = 0; hops < 5; hops++) {
             shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
