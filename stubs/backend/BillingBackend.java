@@ -38,8 +38,8 @@ import java.util.Map;
 
 public final class BillingBackend {
 
-    /** The version the app reports is compared with these (mappapp). */
-    public static final int LATEST_VERSION = 52, MIN_VERSION = 50;
+    /** The app versions this server knows as current and as the oldest still served (mappapp). */
+    public int latestVersion = 52, minVersion = 50;
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US);
     static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.S", Locale.US);
     static final DateTimeFormatter MON = DateTimeFormatter.ofPattern("MM/yyyy", Locale.US);
@@ -236,13 +236,13 @@ public final class BillingBackend {
         } catch (NumberFormatException e) {
             version = 0;
         }
-        String verId = version >= LATEST_VERSION ? "0" : version >= MIN_VERSION ? "1" : "2";
+        String verId = version >= latestVersion ? "0" : version >= minVersion ? "1" : "2";
         String verMsg = verId.equals("0") ? "" : verId.equals("1")
                 ? "A new version of the app is available" : "This version is no longer supported. Please update the app";
         String session = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         sessions.put(session, a.mobile);
         c.setCookie = "JSESSIONID=" + session + "; Path=/";
-        return ok("Login successful", "andver", String.valueOf(LATEST_VERSION), "verid", verId, "vermsg", verMsg,
+        return ok("Login successful", "andver", String.valueOf(latestVersion), "verid", verId, "vermsg", verMsg,
                 "mobno", a.mobile, "serviceno", a.group.isEmpty() ? "" : a.group.get(0),
                 "emailid", a.profile.getOrDefault("emailid", ""), "firstname", a.profile.getOrDefault("fname", ""));
     }
