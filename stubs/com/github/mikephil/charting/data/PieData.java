@@ -1,0 +1,10 @@
+// Stand-in for com.github.mikephil.charting.data.PieData (MPAndroidChart).
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+public class PieData extends ChartData<IPieDataSet> {
+    public PieData(IPieDataSet dataSet) {
+        super(dataSet);
+    }
+}
