@@ -2,6 +2,9 @@
 // FragmentManager, which holds the FragmentHosts that carry the Fragments.
 package androidx.fragment.app;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class FragmentManager {
     final android.app.FragmentManager framework;
 
@@ -19,6 +22,17 @@ public class FragmentManager {
 
     public Fragment findFragmentByTag(String tag) {
         return Fragment.of(framework.findFragmentByTag(tag));
+    }
+
+    public List<Fragment> getFragments() {
+        List<Fragment> fragments = new ArrayList<>();
+        for (android.app.Fragment fragment : framework.getFragments()) {
+            Fragment carried = Fragment.of(fragment);
+            if (carried != null) {
+                fragments.add(carried);
+            }
+        }
+        return fragments;
     }
 
     public boolean executePendingTransactions() {
