@@ -23,13 +23,4 @@ public class AppCompatActivity extends FragmentActivity {
         }
         return supportActionBar;
     }
-
-    public boolean onSupportNavigateUp() {
-        return super.onNavigateUp();
-    }
-
-    @Override
-    public boolean onNavigateUp() {
-        return onSupportNavigateUp();
-    }
 }
