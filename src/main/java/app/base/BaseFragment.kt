@@ -10,8 +10,7 @@ import androidx.fragment.app.Fragment
 import app.core.MainApplication
 import app.core.ScreenRoute
 import com.google.firebase.analytics.FirebaseAnalytics
-import res.Strings
-
+import com.galmelia.tangedco.R
 /**
  * Fragment base that caches views, logs analyticsEvent once the view exists, and hands dialogs and
  * navigation to the host activity.
@@ -26,13 +25,13 @@ abstract class BaseFragment : Fragment(), BaseView {
     protected abstract val actionBarTitle: String
 
     override fun showError() {
-        showToast(Strings.error_message)
+        showToast(R.string.error_message)
     }
 
     override fun showProgress(){
         // A new dialog opens only when none is showing, so repeated calls don't stack dialogs.
         if(progressDialog?.isShowing != true) {
-            progressDialog = ProgressDialog.show(getBaseActivity(), "", getString(Strings.progress_message))
+            progressDialog = ProgressDialog.show(getBaseActivity(), "", getString(R.string.progress_message))
         }
     }
 

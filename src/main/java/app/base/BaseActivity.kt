@@ -15,9 +15,7 @@ import app.core.MainApplication
 import app.core.ScreenRoute
 import app.core.SpannableHelper
 import com.google.firebase.analytics.FirebaseAnalytics
-import res.Anim
-import res.Strings
-
+import com.galmelia.tangedco.R
 /**
  * Shared base for screens. It owns the progress dialog and the analytics handle, and it logs
  * analyticsEvent every time the screen starts.
@@ -42,29 +40,29 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         // This calls the superclass back handling directly, so any onBackPressed override in a
         // subclass is skipped.
         super.onBackPressed()
-        overridePendingTransition(Anim.return_enter, Anim.return_exit)
+        overridePendingTransition(R.anim.return_enter, R.anim.return_exit)
     }
 
     fun goBack() {
         super.onBackPressed()
-        overridePendingTransition(Anim.close_enter, Anim.close_exit)
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
     }
 
     fun startActivityForward(intent: Intent) {
         // The platform applies overridePendingTransition only right after startActivity or finish,
         // so these pairs must stay in this order.
         startActivity(intent)
-        overridePendingTransition(Anim.forward_enter, Anim.forward_exit)
+        overridePendingTransition(R.anim.forward_enter, R.anim.forward_exit)
     }
 
     fun startActivityBackward(intent: Intent) {
         startActivity(intent)
-        overridePendingTransition(Anim.backward_enter, Anim.backward_exit)
+        overridePendingTransition(R.anim.backward_enter, R.anim.backward_exit)
     }
 
     fun finishWithAnimation(){
         finish()
-        overridePendingTransition(Anim.close_enter, Anim.close_exit)
+        overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
     }
 
     protected fun showToast(resId: Int) {
@@ -76,29 +74,29 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     }
 
     override fun showError() {
-        showToast(Strings.error_message)
+        showToast(R.string.error_message)
     }
 
     override fun showProgress(){
         // Each call replaces the stored reference, so hideProgress2 can reach only the most recent
         // dialog.
-        progressDialog = ProgressDialog.show(this, "", getString(Strings.progress_message))
+        progressDialog = ProgressDialog.show(this, "", getString(R.string.progress_message))
     }
 
     override fun hideProgress2(){
         progressDialog?.dismiss()
     }
 
-    fun setActionBarTitle(title: String){
-        supportActionBar!!.z(SpannableHelper.toSpannable(this, title))
+    fun setActionBarTitle(title: String?){
+        supportActionBar!!.setTitle(SpannableHelper.toSpannable(this, title))
     }
 
     protected fun setHomeButtonEnabled(enable: Boolean){
-        supportActionBar!!.t(enable)
+        supportActionBar!!.setHomeButtonEnabled(enable)
     }
 
     protected fun setShowHomeEnabled(enable: Boolean){
-        supportActionBar!!.s(enable)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(enable)
     }
 
     /**
@@ -114,10 +112,10 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     fun showOkDialog(title:String, message:String, onClick: DialogInterface.OnClickListener){
         val builder = AlertDialog.Builder(this)
-        builder.o(SpannableHelper.toSpannable(this, title))
-        builder.g(message)
-        builder.l("Ok", onClick)
-        builder.q()
+        builder.setTitle(SpannableHelper.toSpannable(this, title))
+        builder.setMessage(message)
+        builder.setPositiveButton("Ok", onClick)
+        builder.show()
     }
 
     private fun dismissDialog(dialog: DialogInterface, which: Int) {
@@ -126,21 +124,21 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     fun showYesNoDialog(title:String, message:String, yesListener: DialogInterface.OnClickListener, noListener: DialogInterface.OnClickListener){
         val builder = AlertDialog.Builder(this)
-        builder.o(SpannableHelper.toSpannable(this, title))
-        builder.g(message)
-        builder.l("Yes", yesListener)
-        builder.i("No", noListener)
-        builder.q()
+        builder.setTitle(SpannableHelper.toSpannable(this, title))
+        builder.setMessage(message)
+        builder.setPositiveButton("Yes", yesListener)
+        builder.setNegativeButton("No", noListener)
+        builder.show()
     }
 
     fun showAlert(title:String, message:String){
         val builder = AlertDialog.Builder(this)
-        builder.o(SpannableHelper.toSpannable(this, title))
-        builder.g(message)
-        builder.l("Ok") { dialog, which ->
+        builder.setTitle(SpannableHelper.toSpannable(this, title))
+        builder.setMessage(message)
+        builder.setPositiveButton("Ok") { dialog, which ->
             run { dismissDialog(dialog, which) }
         }
-        builder.q()
+        builder.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
