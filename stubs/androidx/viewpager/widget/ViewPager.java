@@ -1,6 +1,6 @@
 // Stand-in for androidx.viewpager.widget.ViewPager (AndroidX ViewPager): shows the current page
-// of its PagerAdapter (no swiping); the page is made once the pager is attached to a window, as
-// fragment pages need their container in place.
+// of its PagerAdapter (no swiping); the first page is made once the pager is attached to a window,
+// as fragment pages need their container in place.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -78,12 +78,15 @@ public class ViewPager extends FrameLayout {
         listeners.remove(listener);
     }
 
+    /** Posted, so that a fragment manager adding this pager's view is done before pages are added. */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (adapter != null && shownObject == null) {
-            populate();
-        }
+        post(() -> {
+            if (adapter != null && shownObject == null && isAttachedToWindow()) {
+                populate();
+            }
+        });
     }
 
     void dataSetChanged() {

@@ -13,8 +13,7 @@ import app.model.PayDetailsResponse;
 import app.model.PendingBill;
 import app.net.ApiError;
 
-import x9.h_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Acts as both service callbacks, so results land here. After detachView the view is null, and
  * every callback checks it first and drops late results.
@@ -29,8 +28,8 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
 
     public BillPresenter(MainApplication mApp, Context context, BillView view) {
         super(view);
-        h_2.e(mApp, "mApp");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(mApp, "mApp");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.app = mApp;
         this.appContext = context;
         this.view = view;
@@ -44,10 +43,10 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
     public void onError(ApiError apiError) {
         BaseView baseView = this.view;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             BillView billView = this.view;
-            h_2.c(billView);
+            Intrinsics.checkNotNull(billView);
             billView.onBillLoadFailed();
         }
 
@@ -57,12 +56,12 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
     public void onError2(ApiError apiError) {
         BaseView baseView = this.view;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             BillView billView = this.view;
-            h_2.c(billView);
+            Intrinsics.checkNotNull(billView);
             ArrayList emptyBills = new ArrayList();
-            h_2.c(apiError);
+            Intrinsics.checkNotNull(apiError);
             String message = apiError.getMessage();
             billView.showGroupBills((List) emptyBills, message, 1);
         }
@@ -71,23 +70,23 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
 
     @Override
     public void onConsumerBillLoaded(PayDetailsResponse consumerBillResponse) {
-        h_2.e(consumerBillResponse, "consumerBillResponse");
+        Intrinsics.checkNotNullParameter(consumerBillResponse, "consumerBillResponse");
         BaseView baseView = this.view;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             BillView billView = this.view;
-            h_2.c(billView);
+            Intrinsics.checkNotNull(billView);
             billView.showConsumerBill(consumerBillResponse);
         }
 
     }
 
     public final void onGroupBillSelected(PendingBill groupBill) {
-        h_2.e(groupBill, "groupBill");
+        Intrinsics.checkNotNullParameter(groupBill, "groupBill");
         BillView billView = this.view;
         if (billView != null) {
-            h_2.c(billView);
+            Intrinsics.checkNotNull(billView);
             billView.onGroupBillSelected(groupBill);
         }
 
@@ -96,7 +95,7 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
     public final void onPaymentRequested() {
         BillView billView = this.view;
         if (billView != null) {
-            h_2.c(billView);
+            Intrinsics.checkNotNull(billView);
             billView.showPaymentScreen();
         }
 
@@ -104,13 +103,13 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
 
     @Override
     public void onGroupBillLoaded(BillListResponse groupBillResponse, String message, int alertType) {
-        h_2.e(groupBillResponse, "groupBillResponse");
+        Intrinsics.checkNotNullParameter(groupBillResponse, "groupBillResponse");
         BaseView baseView = this.view;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             BillView billView = this.view;
-            h_2.c(billView);
+            Intrinsics.checkNotNull(billView);
             // The list is passed on as the response holds it.
             List bills = groupBillResponse.getBills();
             billView.showGroupBills(bills, message, alertType);
@@ -129,25 +128,25 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
     public final void fetchConsumerBills(String networkId, String serviceNo) {
         BaseView baseView = this.view;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             // Loading is shown before the request so the callback's hideLoading closes it.
             baseView.showLoading();
         }
 
         BillService billService = this.repository;
-        h_2.c(billService);
+        Intrinsics.checkNotNull(billService);
         billService.fetchConsumerBills(this.appContext, networkId, serviceNo, this);
     }
 
     public final void fetchGroupBills(String networkId) {
         BaseView baseView = this.view;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.showLoading();
         }
 
         BillService billService = this.repository;
-        h_2.c(billService);
+        Intrinsics.checkNotNull(billService);
         billService.fetchGroupBills(this.appContext, networkId, this);
     }
 
@@ -155,10 +154,10 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
     public void onMessage(String message) {
         BaseView baseView = this.view;
         if (baseView != null) {
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             BillView billView = this.view;
-            h_2.c(billView);
+            Intrinsics.checkNotNull(billView);
             billView.showMessage(message);
         }
 

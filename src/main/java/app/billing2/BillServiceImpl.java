@@ -15,10 +15,8 @@ import app.net.ApiClient;
 import app.net.ApiError;
 import app.net.ApiService;
 
-import g5.f_2;
-
-import x9.h_2;
-
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 @SuppressWarnings("ALL")
 public final class BillServiceImpl implements BillService {
 
@@ -53,8 +51,8 @@ public final class BillServiceImpl implements BillService {
                     Logger.log("Response Data " + response);
                     String response_ = SecureStrings.decrypt(response);
                     // The decrypted text is parsed into BillListResponse.
-                    BillListResponse groupBillResponse = new f_2().h(response_, BillListResponse.class);
-                    h_2.c(groupBillResponse);
+                    BillListResponse groupBillResponse = new Gson().fromJson(response_, BillListResponse.class);
+                    Intrinsics.checkNotNull(groupBillResponse);
                     // A response with isError() set is delivered as loaded bills, with its error
                     // flag as alertType. Any other response has its message wrapped as an
                     // ApiError.
@@ -94,8 +92,8 @@ public final class BillServiceImpl implements BillService {
                 BillService.ConsumerBillCallback consumerBillCallback = callback;
                 if (consumerBillCallback != null) {
                     String response_ = SecureStrings.decrypt(response);
-                    PayDetailsResponse consumerBillResponse = new f_2().h(response_, PayDetailsResponse.class);
-                    h_2.c(consumerBillResponse);
+                    PayDetailsResponse consumerBillResponse = new Gson().fromJson(response_, PayDetailsResponse.class);
+                    Intrinsics.checkNotNull(consumerBillResponse);
                     // There are three outcomes. isError() delivers the bill, a pending status
                     // shows only the message, and anything else becomes an ApiError.
                     if (consumerBillResponse.isError()) {

@@ -22,7 +22,7 @@ import app.fragment.base.BaseFragment;
 import app.location.AppLog;
 import app.model.PayDetailsResponse;
 import app.model.PendingBill;
-import app.ui.ViewIds;
+import com.galmelia.tangedco.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
 import com.payment.tangedco.views.bills.MyBillsDialogActivity;
@@ -121,7 +121,7 @@ public final class MyBillsFragment extends BaseFragment implements BillView {
             this.selectedConsumerName = groupBill.getName();
             BillPresenter billPresenter = this.presenter;
             Intrinsics.checkNotNull(billPresenter);
-            billPresenter.fetchConsumerBills(getApp().getUserId(), groupBill.getServiceNo());
+            billPresenter.fetchConsumerBills(getApp().getMobileNo(), groupBill.getServiceNo());
         } else {
             showToastMessage2(""+groupBill.getMessage());
         }
@@ -175,11 +175,11 @@ public final class MyBillsFragment extends BaseFragment implements BillView {
         super.onResume();
         // Checks bottom-navigation item index 3. The cast requires the host activity to be
         // HomeDashboardActivity.
-        getApp().setSelectedTab(3);
-        if (getApp().getSelectedTab() == 3) {
+        getApp().setBottomIconChange(3);
+        if (getApp().getBottomIconChange() == 3) {
             HomeDashboardActivity homeDashboardActivity = (HomeDashboardActivity) getActivity();
             Intrinsics.checkNotNull(homeDashboardActivity);
-            ((BottomNavigationView) homeDashboardActivity.findCachedView(ViewIds.bottomNavigation)).getMenu().getItem(3).setChecked(true);
+            ((BottomNavigationView) homeDashboardActivity.findCachedView(R.id.bottomNavigation)).getMenu().getItem(3).setChecked(true);
         }
 
     }
@@ -190,7 +190,7 @@ public final class MyBillsFragment extends BaseFragment implements BillView {
         // Runs on every start, so returning to this screen reloads the group bills.
         BillPresenter billPresenter = this.presenter;
         Intrinsics.checkNotNull(billPresenter);
-        billPresenter.fetchGroupBills(getApp().getUserId());
+        billPresenter.fetchGroupBills(getApp().getMobileNo());
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class MyBillsFragment extends BaseFragment implements BillView {
 
         // Type 0 opens the payment screen and types 1 and above open the dialog activity. Negative
         // types open nothing.
-        if (consumerBillResponse.getResponseType() == 0) {
+        if (consumerBillResponse.getView() == 0) {
             BaseActivity baseActivity = getBaseActivity();
             Intrinsics.checkNotNull(baseActivity);
 
@@ -248,10 +248,10 @@ public final class MyBillsFragment extends BaseFragment implements BillView {
             // none has happened.
             Intent intent = BillPaymentActivity.Companion.createIntent(getBaseActivity(), this.selectedConsumerName, consumerBillResponse, isChargeInvalid);
             baseActivity.startActivityForward(intent);
-        } else if (consumerBillResponse.getResponseType() == 1 || consumerBillResponse.getResponseType() > 1) {
-            if (consumerBillResponse.getResponseType() > 1) {
+        } else if (consumerBillResponse.getView() == 1 || consumerBillResponse.getView() > 1) {
+            if (consumerBillResponse.getView() > 1) {
                 // Responses of type above 1 are serialized and logged before the dialog opens.
-                Logger.log("Res : " + new g5.f_2().r(consumerBillResponse));
+                Logger.log("Res : " + new com.google.gson.Gson().toJson(consumerBillResponse));
             }
             BaseActivity baseActivity = getBaseActivity();
             Intrinsics.checkNotNull(baseActivity);

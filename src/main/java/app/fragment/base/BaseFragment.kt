@@ -10,17 +10,22 @@ import androidx.fragment.app.Fragment
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
 import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity
-import ui.BaseFragmentActivity
+import app.base.ActivityBase
 
 abstract class BaseFragment : Fragment(), BaseListener {
-	val viewCache: MutableMap<Int, View> = mutableMapOf()
+	private val viewCache: MutableMap<Int, View> = mutableMapOf()
 	private var progressDialog2: ProgressDialog? = null
-	lateinit var mApp: TangedcoApplication
+	lateinit var app: TangedcoApplication
 	
 	
 	override fun hideProgress() {
 		progressDialog2?.dismiss()
 	}
+
+	// The same hooks under the names the billing views (app.base.BaseView) use.
+	open fun hideProgress2() = hideProgress()
+
+	open fun showError() = showServiceFailure()
 	
 	override fun showProgress() {
 		// A second dialog is not stacked while one is already visible.
@@ -35,8 +40,8 @@ abstract class BaseFragment : Fragment(), BaseListener {
 	/**
 	 * Throws if the fragment is detached or hosted by another activity type.
 	 */
-	protected fun getBaseActivity(): BaseFragmentActivity = activity as BaseFragmentActivity
-	protected fun getHomeActivity(): HomeDashboardActivity = getActivity() as HomeDashboardActivity
+	protected fun getBaseActivity(): ActivityBase = activity as ActivityBase
+	protected val homeActivity: HomeDashboardActivity get() = getActivity() as HomeDashboardActivity
 	
 	protected abstract fun getScreenTitle(): String?
 	
@@ -57,7 +62,7 @@ abstract class BaseFragment : Fragment(), BaseListener {
 	}
 	
 	protected fun replaceFragment(f: Fragment) {
-		getBaseActivity().onFragmentShown(f)
+		getBaseActivity().addFragment(f)
 	}
 	
 	override fun onDestroyView() {
@@ -90,11 +95,11 @@ abstract class BaseFragment : Fragment(), BaseListener {
 		}
 		
 		// This also requires the host to be a HomeDashboardActivity.
-		getHomeActivity().setActionBarTitle(toolbarTitle)
+		homeActivity.setActionBarTitle(toolbarTitle)
 		
-		// mApp is set only here, so reading it before onViewCreated throws
+		// app is set only here, so reading it before onViewCreated throws
 		// UninitializedPropertyAccessException.
-		mApp = (getHomeActivity().getApplication() as TangedcoApplication)
+		app = (homeActivity.getApplication() as TangedcoApplication)
 	}
 	
 	override fun showServiceFailure() {

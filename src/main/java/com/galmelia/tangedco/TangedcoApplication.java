@@ -101,12 +101,19 @@ public final class TangedcoApplication
         applicationData.putString(AppConfig.Keys.masterInfoKey(), masterInfoString);
     }
 
-    public final String getUserId() {
+    public final String getComplaintUserId() {
         return applicationData.getString(AppConfig.Keys.userIdKey(), "");
     }
 
     public final void setUserId(String userName) {
         applicationData.putString(AppConfig.Keys.userIdKey(), userName);
+    }
+
+    /**
+     * 1 while a mobile number is logged in, else 0.
+     */
+    public final int getLoginStatus() {
+        return TextUtils.isEmpty(getMobileNo()) ? 0 : 1;
     }
 
     public final String getAuthToken() {

@@ -32,10 +32,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import res.Ids
-import res.LayoutRes
-import res.Strings
-
+import com.galmelia.tangedco.R
 import app.base.BaseActivity
 
 import java.io.ByteArrayOutputStream
@@ -115,7 +112,7 @@ class MyBillsDialogActivity: BaseActivity() {
         }
     }
 
-    override fun getAnalyticsEvent(): ScreenRoute = ScreenRoute.BILL_DIALOG_PAYMENT
+    override val analyticsEvent: ScreenRoute get() = ScreenRoute.BILL_DIALOG_PAYMENT
     override fun onBackPressed() {
         finish()
     }
@@ -125,15 +122,15 @@ class MyBillsDialogActivity: BaseActivity() {
     private fun addDetailRow(label: String?, value: String) {
         // Inflating with a null root drops the row's root layout attributes, so addView uses the
         // LinearLayout's default params.
-        val layoutParams = layoutInflater.inflate(LayoutRes.bill_detail_row, null)
-        layoutParams.findViewById<TextView>(Ids.bill_detail_label).text = label
-        layoutParams.findViewById<TextView>(Ids.bill_detail_value).text = value
+        val layoutParams = layoutInflater.inflate(R.layout.bill_detail_row, null)
+        layoutParams.findViewById<TextView>(R.id.bill_detail_label).text = label
+        layoutParams.findViewById<TextView>(R.id.bill_detail_value).text = value
         billRowsLayout!!.addView(layoutParams)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_my_bills_dialog)
+        setContentView(R.layout.activity_my_bills_dialog)
 
         // Everything in this block, including the button listeners, is skipped when there is no
         // intent. Inside run, the extra getters come from the Intent, and findViewById resolves to
@@ -143,59 +140,59 @@ class MyBillsDialogActivity: BaseActivity() {
             consumerBillResponse = getSerializableExtra("_consumer_bill_response") as PayDetailsResponse?
             advancePayment = getBooleanExtra("_advance_payment", false)
 
-            consumerNameView = findViewById(Ids.consumer_name)
-            acknowledge_close_icon = findViewById(Ids.acknowledge_close_icon)
-            totalAmountView = findViewById(Ids.total_amount)
+            consumerNameView = findViewById(R.id.consumer_name)
+            acknowledge_close_icon = findViewById(R.id.acknowledge_close_icon)
+            totalAmountView = findViewById(R.id.total_amount)
 
-            meterNoView = findViewById(Ids.meter_no)
-            billDateView = findViewById(Ids.bill_date)
-            assunitView = findViewById(Ids.assunit)
-            etView = findViewById(Ids.et)
-            kwhView = findViewById(Ids.kwh)
-            dueDateView = findViewById(Ids.due_date)
-            tariffView = findViewById(Ids.tariff)
-            cusCodeView = findViewById(Ids.cus_code)
-            mdPenaltyView = findViewById(Ids.md_penalty)
-            payButton = findViewById(Ids.pay_button)
-            downloadButton = findViewById(Ids.download_button)
-            fcView = findViewById(Ids.fc)
-            extraTextView = findViewById(Ids.extra_text)
-            ccView = findViewById(Ids.cc)
-            readStatusView = findViewById(Ids.read_status)
-            amountView = findViewById(Ids.amount)
-            advanceView = findViewById(Ids.advance)
+            meterNoView = findViewById(R.id.meter_no)
+            billDateView = findViewById(R.id.bill_date)
+            assunitView = findViewById(R.id.assunit)
+            etView = findViewById(R.id.et)
+            kwhView = findViewById(R.id.kwh)
+            dueDateView = findViewById(R.id.due_date)
+            tariffView = findViewById(R.id.tariff)
+            cusCodeView = findViewById(R.id.cus_code)
+            mdPenaltyView = findViewById(R.id.md_penalty)
+            payButton = findViewById(R.id.pay_button)
+            downloadButton = findViewById(R.id.download_button)
+            fcView = findViewById(R.id.fc)
+            extraTextView = findViewById(R.id.extra_text)
+            ccView = findViewById(R.id.cc)
+            readStatusView = findViewById(R.id.read_status)
+            amountView = findViewById(R.id.amount)
+            advanceView = findViewById(R.id.advance)
 
-            wdView = findViewById(Ids.wd)
-            kvahView = findViewById(Ids.kvah)
-            pfPenaltyView = findViewById(Ids.pf_penalty)
+            wdView = findViewById(R.id.wd)
+            kvahView = findViewById(R.id.kvah)
+            pfPenaltyView = findViewById(R.id.pf_penalty)
 
             consumerNameView!!.text = consumerName
-            billRowsLayout = findViewById(Ids.bill_rows)
-            reasonsLayout = findViewById(Ids.reasons_layout)
-            billLayout = findViewById(Ids.bill_layout)
-            kwhLayout = findViewById(Ids.kwh_layout)
-            kvahLayout = findViewById(Ids.kvah_layout)
-            assunitLayout = findViewById(Ids.assunit_layout)
-            ccLayout = findViewById(Ids.cc_layout)
-            fcLayout = findViewById(Ids.fc_layout)
-            wdLayout = findViewById(Ids.wd_layout)
-            fcLayout = findViewById(Ids.fc_layout)
-            pfPenaltyLayout = findViewById(Ids.pf_penalty_layout)
-            mdPenaltyLayout = findViewById(Ids.md_penalty_layout)
-            etLayout = findViewById(Ids.et_layout)
-            advanceLayout = findViewById(Ids.advance_layout)
-            screenshotLayout = findViewById(Ids.screenshot_layout)
-            screenshotImage = findViewById(Ids.screenshot_image)
-            spareLayout = findViewById(Ids.spare_layout)
+            billRowsLayout = findViewById(R.id.bill_rows)
+            reasonsLayout = findViewById(R.id.reasons_layout)
+            billLayout = findViewById(R.id.bill_layout)
+            kwhLayout = findViewById(R.id.kwh_layout)
+            kvahLayout = findViewById(R.id.kvah_layout)
+            assunitLayout = findViewById(R.id.assunit_layout)
+            ccLayout = findViewById(R.id.cc_layout)
+            fcLayout = findViewById(R.id.fc_layout)
+            wdLayout = findViewById(R.id.wd_layout)
+            fcLayout = findViewById(R.id.fc_layout)
+            pfPenaltyLayout = findViewById(R.id.pf_penalty_layout)
+            mdPenaltyLayout = findViewById(R.id.md_penalty_layout)
+            etLayout = findViewById(R.id.et_layout)
+            advanceLayout = findViewById(R.id.advance_layout)
+            screenshotLayout = findViewById(R.id.screenshot_layout)
+            screenshotImage = findViewById(R.id.screenshot_image)
+            spareLayout = findViewById(R.id.spare_layout)
 
 
             // A missing bill extra throws here. With no pay details, both sections are hidden and
             // consumerBill is not assigned by this call.
-            if (consumerBillResponse!!.payDetail.isNullOrEmpty()) {
+            if (consumerBillResponse!!.payDetails.isNullOrEmpty()) {
                 billRowsLayout!!.visibility = View.GONE
                 reasonsLayout!!.visibility = View.GONE
             } else {
-                consumerBill =consumerBillResponse!!.payDetail[0]
+                consumerBill =consumerBillResponse!!.payDetails[0]
 
                 billRowsLayout!!.visibility = View.VISIBLE
                 // This clears any earlier rows so they are not added twice.
@@ -213,12 +210,12 @@ class MyBillsDialogActivity: BaseActivity() {
 
                 // Only addDetailRow reads data. The fields below always come from consumerBill,
                 // the first entry, so each pass writes the same values.
-                for (data in consumerBillResponse!!.payDetail) {
+                for (data in consumerBillResponse!!.payDetails) {
 
                     // A single entry shows only the reasons section. With several entries, every
                     // entry gets a row except those whose reason is "CC ARREAR" or "CC BPSC",
                     // which are only logged.
-                    if (consumerBillResponse!!.payDetail.size == 1) {
+                    if (consumerBillResponse!!.payDetails.size == 1) {
                         reasonsLayout!!.visibility = View.VISIBLE
                         billRowsLayout!!.visibility = View.GONE
                     } else {
@@ -363,7 +360,7 @@ class MyBillsDialogActivity: BaseActivity() {
 
                         showToastMessage("Download Successfully")
                         // The progress indicator is hidden before the window is captured.
-                        hideProgress()
+                        hideProgress2()
                         val view = window.decorView.rootView
                         val bitmap = createBitmapFromView(view)
                         if (bitmap != null) {
@@ -385,12 +382,12 @@ class MyBillsDialogActivity: BaseActivity() {
     private fun setAmountText() {
         totalAmountView!!.text = run {
             val amount = if (advancePayment) {
-                consumerBillResponse!!.payDetail[0].advanceamt!!
+                consumerBillResponse!!.payDetails[0].advanceamt!!
                     .toDouble()
             } else {
                 consumerBillResponse!!.totalCharges[0]
             }
-            String.format(getString(Strings.amount_format), amount)
+            String.format(getString(R.string.amount_format), amount)
         }
     }
 
@@ -415,7 +412,7 @@ class MyBillsDialogActivity: BaseActivity() {
 
     //Save to pictures folder
     private fun saveBitmapToGallery(bitmap: Bitmap) {
-        val fileName = getString(Strings.screenshot_name) + System.currentTimeMillis() + ".jpg"
+        val fileName = getString(R.string.screenshot_name) + System.currentTimeMillis() + ".jpg"
         var fos: OutputStream? = null
         // From Q on, the image is inserted through MediaStore under Pictures. If insert returns
         // null, fos stays null and nothing is written or previewed. Below Q, the file goes
@@ -479,7 +476,7 @@ class MyBillsDialogActivity: BaseActivity() {
         val myBitmap = BitmapFactory.decodeFile(file.absolutePath)
         screenshotImage!!.visibility = View.VISIBLE
         screenshotImage!!.setImageBitmap(myBitmap)
-        showAlert(getString(Strings.screenshot_name), file.absolutePath)
+        showAlert(getString(R.string.screenshot_name), file.absolutePath)
     }
 
 }

@@ -18,17 +18,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
-import com.galmelia.tangedco.TangedcoService.model.ComplaintDataList
-import com.galmelia.tangedco.TangedcoService.model.ComplaintList
-import com.galmelia.tangedco.TangedcoService.model.ErrorResponse
-import com.galmelia.tangedco.TangedcoService.model.RatingComplaint
+import app.complaint.model.ComplaintData
+import app.complaint.model.ComplaintList
+import app.complaint.model.ErrorResponse
+import app.complaint.model.RatingComplaint
 import app.complaint.ui2.ComplaintActions
 import app.complaint.ui2.ComplaintAdapter
 import app.complaint.ui2.ComplaintDetailsFragment
 import app.complaint.ui2.ComplaintTabsFragment
 import app.fragment.base.BaseFragment
 import app.location.AppLog
-import app.ui.ViewIds
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -37,13 +36,13 @@ class CompletedFragment : BaseFragment(), ComplaintAdapter.Listener,
     ComplaintActions {
 
     private var recyclerView: RecyclerView? = null
-    lateinit var complaintLists: List<ComplaintDataList>
+    lateinit var complaintLists: List<ComplaintData>
     lateinit var presenter: ComplaintRepository
     lateinit var editSearch: EditText
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     private val calendar = Calendar.getInstance()
 
-    private val completedComplaints: MutableList<ComplaintDataList> = ArrayList()
+    private val completedComplaints: MutableList<ComplaintData> = ArrayList()
 
     companion object {
 
@@ -53,7 +52,7 @@ class CompletedFragment : BaseFragment(), ComplaintAdapter.Listener,
         TODO("Not yet implemented")
     }
 
-    override fun onRatingChanged(complaintDataList: ComplaintDataList, ratingCount: String) {
+    override fun onRatingChanged(complaintDataList: ComplaintData, ratingCount: String) {
 
         AppLog.debug("Rating Value : $ratingCount")
         // This removes every ".0", so "4.0" becomes "4" and "0.0" becomes "0". "3.5" is left
@@ -98,9 +97,9 @@ class CompletedFragment : BaseFragment(), ComplaintAdapter.Listener,
             container,
             false
         )
-        recyclerView = rootView.findViewById(ViewIds.recyclerView)
+        recyclerView = rootView.findViewById(R.id.recyclerView)
 
-        editSearch = rootView.findViewById<AppCompatEditText>(ViewIds.edit_search)
+        editSearch = rootView.findViewById<AppCompatEditText>(R.id.edit_search)
 
         val datePickerOnDataSetListener =
             DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
@@ -145,13 +144,13 @@ class CompletedFragment : BaseFragment(), ComplaintAdapter.Listener,
 
         val layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        layoutManager.E2(false)
+        layoutManager.setReverseLayout(false)
         recyclerView!!.layoutManager = layoutManager
 
         // This stays null until ComplaintListFragment stores a non-empty load, and the empty
         // layout is shown until then.
         if (app.masterInfoList != null) {
-            (rootView.findViewById<LinearLayout>(ViewIds.emptyLayout)).visibility =
+            (rootView.findViewById<LinearLayout>(R.id.emptyLayout)).visibility =
                 View.GONE
             recyclerView!!.visibility = View.VISIBLE
 
@@ -176,12 +175,12 @@ class CompletedFragment : BaseFragment(), ComplaintAdapter.Listener,
             recyclerView!!.adapter = complintlistadapter
             setupSearch(complintlistadapter)
         } else {
-            (rootView.findViewById<LinearLayout>(ViewIds.emptyLayout)).visibility =
+            (rootView.findViewById<LinearLayout>(R.id.emptyLayout)).visibility =
                 View.VISIBLE
             recyclerView!!.visibility = View.GONE
         }
 
-        rootView.findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener { view ->
+        rootView.findViewById<FloatingActionButton>(R.id.fab).setOnClickListener { view ->
             onAddClick(view)
         }
 
@@ -215,15 +214,15 @@ class CompletedFragment : BaseFragment(), ComplaintAdapter.Listener,
         setHasOptionsMenu(true)
     }
 
-    override fun onComplaintClick(complaintDataList: ComplaintDataList) {
-        val fragData = ComplaintDetailsFragment.
+    override fun onComplaintClick(complaintDataList: ComplaintData) {
+        val fragData = ComplaintDetailsFragment.factory.
             newInstance(complaintDataList)
 
         this.replaceFragment(fragData)
     }
 
     private fun onAddClick(view: View) {
-        val fragData = ComplaintTabsFragment.
+        val fragData = ComplaintTabsFragment.factory.
             newInstance(0)
 
         this.replaceFragment(fragData)

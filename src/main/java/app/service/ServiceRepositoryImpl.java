@@ -24,7 +24,7 @@ public final class ServiceRepositoryImpl implements ServiceRepository {
     // A new API service is created on every call, built from the given context.
     ApiService apiService = PublicApiClient.INSTANCE.createService(ApiService.class, context);
     TangedcoApplication.Companion companion = TangedcoApplication.Companion;
-    apiService.saveServiceNumber(companion.getJsonContentType(), companion.getJsonAcceptType(), serviceAddInp).k(k9.a_2.a()).d(w8.a_2.a()).h(
+    apiService.saveServiceNumber(companion.getJsonContentType(), companion.getJsonAcceptType(), serviceAddInp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
         it -> ServiceRepositoryImpl.onAddSuccess(listener, it),
         e -> ServiceRepositoryImpl.onAddError(listener, e));
   }
@@ -33,7 +33,7 @@ public final class ServiceRepositoryImpl implements ServiceRepository {
   public void complainService(Context context, FetchConsumerRequest serviceComplaintInp, final ComplaintListener listener) {
     ApiService apiService = ConsumerApiClient.INSTANCE.createService(ApiService.class, context);
     TangedcoApplication.Companion companion = TangedcoApplication.Companion;
-    apiService.findConsumer(companion.getJsonContentType(), companion.getJsonAcceptType(), serviceComplaintInp).k(k9.a_2.a()).d(w8.a_2.a()).h(
+    apiService.findConsumer(companion.getJsonContentType(), companion.getJsonAcceptType(), serviceComplaintInp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
         it -> ServiceRepositoryImpl.onComplaintSuccess(listener, it),
         e -> ServiceRepositoryImpl.onComplaintError(listener, e));
   }

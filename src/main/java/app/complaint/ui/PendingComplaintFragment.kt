@@ -23,7 +23,6 @@ import app.complaint.ui2.ComplaintDetailsFragment
 import app.complaint.ui2.ComplaintTabsFragment
 import app.fragment.base.BaseFragment
 import app.location.AppLog
-import app.ui.ViewIds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
@@ -34,10 +33,10 @@ import java.util.Locale
 
 class PendingComplaintFragment  : BaseFragment(), ComplaintAdapter.Listener, ComplaintActions {
     override fun onComplaintClick(complaintDataList: ComplaintData) {
-        replaceFragment(ComplaintDetailsFragment.newInstance(complaintDataList))
+        replaceFragment(ComplaintDetailsFragment.factory.newInstance(complaintDataList))
     }
 
-    override fun onResponseList(complaintResponceList: ComplaintList) {
+    override fun showComplaintList(complaintResponceList: ComplaintList) {
         TODO("Not yet implemented")
     }
 
@@ -65,7 +64,7 @@ class PendingComplaintFragment  : BaseFragment(), ComplaintAdapter.Listener, Com
      */
     private val calendar= Calendar.getInstance()
 
-    override fun onRatingStatus(baseResponse: ErrorResponse) {
+    override fun showRatingStatus(baseResponse: ErrorResponse) {
         //Do your Rating Logic Here
         AppLog.debug("Rating Status: ${baseResponse.message}")
     }
@@ -96,15 +95,15 @@ class PendingComplaintFragment  : BaseFragment(), ComplaintAdapter.Listener, Com
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_pending_complaint, container, false)
-        recyclerView = view.findViewById(ViewIds.recyclerView)
-        editSearch = view.findViewById<AppCompatEditText>(ViewIds.editSearch)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        editSearch = view.findViewById<AppCompatEditText>(R.id.editSearch)
         recyclerView!!.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply {
-            E2(false)
+            setReverseLayout(false)
         }
         // With no cached list, the empty layout shows and neither an adapter nor a search watcher
         // is attached.
         if (app.masterInfoList != null) {
-            view.findViewById<LinearLayout>(ViewIds.emptyLayout).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.GONE
             recyclerView!!.visibility = View.VISIBLE
             complaintLists = app.masterInfoList!!
             // Exact, case-sensitive match, so only entries whose status is exactly "Pending" are
@@ -119,13 +118,13 @@ class PendingComplaintFragment  : BaseFragment(), ComplaintAdapter.Listener, Com
             recyclerView!!.adapter = adapter
             addSearchWatcher(adapter)
         } else {
-            view.findViewById<LinearLayout>(ViewIds.emptyLayout).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.VISIBLE
             recyclerView!!.visibility = View.GONE
         }
 
 
-        view.findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener {
-            replaceFragment(ComplaintTabsFragment.newInstance(0))
+        view.findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
+            replaceFragment(ComplaintTabsFragment.factory.newInstance(0))
         }
 
 

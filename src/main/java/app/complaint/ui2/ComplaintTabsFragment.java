@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,10 +15,7 @@ import com.galmelia.tangedco.R;
 
 import app.complaint2.ComplaintFragment;
 import app.fragment.base.BaseFragment;
-import app.general.ComplaintFragmentFactory;
-import app.ui.ViewIds;
-import l9.d_2;
-
+import kotlin.NoWhenBranchMatchedException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,7 +32,7 @@ public final class ComplaintTabsFragment extends BaseFragment {
     private static final String tabPositionKey = "_tabposition";
 
     public static final class Factory {
-        public Factory(x9.f_2 defaultConstructorMarker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -60,7 +57,7 @@ public final class ComplaintTabsFragment extends BaseFragment {
     @Override
     public String getScreenTitle() {
         String string = getString(R.string.new_complaint);
-        x9.h_2.d(string, "getString(R.string.new_complaint)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.new_complaint)");
         return string;
     }
 
@@ -82,22 +79,22 @@ public final class ComplaintTabsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        x9.h_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_tab, container, false);
-        TabLayout tabLayout = (TabLayout) view.findViewById(ViewIds.tabLayout);
-        ViewPager viewPager = (ViewPager) view.findViewById(ViewIds.viewPager);
+        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         // The tabs are added before the adapter is built, because the adapter's page count comes
         // from the tab count, which is 2 here.
-        tabLayout.e(tabLayout.z().r("Services"));
-        tabLayout.e(tabLayout.z().r("General"));
+        tabLayout.addTab(tabLayout.newTab().setText("Services"));
+        tabLayout.addTab(tabLayout.newTab().setText("General"));
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.tabPosition = arguments.getInt(tabPositionKey);
         }
-        n_2 requireFragmentManager = requireFragmentManager();
-        x9.h_2.d(requireFragmentManager, "this.requireFragmentManager()");
+        FragmentManager requireFragmentManager = requireFragmentManager();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireFragmentManager, "this.requireFragmentManager()");
         viewPager.setAdapter(new TabsPagerAdapter(requireFragmentManager, tabLayout.getTabCount()));
-        viewPager.c(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setOnTabSelectedListener(new TabSelectionListener(viewPager));
         // This runs after the adapter is attached so the starting tab selects a real page.
         viewPager.setCurrentItem(this.tabPosition);
@@ -107,29 +104,29 @@ public final class ComplaintTabsFragment extends BaseFragment {
     /**
      * The page count is fixed when the adapter is built and must match the positions handled in v.
      */
-    public final class TabsPagerAdapter extends v_2 {
+    public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
         private int pageCount;
 
-        public TabsPagerAdapter(n_2 fm, int pageCount) {
+        public TabsPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             if (position == 0) {
                 return new ComplaintFragment();
             }
             if (position == 1) {
-                return new ComplaintFragmentFactory();
+                return new app.complaint3.ComplaintFragment();
             }
             // Only two tabs exist; any other position fails
-            x9.h_2.c(null);
-            throw new d_2();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(null);
+            throw new NoWhenBranchMatchedException();
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return this.pageCount;
         }
     }

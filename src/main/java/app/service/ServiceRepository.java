@@ -8,7 +8,7 @@ import app.complaint.model.ConsumerDetails;
 import app.complaint.model.FetchConsumerRequest;
 import app.complaint.model.ServiceAddInput;
 
-import app.mvp.ErrorCallback;
+import presenter.ErrorCallback;
 
 /**
  * Asynchronous service-number calls. Each call reports to its listener either its own success

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.complaint.model.ComplaintData
 import app.location.DateFormatUtil
-import app.ui.ViewIds
 import com.galmelia.tangedco.R
 
 /**
@@ -130,13 +129,13 @@ class ComplaintAdapter(
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val categoryView: TextView = itemView.findViewById(ViewIds.category)
-        val complaintId: TextView = itemView.findViewById(ViewIds.complaintid)
-        val dateTime: TextView = itemView.findViewById(ViewIds.datetime)
-        val subCategory: TextView = itemView.findViewById(ViewIds.sub_category)
-        val imageView = itemView.findViewById<ImageView>(ViewIds.image_view)
-        private val imageLayout = itemView.findViewById<ConstraintLayout>(ViewIds.imageLayout)
-        val ratingBar: RatingBar = itemView.findViewById(ViewIds.ratingBar)
+        private val categoryView: TextView = itemView.findViewById(R.id.category)
+        val complaintId: TextView = itemView.findViewById(R.id.complaintid)
+        val dateTime: TextView = itemView.findViewById(R.id.datetime)
+        val subCategory: TextView = itemView.findViewById(R.id.sub_category)
+        val imageView = itemView.findViewById<ImageView>(R.id.image_view)
+        private val imageLayout = itemView.findViewById<ConstraintLayout>(R.id.imageLayout)
+        val ratingBar: RatingBar = itemView.findViewById(R.id.ratingBar)
 
     }
 

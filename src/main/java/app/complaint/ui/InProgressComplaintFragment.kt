@@ -23,7 +23,6 @@ import app.complaint.ui2.ComplaintDetailsFragment
 import app.complaint.ui2.ComplaintTabsFragment
 import app.fragment.base.BaseFragment
 import app.location.AppLog
-import app.ui.ViewIds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
@@ -34,10 +33,10 @@ import java.util.Locale
 
 class InProgressComplaintFragment : BaseFragment(), ComplaintAdapter.Listener, ComplaintActions {
     override fun onComplaintClick(complaintDataList: ComplaintData) {
-        replaceFragment(ComplaintDetailsFragment.newInstance(complaintDataList))
+        replaceFragment(ComplaintDetailsFragment.factory.newInstance(complaintDataList))
     }
 
-    override fun onResponseList(complaintResponceList: ComplaintList) {
+    override fun showComplaintList(complaintResponceList: ComplaintList) {
         TODO("Not yet implemented")
     }
 
@@ -65,7 +64,7 @@ class InProgressComplaintFragment : BaseFragment(), ComplaintAdapter.Listener, C
      * Kept as a field so the picker reopens on the last chosen date rather than today.
      */
     private val calendar= Calendar.getInstance()
-    override fun onRatingStatus(baseResponse: ErrorResponse) {
+    override fun showRatingStatus(baseResponse: ErrorResponse) {
         //Do your Rating Logic Here
         AppLog.debug("Rating Status: ${baseResponse.message}")
     }
@@ -92,17 +91,17 @@ class InProgressComplaintFragment : BaseFragment(), ComplaintAdapter.Listener, C
     ): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_in_prrogress, container, false)
-        recyclerView = view.findViewById(ViewIds.recyclerView)
-        editSearch = view.findViewById<AppCompatEditText>(ViewIds.editSearch)
+        recyclerView = view.findViewById(R.id.recyclerView)
+        editSearch = view.findViewById<AppCompatEditText>(R.id.editSearch)
         // The layout manager is set before any adapter is attached, so the list is laid out
         // vertically from its first pass.
         recyclerView!!.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false).apply {
-            E2(false)
+            setReverseLayout(false)
         }
         // With no cached list, the empty layout shows and neither an adapter nor a search watcher
         // is attached.
         if (app.masterInfoList != null) {
-            view.findViewById<LinearLayout>(ViewIds.emptyLayout).visibility = View.GONE
+            view.findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.GONE
             recyclerView!!.visibility = View.VISIBLE
             complaintLists = app.masterInfoList!!
             // Exact, case-sensitive match, so only entries whose status is exactly "In Progress"
@@ -117,14 +116,14 @@ class InProgressComplaintFragment : BaseFragment(), ComplaintAdapter.Listener, C
             recyclerView!!.adapter = adapter
             addSearchWatcher(adapter)
         } else {
-            view.findViewById<LinearLayout>(ViewIds.emptyLayout).visibility = View.VISIBLE
+            view.findViewById<LinearLayout>(R.id.emptyLayout).visibility = View.VISIBLE
             recyclerView!!.visibility = View.GONE
         }
 
 
-        view.findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener {
+        view.findViewById<FloatingActionButton>(R.id.fab).setOnClickListener {
             // Index 0 opens the tabs screen on its first tab.
-            replaceFragment(ComplaintTabsFragment.newInstance(0))
+            replaceFragment(ComplaintTabsFragment.factory.newInstance(0))
         }
 
         val date =

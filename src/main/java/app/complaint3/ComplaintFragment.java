@@ -37,8 +37,6 @@ import app.fragment.base.BaseFragment;
 import app.location.Crypto;
 import app.service.ServicePresenter;
 import app.service.ServiceView;
-import app.ui.ViewIds;
-
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
@@ -167,8 +165,8 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
                 if(!serviceNumber.getText().toString().isEmpty()) {
                     // Only the user id and the fixed "1" are filled here. The lookup path in
                     // showComplaintResult fills the same slots from ConsumerDetails instead.
-                    fragment = ServiceComplaintFragment.FACTORY.newInstance(
-                            new ComplaintRequest("", "", "", "", "", this.getApp().getUserId(), "", "", "", "","","","1", "", "", ""),
+                    fragment = ServiceComplaintFragment.Companion.newInstance(
+                            new ComplaintRequest("", "", "", "", "", this.getApp().getComplaintUserId(), "", "", "", "","","","1", "", "", ""),
                             new PageInfo(serviceCode, complaintSubType, complaintTitle)
                     );
                 }else{
@@ -292,10 +290,10 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
         super.onResume();
         // Tab index 1 is re-marked as selected every time the screen returns. When login status is
         // 1, the host must be a HomeDashboardActivity, or the cast throws.
-        this.getApp().setSelectedTab(1);
+        this.getApp().setBottomIconChange(1);
         if (this.getApp().getLoginStatus() == 1) {
             HomeDashboardActivity activity = (HomeDashboardActivity) this.getActivity();
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) activity.findCachedView(ViewIds.bottomNavigation);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) activity.findCachedView(R.id.bottomNavigation);
             bottomNavigationView.getMenu().getItem(1).setChecked(true);
         }
 
@@ -322,15 +320,15 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
 
         // An OTP request for the stored mobile number goes out every time the view is created, not
         // only on first launch.
-        mobileLoginPresenter.requestOtp(getApp().getMobileNumber());
+        mobileLoginPresenter.requestOtp(getApp().getMobileNo());
 
-        RecyclerView recyclerView = (RecyclerView)this.getCachedView(ViewIds.quickActionRecyclerView);
+        RecyclerView recyclerView = (RecyclerView)this.getCachedView(R.id.quickActionRecyclerView);
         Context context = this.requireContext();
         // Two columns, so the eight types fill four rows.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
-        ((RecyclerView)this.getCachedView(ViewIds.quickActionRecyclerView)).setNestedScrollingEnabled(false);
-        ((RecyclerView)this.getCachedView(ViewIds.quickActionRecyclerView)).setHasFixedSize(true);
+        ((RecyclerView)this.getCachedView(R.id.quickActionRecyclerView)).setNestedScrollingEnabled(false);
+        ((RecyclerView)this.getCachedView(R.id.quickActionRecyclerView)).setHasFixedSize(true);
         // This order is display order only. Clicks dispatch by enum ordinal, so entries can be
         // rearranged without changing what each cell submits.
         List quickActionLists = new ArrayList();
@@ -344,8 +342,8 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
         quickActionLists.add(ComplaintType.FIRE);
         quickActionLists.add(ComplaintType.CONDUCTOR_SNAPPING);
         Object quickActionAdapter = new QuickActionAdapter(this.requireActivity(), quickActionLists, this);
-        ((RecyclerView)this.getCachedView(ViewIds.quickActionRecyclerView)).setAdapter((RecyclerView.Adapter)quickActionAdapter);
-        AppCompatButton complaintListButton = (AppCompatButton)this.getCachedView(ViewIds.complaintListButton);
+        ((RecyclerView)this.getCachedView(R.id.quickActionRecyclerView)).setAdapter((RecyclerView.Adapter)quickActionAdapter);
+        AppCompatButton complaintListButton = (AppCompatButton)this.getCachedView(R.id.complaintListButton);
         complaintListButton.setOnClickListener(v -> openNewComplaint(this, v));
     }
 
@@ -363,14 +361,14 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
     public void showComplaintResult(ConsumerDetails response) {
         // Category, subtype and title come from the most recent onQuickActionClick. A result
         // arriving after another tap uses the newer choice.
-        BaseFragment fragment = ServiceComplaintFragment.FACTORY.newInstance(
+        BaseFragment fragment = ServiceComplaintFragment.Companion.newInstance(
                 new ComplaintRequest(
                         response.getConsumerAddress(),
                         response.getConsumerNumber(),
                         response.getConsumerTariff(),
                         response.getConsumerName(),
                         "",
-                        this.getApp().getUserId(),
+                        this.getApp().getComplaintUserId(),
                         response.getDistrictId(),
                         response.getDivisionId(),
                         response.getCircleId(),

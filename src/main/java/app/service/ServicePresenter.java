@@ -13,7 +13,7 @@ import app.complaint.model.ServiceAddInput;
 
 import app.fragment.base.BaseListener;
 
-import app.mvp.BasePresenter;
+import presenter.BasePresenter;
 
 /**
  * Listener for both repository calls. Results that arrive after release() do nothing, because the
@@ -49,16 +49,16 @@ public final class ServicePresenter extends BasePresenter implements ServiceRepo
   }
 
   /**
-   * The view is checked once, before hideLoading, onFailure and showError. Loading is hidden first
+   * The view is checked once, before hideProgress, showServiceFailure and showError. Loading is hidden first
    * so the error isn't shown under a spinner.
    */
   @Override
   public void onError() {
     BaseListener baseListener = this.view;
     if (baseListener != null) {
-      baseListener.hideLoading();
+      baseListener.hideProgress();
       BaseListener baseListener2 = this.view;
-      baseListener2.onFailure();
+      baseListener2.showServiceFailure();
       ServiceView serviceView = this.view;
       serviceView.showError();
     }
@@ -68,7 +68,7 @@ public final class ServicePresenter extends BasePresenter implements ServiceRepo
   public void onAdded(StatusMessage baseResponse) {
     BaseListener baseListener = this.view;
     if (baseListener != null) {
-      baseListener.hideLoading();
+      baseListener.hideProgress();
       ServiceView serviceView = this.view;
       serviceView.showAddResult(baseResponse);
     }
@@ -78,7 +78,7 @@ public final class ServicePresenter extends BasePresenter implements ServiceRepo
   public void onComplained(ConsumerDetails baseResponse) {
     BaseListener baseListener = this.view;
     if (baseListener != null) {
-      baseListener.hideLoading();
+      baseListener.hideProgress();
       ServiceView serviceView = this.view;
       serviceView.showComplaintResult(baseResponse);
     }
@@ -104,7 +104,7 @@ public final class ServicePresenter extends BasePresenter implements ServiceRepo
 
   /**
    * Only a non-empty number is stored and sent. Loading is shown before the request, so the
-   * callback's hideLoading balances it.
+   * callback's hideProgress balances it.
    */
   public final void submitComplaint(String servicenumber) {
     if (validateServiceNumber(servicenumber)) {
@@ -112,7 +112,7 @@ public final class ServicePresenter extends BasePresenter implements ServiceRepo
       this.complaintInput = new FetchConsumerRequest(servicenumber);
       BaseListener baseListener = this.view;
       if (baseListener != null) {
-        baseListener.showLoading();
+        baseListener.showProgress();
       }
       ServiceRepository repository = this.repository;
       Context context = this.context;
@@ -127,7 +127,7 @@ public final class ServicePresenter extends BasePresenter implements ServiceRepo
   public final void submitAddService(String userId, String consumer_tariff, String consumer_name, String consumer_number, String mobile, String consumer_address, String district_id, String division_id, String circle_id, String sub_division_id, String section_id, String region_id) {
     BaseListener baseListener = this.view;
     if (baseListener != null) {
-      baseListener.showLoading();
+      baseListener.showProgress();
     }
     this.serviceAddInput = new ServiceAddInput(userId, consumer_tariff, consumer_name, consumer_number, mobile, consumer_address, null, division_id, circle_id, sub_division_id, section_id, region_id);
     ServiceRepository repository = this.repository;

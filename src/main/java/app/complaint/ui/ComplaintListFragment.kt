@@ -9,16 +9,14 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
-import com.galmelia.tangedco.TangedcoService.model.ComplaintDataList
-import com.galmelia.tangedco.TangedcoService.model.ComplaintList
-import com.galmelia.tangedco.TangedcoService.model.ErrorResponse
+import app.complaint.model.ComplaintData
+import app.complaint.model.ComplaintList
+import app.complaint.model.ErrorResponse
 import app.complaint.ui2.ComplaintActions
 import app.complaint.ui2.MainPagerAdapter
 import app.fragment.base.BaseFragment
 import app.location.AppLog
 import app.location.Crypto
-import app.ui.ViewIds
-
 class ComplaintListFragment : BaseFragment(), ComplaintActions{
 
   private val viewCache: MutableMap<Int, View> = mutableMapOf()
@@ -38,12 +36,12 @@ class ComplaintListFragment : BaseFragment(), ComplaintActions{
     // earlier results stay visible.
     if (!complaintResponceList.complaints!!.isEmpty()) {
 
-      val ComplaintData = complaintResponceList.complaints as MutableList<ComplaintDataList>
+      val ComplaintData = complaintResponceList.complaints as MutableList<ComplaintData>
 
-      val list = arrayListOf<ComplaintDataList>()
+      val list = arrayListOf<ComplaintData>()
       list.clear()
       // Newest complaint first
-      val uniqueList = ComplaintData.sortedWith(ComplaintComparator()) as MutableList<ComplaintDataList>
+      val uniqueList = ComplaintData.sortedWith(ComplaintComparator()) as MutableList<ComplaintData>
       AppLog.debug("Size Data : ${uniqueList.size}")
       // CompletedFragment builds its list from app.masterInfoList, so the sorted result must be
       // stored here before the pager creates its pages.
@@ -65,9 +63,9 @@ class ComplaintListFragment : BaseFragment(), ComplaintActions{
    */
   class ComplaintComparator : Comparator<Any> {
     override fun compare(lhs: Any, rhs: Any): Int {
-      // Throws ClassCastException for any element that is not a ComplaintDataList.
-      val leftDate = (lhs as ComplaintDataList).complaintDate
-      val rightDate = (rhs as ComplaintDataList).complaintDate
+      // Throws ClassCastException for any element that is not a ComplaintData.
+      val leftDate = (lhs as ComplaintData).complaintDate
+      val rightDate = (rhs as ComplaintData).complaintDate
 
       return compareValues(rightDate , leftDate)
     }
@@ -109,37 +107,37 @@ class ComplaintListFragment : BaseFragment(), ComplaintActions{
     val rootView = inflater.inflate(R.layout.fragment_complaint_list, container, false)
     (activity as AppCompatActivity).
         supportActionBar!!.
-        B()
+        show()
     // This fragment is the callback target, so the response arrives in showComplaintList.
     presenter = ComplaintRepository(app,requireActivity().applicationContext,this)
 
-    tabLayout = rootView.findViewById(ViewIds.tabLayout)
-    viewPager = rootView.findViewById(ViewIds.pager)
+    tabLayout = rootView.findViewById(R.id.tabLayout)
+    viewPager = rootView.findViewById(R.id.pager)
 
     // The tab listeners below treat tab positions 0 to 2 as pager indexes.
-    tabLayout.e(tabLayout.z().r("Pending"))
-    tabLayout.e(tabLayout.z().r("In Progress"))
-    tabLayout.e(tabLayout.z().r("Completed"))
+    tabLayout.addTab(tabLayout.newTab().setText("Pending"))
+    tabLayout.addTab(tabLayout.newTab().setText("In Progress"))
+    tabLayout.addTab(tabLayout.newTab().setText("Completed"))
     tabLayout.setTabGravity(TabLayout.GRAVITY_FILL)
 
-    tabLayout.d(object : TabLayout.d_2 {
-      override fun a(tab: TabLayout.g_2?) {
+    tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+      override fun onTabReselected(tab: TabLayout.Tab?) {
       }
 
-      override fun b(tab: TabLayout.g_2?) {
+      override fun onTabUnselected(tab: TabLayout.Tab?) {
       }
 
-      override fun c(tab: TabLayout.g_2?) {
+      override fun onTabSelected(tab: TabLayout.Tab?) {
         // The `!!` throws if a null tab is delivered.
-        viewPager.currentItem = tab!!.g()
+        viewPager.currentItem = tab!!.position
       }
     })
-    viewPager.g(object : ViewPager2.i_2() {
-      override fun c(position: Int) {
-        super.c(position)
+    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+      override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
         // Together with the tab listener above, this keeps the selected tab and the pager page in
         // step in both directions.
-        tabLayout.F(tabLayout.x(position))
+        tabLayout.selectTab(tabLayout.getTabAt(position))
       }
     })
 
@@ -155,9 +153,9 @@ class ComplaintListFragment : BaseFragment(), ComplaintActions{
     super.onResume()
     (activity as AppCompatActivity).
         supportActionBar!!.
-        B()
+        show()
     // Complaints reload on every resume. The `!!` throws if app.userId is unset.
-    loadComplaints(app.userId!!)
+    loadComplaints(app.complaintUserId!!)
 
   }
 

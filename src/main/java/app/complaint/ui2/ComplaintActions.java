@@ -9,9 +9,9 @@ import app.fragment.base.BaseListener;
  * Callbacks for selecting a complaint, refreshing, and selecting a summary.
  */
 public interface ComplaintActions extends BaseListener {
-  public abstract void onComplaintSelected(ComplaintList complaint);
+  public abstract void showComplaintList(ComplaintList complaint);
 
   public abstract void onRefresh();
 
-  public abstract void onSummarySelected(ErrorResponse complaint);
+  public abstract void showRatingStatus(ErrorResponse complaint);
 }

@@ -1,0 +1,8 @@
+package presenter;
+
+/**
+ * A listener that learns only that a call failed.
+ */
+public interface ErrorCallback {
+    void onError();
+}
