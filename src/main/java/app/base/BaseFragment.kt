@@ -18,7 +18,7 @@ import com.galmelia.tangedco.R
 abstract class BaseFragment : Fragment(), BaseView {
     val views:MutableMap<Int,View> = mutableMapOf()
     protected lateinit var application: MainApplication
-    protected abstract val analyticsEvent:ScreenRoute
+    protected abstract val analyticsEvent:ScreenRoute?
     private var progressDialog: ProgressDialog? = null
     private var analytics: FirebaseAnalytics? = null
 
@@ -31,7 +31,7 @@ abstract class BaseFragment : Fragment(), BaseView {
     override fun showProgress(){
         // A new dialog opens only when none is showing, so repeated calls don't stack dialogs.
         if(progressDialog?.isShowing != true) {
-            progressDialog = ProgressDialog.show(getBaseActivity(), "", getString(R.string.progress_message))
+            progressDialog = ProgressDialog.show(baseActivity, "", getString(R.string.progress_message))
         }
     }
 
@@ -43,6 +43,10 @@ abstract class BaseFragment : Fragment(), BaseView {
         views.clear()
     }
 
+    /** For a screen to drop the views it keeps. */
+    open fun clearViews() {
+    }
+
     protected fun logScreenEvent(route: ScreenRoute?) {
         if (route != null) {
             val params = Bundle()
@@ -50,28 +54,27 @@ abstract class BaseFragment : Fragment(), BaseView {
         }
     }
 
-    protected fun getBaseActivity(): ActivityBase? {
-        return getActivity() as ActivityBase?
-    }
+    protected val baseActivity: ActivityBase
+        get() = getActivity() as ActivityBase
 
     protected fun navigateBack() {
-        getBaseActivity()!!.navigateBack()
+        baseActivity.navigateBack()
     }
 
     protected fun showAlert(title:String, message:String){
-        getBaseActivity()!!.showAlert(title, message)
+        baseActivity.showAlert(title, message)
     }
 
     protected fun showToastMessage(message: String) {
-        Toast.makeText(getBaseActivity() ?: activity, message, Toast.LENGTH_SHORT).show()
+        Toast.makeText(baseActivity, message, Toast.LENGTH_SHORT).show()
     }
 
     protected fun showOkDialog(title:String, message:String, onClick: DialogInterface.OnClickListener){
-        getBaseActivity()!!.showOkDialog(title, message, onClick)
+        baseActivity.showOkDialog(title, message, onClick)
     }
 
     protected fun showToast(resId: Int) {
-        Toast.makeText(getBaseActivity() ?: activity, resId, Toast.LENGTH_SHORT).show()
+        Toast.makeText(baseActivity, resId, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroyView() {
@@ -93,7 +96,7 @@ abstract class BaseFragment : Fragment(), BaseView {
     }
 
     protected fun addFragment(fragment: Fragment?) {
-        getBaseActivity()!!.addFragment(fragment!!)
+        baseActivity.addFragment(fragment!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,11 +105,11 @@ abstract class BaseFragment : Fragment(), BaseView {
         val title = actionBarTitle
         // An empty title leaves the activity's current title unchanged.
         if(!TextUtils.isEmpty(title)) {
-            getBaseActivity()!!.setActionBarTitle(title)
+            baseActivity.setActionBarTitle(title)
         }
         // Both values are set here, so logScreenEvent called before onViewCreated would fail on
         // the analytics !! check.
-        application = getBaseActivity()!!.application as MainApplication
+        application = baseActivity.application as MainApplication
         analytics = FirebaseAnalytics.getInstance(activity!!)
         // This is logged each time the view is created, not once per fragment.
         logScreenEvent(analyticsEvent)

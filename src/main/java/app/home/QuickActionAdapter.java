@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.R;
-
+import com.galmelia.tangedco.R;
 /**
  * Adapter and ViewHolder for the quick actions list.
  */
@@ -22,7 +21,7 @@ public final class QuickActionAdapter
         extends RecyclerView.Adapter<QuickActionAdapter.QuickActionViewHolder> {
 
     private final Context context;
-    private final List<QuickActions.QuickAction> items;
+    private final List<HomeFragment.QuickAction> items;
     private final OnQuickActionListener listener;
 
     /**
@@ -31,11 +30,11 @@ public final class QuickActionAdapter
     @SuppressWarnings("unchecked")
     public QuickActionAdapter(
             Context context,
-            List<? extends QuickActions.QuickAction> quickActionList,
+            List<? extends HomeFragment.QuickAction> quickActionList,
             OnQuickActionListener listener
     ) {
         this.context = context;
-        this.items = (List<QuickActions.QuickAction>) quickActionList;
+        this.items = (List<HomeFragment.QuickAction>) quickActionList;
         this.listener = listener;
     }
 
@@ -50,7 +49,7 @@ public final class QuickActionAdapter
 
     @Override
     public void onBindViewHolder(@NonNull QuickActionViewHolder holder, int position) {
-        QuickActions.QuickAction model = items.get(position);
+        HomeFragment.QuickAction model = items.get(position);
         // Bind model data and click action for each quick action card.
         holder.getTitleView().setText(model.getTitleRes());
         holder.getIconView().setImageResource(model.getIconRes());
@@ -66,7 +65,7 @@ public final class QuickActionAdapter
      * Callback for quick-action item selection.
      */
     public interface OnQuickActionListener {
-        void onItemClick(@NonNull QuickActions.QuickAction item);
+        void onItemClick(@NonNull HomeFragment.QuickAction item);
     }
 
     /**
@@ -88,7 +87,7 @@ public final class QuickActionAdapter
         /**
          * Binds model click behavior.
          */
-        public final void bind(@NonNull QuickActions.QuickAction item, @Nullable OnQuickActionListener listener) {
+        public final void bind(@NonNull HomeFragment.QuickAction item, @Nullable OnQuickActionListener listener) {
             itemView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onItemClick(item);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.bills.MyBillsCardAdapter;
 import app.bills.MyBillsFragment;
 import app.billing.BillCalculatorInputFragment;
 import app.billing2.BillPresenter;
@@ -31,10 +32,9 @@ import app.model.Consumer;
 import app.model.PayDetailsResponse;
 import app.model.PendingBill;
 import app.receipts.CalculatorFragment;
-import app.ui.ViewIds;
 import app.base.ActivityBase;
 import app.base.BaseActivity;
-import ui.BaseFragment;
+import app.base.BaseFragment;
 
 import com.payment.tangedco.services.models.ConsumerBill;
 import com.payment.tangedco.views.list.ConsumerListActivity;
@@ -107,13 +107,13 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
 
     private static void onQuickPayClick(DashboardFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Fragment fragment = ConsumerFragment.Companion.newInstance(ConsumerFragment.ConsumerType.QUICK_PAY);
+        Fragment fragment = ConsumerFragment.Factory.newInstance(ConsumerFragment.ConsumerType.QUICK_PAY);
         this$0.addFragment(fragment);
     }
 
     private static void onAddConsumerClick(DashboardFragment this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Fragment fragment = ConsumerFragment.Companion.newInstance(ConsumerFragment.ConsumerType.ADD_CONSUMER);
+        Fragment fragment = ConsumerFragment.Factory.newInstance(ConsumerFragment.ConsumerType.ADD_CONSUMER);
         this$0.addFragment(fragment);
     }
 
@@ -131,7 +131,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
         } else {
             viewPager = viewPager2;
         }
-        viewPager.setCurrentItem(((ViewPager2) this$0.getCachedView(ViewIds.viewPager)).getCurrentItem() + 1);
+        viewPager.setCurrentItem(((ViewPager2) this$0.getCachedView(R.id.viewPager)).getCurrentItem() + 1);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
         } else {
             viewPager = viewPager2;
         }
-        viewPager.setCurrentItem(((ViewPager2) this$0.getCachedView(ViewIds.viewPager)).getCurrentItem() - 1);
+        viewPager.setCurrentItem(((ViewPager2) this$0.getCachedView(R.id.viewPager)).getCurrentItem() - 1);
     }
 
     @Override
@@ -158,11 +158,11 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
         if (quickAction != null) {
             switch (quickAction) {
                 case GIVE_FEEDBACK:
-                    Fragment fragment = FeedbackFragment.Companion.newInstance(consumers);
+                    Fragment fragment = FeedbackFragment.Factory.newInstance(consumers);
                     addFragment(fragment);
                     break;
                 case MY_GROUP_ACCOUNT:
-                    getBaseActivity().startActivityBackward(ConsumerListActivity.Companion.newIntent(getBaseActivity(), consumers));
+                    getBaseActivity().startActivityBackward(ConsumerListActivity.Launcher.createIntent(getBaseActivity(), consumers));
                     break;
                 case CHECK_TRANSACTIONS:
                     Fragment fragment1 = CalculatorFragment.Companion.newInstance(consumers);
@@ -187,12 +187,14 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
                     }
                     // 0 is View.VISIBLE.
                     viewPager.setVisibility(0);
+                    List<PendingBill> sortedBills = CollectionsKt.sortedWith(bills, new DescendingBillComparator<PendingBill>());
+                    viewPager.setAdapter(new MyBillsCardAdapter(getBaseActivity(), sortedBills, presenter));
                     // The next arrow is only shown when there is more than one bill to page through
-                    if (CollectionsKt.sortedWith(bills, new DescendingBillComparator<PendingBill>()).size() > 1) {
-                        ((ImageView) getCachedView(ViewIds.nextButton)).setVisibility(0);
+                    if (sortedBills.size() > 1) {
+                        ((ImageView) getCachedView(R.id.nextButton)).setVisibility(0);
                         return;
                     }
-                    ((ImageView) getCachedView(ViewIds.nextButton)).setVisibility(8);
+                    ((ImageView) getCachedView(R.id.nextButton)).setVisibility(8);
                     return;
                 }
                 break;
@@ -310,7 +312,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
 
         switch (quickAction) {
             case QUICK_PAY:
-                fragment = ConsumerFragment.Companion.newInstance(ConsumerFragment.ConsumerType.QUICK_PAY);
+                fragment = ConsumerFragment.Factory.newInstance(ConsumerFragment.ConsumerType.QUICK_PAY);
                 addFragment(fragment);
                 break;
 
@@ -377,16 +379,16 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
         // the activity.
         this.presenter = new BillPresenter(this.application, this.getBaseActivity().getApplicationContext(), this);
 
-        ViewPager2 viewPager = (ViewPager2) this.getCachedView(ViewIds.viewPager);
+        ViewPager2 viewPager = (ViewPager2) this.getCachedView(R.id.viewPager);
         Intrinsics.checkNotNullExpressionValue(viewPager, "viewPager");
         // Must be assigned before the arrow handlers and the page callback run; they throw if it
         // is missing.
         this.pager = viewPager;
         ActivityBase baseActivity = this.getBaseActivity();
         GridLayoutManager manager = new GridLayoutManager(baseActivity, 2);
-        ((RecyclerView) this.getCachedView(ViewIds.quickActionList)).setLayoutManager(manager);
-        ((RecyclerView) this.getCachedView(ViewIds.quickActionList)).setNestedScrollingEnabled(false);
-        ((RecyclerView) this.getCachedView(ViewIds.quickActionList)).setHasFixedSize(true);
+        ((RecyclerView) this.getCachedView(R.id.quickActionList)).setLayoutManager(manager);
+        ((RecyclerView) this.getCachedView(R.id.quickActionList)).setNestedScrollingEnabled(false);
+        ((RecyclerView) this.getCachedView(R.id.quickActionList)).setHasFixedSize(true);
         QuickActionAdapter adapter;
         // The session value comes from the user identifier. "N" gets four actions, without quick
         // pay or group account; every other value gets all six.
@@ -420,14 +422,14 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
             adapter = new QuickActionAdapter(activity, quickActions, this);
         }
 
-        RecyclerView quickActionList = (RecyclerView) this.getCachedView(ViewIds.quickActionList);
+        RecyclerView quickActionList = (RecyclerView) this.getCachedView(R.id.quickActionList);
         Intrinsics.checkNotNull(quickActionList);
 
         quickActionList.setAdapter(adapter);
-        ((CardView) this.getCachedView(ViewIds.quickPayCard)).setOnClickListener((view1)->DashboardFragment.onQuickPayClick(this, view1));
-        ((CardView) this.getCachedView(ViewIds.addConsumerCard)).setOnClickListener((view1)->DashboardFragment.onAddConsumerClick(this, view1));
-        ((ImageView) this.getCachedView(ViewIds.nextButton)).setOnClickListener((view1)->DashboardFragment.onNextClick(this, view1));
-        ((ImageView) this.getCachedView(ViewIds.previousButton)).setOnClickListener((view1)->DashboardFragment.onPreviousClick(this, view1));
+        ((CardView) this.getCachedView(R.id.quickPayCard)).setOnClickListener((view1)->DashboardFragment.onQuickPayClick(this, view1));
+        ((CardView) this.getCachedView(R.id.addConsumerCard)).setOnClickListener((view1)->DashboardFragment.onAddConsumerClick(this, view1));
+        ((ImageView) this.getCachedView(R.id.nextButton)).setOnClickListener((view1)->DashboardFragment.onNextClick(this, view1));
+        ((ImageView) this.getCachedView(R.id.previousButton)).setOnClickListener((view1)->DashboardFragment.onPreviousClick(this, view1));
         ViewPager2 pager = this.pager;
         if (pager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager2");
@@ -457,23 +459,23 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
                     pagerAdapter = viewPager.getAdapter();
                     Intrinsics.checkNotNull(pagerAdapter);
                     if (position == pagerAdapter.getItemCount() - 1) {
-                        ((ImageView) DashboardFragment.this.getCachedView(ViewIds.nextButton)).setVisibility(8);
-                        ((ImageView) DashboardFragment.this.getCachedView(ViewIds.previousButton)).setVisibility(0);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(8);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(0);
                         return;
                     }
 
                     if (position != 0) {
-                        ((ImageView) DashboardFragment.this.getCachedView(ViewIds.nextButton)).setVisibility(0);
-                        ((ImageView) DashboardFragment.this.getCachedView(ViewIds.previousButton)).setVisibility(0);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(0);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(0);
                         return;
                     }
 
-                    ((ImageView) DashboardFragment.this.getCachedView(ViewIds.nextButton)).setVisibility(0);
+                    ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(0);
                 } else {
-                    ((ImageView) DashboardFragment.this.getCachedView(ViewIds.nextButton)).setVisibility(8);
+                    ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(8);
                 }
 
-                ((ImageView) DashboardFragment.this.getCachedView(ViewIds.previousButton)).setVisibility(8);
+                ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(8);
             }
 
             @Override
@@ -515,7 +517,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
             BaseActivity activity = this.getBaseActivity();
             Intrinsics.checkNotNull(activity);
 
-            activity.startActivityBackward(BillPaymentActivity.Companion.newIntent(this.getBaseActivity(), this.groupId, consumerBillResponse, isAdvancePayment));
+            activity.startActivityBackward(BillPaymentActivity.Companion.createIntent(this.getBaseActivity(), this.groupId, consumerBillResponse, isAdvancePayment));
         } else {
             showToast(R.string.generic_service_failure);
         }

@@ -47,9 +47,9 @@ public final class MyBillsCardAdapter extends RecyclerView.Adapter<MyBillsCardAd
         // The service number is used directly as the text, with no format string.
         holder.getServiceNoView().setText(groupBill.getServiceNo());
         groupBill.getAmount();
-        // Advance wording is used when z9.a_2.a returns 0 for the amount. GroupBillAdapter decides
+        // Advance wording is used when kotlin.math.MathKt.a returns 0 for the amount. GroupBillAdapter decides
         // this with an int cast instead.
-        if (z9.a_2.a(groupBill.getAmount()) == 0) {
+        if (kotlin.math.MathKt.roundToInt(groupBill.getAmount()) == 0) {
             holder.getPayButtonView().setText(this.context.getString(com.galmelia.tangedco.R.string.pay_in_advance));
             holder.getBalanceView().setText(this.context.getString(com.galmelia.tangedco.R.string.advance));
         } else {

@@ -19,7 +19,7 @@ import com.payment.tangedco.services.models.ConsumerBill
 import com.payment.tangedco.views.list.ConsumerListActivity
 import com.payment.tangedco.views.profile.ProfileOverviewActivity
 import app.base.BaseFragment
-import app.animation.CustomAnimation
+import com.daimajia.slider.library.Animations.DescriptionAnimation
 import app.billing.BillCalculatorInputFragment
 import app.billing2.MyBillsFragment
 import app.consumer.ConsumerFragment
@@ -32,19 +32,15 @@ import app.core.ViewUtils
 import app.model.Consumer
 import app.model.PayDetailsResponse
 import app.receipts.CalculatorFragment
-import app.slider.SliderRequest
-import app.slider.SliderRequestBuilder
+import com.daimajia.slider.library.SliderTypes.BaseSliderView
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView
 import java.util.Calendar
-import res.DrawableIds
-import res.Ids
-import res.LayoutRes
-import res.Strings
-
+import com.galmelia.tangedco.R
 /**
  * Screen that shows the rotating banner, a grid of quick actions and a card with the first bill of
  * the signed-in consumer.
  */
-class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdapter.OnQuickActionListener {
+class HomeFragment : BaseFragment(), MapDataCallbacks, QuickActionAdapter.OnQuickActionListener {
     private lateinit var sliderLayout: SliderLayout
     private lateinit var pagerIndicator: PagerIndicator
 
@@ -99,14 +95,14 @@ class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdap
     override fun showItems(list: List<Consumer>?) {
         // A null or empty list shows a toast and returns before awaitingBills is reset.
         if (list == null || list.isEmpty()) {
-            showToast(Strings.no_consumers)
+            showToast(R.string.no_consumers)
             return
         }
         when (quickAction) {
             QuickAction.MY_GROUP_ACCOUNT -> {
                 val activity = baseActivity
                 // The cast needs the incoming list to be an ArrayList.
-                activity.startActivityBackward(ConsumerListActivity.LAUNCHER.createIntent(activity, list as ArrayList<Consumer?>))
+                activity.startActivityBackward(ConsumerListActivity.Launcher.createIntent(activity, list as ArrayList<Consumer?>))
             }
             QuickAction.CHECK_TRANSACTIONS -> addFragment(CalculatorFragment.newInstance(list))
             QuickAction.GIVE_FEEDBACK -> addFragment(FeedbackFragment.newInstance(list))
@@ -132,18 +128,18 @@ class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdap
         billResponse = data
         if (data.payDetails != null && data.payDetails.size > 0) {
             val due: ConsumerBill = data.payDetails[0]
-            val name = if (!TextUtils.isEmpty(due.cName)) due.cName else application.fullName
+            val name = if (!TextUtils.isEmpty(due.getcName())) due.getcName() else application.fullName
             nameText.text = name
             codeText.text = due.cusCode
             // When the charge is flagged invalid, placeholder texts take the place of the due date
             // and the amount.
             if (data.isChargeInvalid) {
-                dueText.setText(Strings.due_date_unavailable)
-                amountText.setText(Strings.amount_unavailable)
+                dueText.setText(R.string.due_date_unavailable)
+                amountText.setText(R.string.amount_unavailable)
             } else {
                 dueText.text = due.dueDate
                 val charge = data.totalCharges[0]
-                val currency = getString(Strings.amount_format)
+                val currency = getString(R.string.amount_format)
                 val amount = String.format(currency, charge)
 
                 amountText.text = amount
@@ -155,34 +151,34 @@ class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdap
     }
 
     override val actionBarTitle: String
-        get() = getString(Strings.fragment_home)
+        get() = getString(R.string.fragment_home)
 
     /**
      * The consumer list is not used here; only the title is shown in an alert.
      */
     override fun showItemsWithTitle(list: List<Consumer>?, title: String?) {
-        showAlert(getString(Strings.consumers_alert_title), title)
+        showAlert(getString(R.string.consumers_alert_title), title ?: "")
     }
 
     override fun showMessage(title: String?) {
-        showAlert(getString(Strings.message_alert_title), title)
+        showAlert(getString(R.string.message_alert_title), title ?: "")
     }
 
     fun setupSlider() {
         // HashMap does not keep insertion order, so the slides may run in any order, not 3 to 9.
         val map = HashMap<String, Int>()
-        map["Slider 3"] = DrawableIds.slider_3
-        map["Slider 4"] = DrawableIds.slider_4
-        map["Slider 6"] = DrawableIds.slider_6
-        map["Slider 7"] = DrawableIds.slider_7
-        map["Slider 8"] = DrawableIds.slider_8
-        map["Slider 9"] = DrawableIds.slider_9
+        map["Slider 3"] = R.drawable.slider_3
+        map["Slider 4"] = R.drawable.slider_4
+        map["Slider 6"] = R.drawable.slider_6
+        map["Slider 7"] = R.drawable.slider_7
+        map["Slider 8"] = R.drawable.slider_8
+        map["Slider 9"] = R.drawable.slider_9
 
         for (name in map.keys) {
-            val request = SliderRequestBuilder(baseActivity)
+            val request = DefaultSliderView(baseActivity)
             val resId = map[name]!!
-            request.image(resId).scaleType(SliderRequest.ScaleType.Fit)
-            request.bundle = Bundle()
+            request.image(resId).setScaleType(BaseSliderView.ScaleType.Fit)
+            request.bundle(Bundle())
             // Each slide carries its map key under "extra".
             request.bundle.putString("extra", name)
             sliderLayout.addSlider(request)
@@ -192,22 +188,22 @@ class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdap
         sliderLayout.setCustomIndicator(pagerIndicator)
         sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom)
         sliderLayout.setCustomIndicator(pagerIndicator)
-        sliderLayout.setCustomAnimation(CustomAnimation())
+        sliderLayout.setCustomAnimation(DescriptionAnimation())
         // 4000 ms between slides.
         sliderLayout.setDuration(4000)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(LayoutRes.fragment_home, container, false)
-        sliderLayout = view.findViewById(Ids.slider)
-        pagerIndicator = view.findViewById(Ids.custom_indicator)
-        recyclerView = view.findViewById(Ids.recycler_view)
-        cardView = view.findViewById(Ids.consumer_card)
-        nameText = view.findViewById(Ids.consumer_name)
-        codeText = view.findViewById(Ids.consumer_code)
-        dueText = view.findViewById(Ids.due_date)
-        amountText = view.findViewById(Ids.amount)
-        photoView = view.findViewById(Ids.profile_image)
+        val view = inflater.inflate(R.layout.fragment_home, container, false)
+        sliderLayout = view.findViewById(R.id.slider)
+        pagerIndicator = view.findViewById(R.id.custom_indicator)
+        recyclerView = view.findViewById(R.id.recycler_view)
+        cardView = view.findViewById(R.id.consumer_card)
+        nameText = view.findViewById(R.id.consumer_name)
+        codeText = view.findViewById(R.id.consumer_code)
+        dueText = view.findViewById(R.id.due_date)
+        amountText = view.findViewById(R.id.amount)
+        photoView = view.findViewById(R.id.profile_image)
         setupSlider()
         // Two columns, so six actions fill three rows and four fill two.
         val mLayoutManager = GridLayoutManager(baseActivity, 2)
@@ -221,12 +217,12 @@ class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdap
     }
 
     enum class QuickAction(@field:StringRes val titleRes: Int, @field:StringRes val subtitleRes: Int, @field:DrawableRes val iconRes: Int) {
-        QUICK_PAY(Strings.quick_pay_title, Strings.quick_pay_subtitle, DrawableIds.ic_quick_pay),
-        MY_BILLS(Strings.my_bills_title, Strings.my_bills_subtitle, DrawableIds.ic_my_bills),
-        MY_GROUP_ACCOUNT(Strings.my_group_account_title, Strings.my_group_account_subtitle, DrawableIds.ic_group_account),
-        BILL_CALCULATOR(Strings.bill_calculator_title, Strings.bill_calculator_subtitle, DrawableIds.ic_bill_calculator),
-        CHECK_TRANSACTIONS(Strings.check_transactions_title, Strings.check_transactions_subtitle, DrawableIds.ic_check_transactions),
-        GIVE_FEEDBACK(Strings.give_feedback_title, Strings.give_feedback_subtitle, DrawableIds.ic_my_bills);
+        QUICK_PAY(R.string.quick_pay_title, R.string.quick_pay_subtitle, R.drawable.ic_quick_pay),
+        MY_BILLS(R.string.my_bills_title, R.string.my_bills_subtitle, R.drawable.ic_my_bills),
+        MY_GROUP_ACCOUNT(R.string.my_group_account_title, R.string.my_group_account_subtitle, R.drawable.ic_group_account),
+        BILL_CALCULATOR(R.string.bill_calculator_title, R.string.bill_calculator_subtitle, R.drawable.ic_bill_calculator),
+        CHECK_TRANSACTIONS(R.string.check_transactions_title, R.string.check_transactions_subtitle, R.drawable.ic_check_transactions),
+        GIVE_FEEDBACK(R.string.give_feedback_title, R.string.give_feedback_subtitle, R.drawable.ic_my_bills);
     }
 
     override fun onResume() {
@@ -265,7 +261,7 @@ class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdap
             // Without every permission, a toast is shown and the method returns before the image
             // is decoded. The adapter and code text are set by then.
             if (!PermissionUtils.hasAllPermissions(baseActivity)) {
-                showToast(Strings.permission_required)
+                showToast(R.string.permission_required)
                 return
             }
             val options = BitmapFactory.Options()
@@ -302,7 +298,7 @@ class HomeFragment : BaseFragment(), MapDataCallbacks<Consumer>, QuickActionAdap
         awaitingBills = false
     }
 
-    override fun onItemClick(quickActionItem: QuickAction?) {
+    override fun onItemClick(quickActionItem: QuickAction) {
         Logger.log("onQuickActionClicked")
         // Stored before dispatch because the consumer-based actions finish later in showItems.
         quickAction = quickActionItem

@@ -1,0 +1,170 @@
+package com.galmelia.tangedco.homeDashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bills.MyBillsFragment;
+import app.complaint.ui.ComplaintListFragment;
+import app.complaint3.ComplaintFragment;
+import app.core.MainApplication;
+import app.core.SecureStrings;
+import app.dashboard.DashboardFragment;
+import app.net.ApiCall;
+import app.net.ApiCallback;
+import app.net.ApiClient;
+import app.net.ApiError;
+import app.net.ApiService;
+
+import backend.Backends;
+
+import com.galmelia.tangedco.R;
+import com.galmelia.tangedco.TangedcoApplication;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The hub after login: each tab shows its screen with data from the stand-ins, and Back walks the stack. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardActivityTest {
+    private static int accounts;
+    private String mobile;
+
+    @Before
+    public void setUp() throws Exception {
+        Backends.start();
+        mobile = String.format("98400%05d", ++accounts);
+        ApiService service = ApiClient.createService(ApiService.class, RuntimeEnvironment.getApplication());
+        call(service.newuserapp(SecureStrings.encryptAll(mobile, mobile, "12345")));
+        String sms = Backends.billing.outbox.get(Backends.billing.outbox.size() - 1);
+        Matcher otp = Pattern.compile("(\\d{6}) is your OTP").matcher(sms);
+        assertTrue(sms, otp.find());
+        call(service.confirmaccountapp(SecureStrings.encryptAll(mobile, otp.group(1))));
+        call(service.addapp(SecureStrings.encryptAll(mobile, "012340001001")));
+        call(service.addapp(SecureStrings.encryptAll(mobile, "012340001002")));
+        ((MainApplication) RuntimeEnvironment.getApplication()).setMobileNo(mobile);
+    }
+
+    @Test
+    public void dashboardTabPagesThroughPendingGroupBillsAndViewAllOpensMyBills() {
+        HomeDashboardActivity hub = open(0);
+        assertTrue(hub.getCurrentFragment() instanceof DashboardFragment);
+        assertEquals(6, ((RecyclerView) hub.findViewById(R.id.quickActionList)).getAdapter().getItemCount());
+        ViewGroup pager = hub.findViewById(R.id.viewPager);
+        waitFor(() -> pager.getChildCount() > 0);
+        // Largest amount first: the 260-unit consumer, then the 140-unit one.
+        assertEquals("S. Lakshmi", ((TextView) pager.findViewById(R.id.consumer_name)).getText().toString());
+        hub.findViewById(R.id.nextButton).performClick();
+        assertEquals("R. Kumar", ((TextView) pager.findViewById(R.id.consumer_name)).getText().toString());
+
+        pager.findViewById(R.id.view_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hub.getCurrentFragment() instanceof MyBillsFragment);
+        hub.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hub.getCurrentFragment() instanceof DashboardFragment);
+    }
+
+    @Test
+    public void myBillsTabListsTheGroupsPendingBills() {
+        HomeDashboardActivity hub = open(3);
+        assertTrue(hub.getCurrentFragment() instanceof MyBillsFragment);
+        ViewGroup list = hub.findViewById(R.id.recycler_view_bills);
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("R. KUMAR", ((TextView) list.getChildAt(0).findViewById(R.id.consumer_name)).getText().toString());
+        assertEquals(hub.getString(R.string.fragment_my_bills), hub.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void complaintTabShowsTheComplaintTypesAndLogsInToTheComplaintService() {
+        HomeDashboardActivity hub = open(1);
+        assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
+        RecyclerView grid = hub.findViewById(R.id.quickActionRecyclerView);
+        assertEquals(8, grid.getAdapter().getItemCount());
+        assertEquals(hub.getString(R.string.power_failure), ((TextView) grid.findViewById(R.id.text_view)).getText().toString());
+        TangedcoApplication app = (TangedcoApplication) hub.getApplication();
+        waitFor(() -> !app.getComplaintUserId().isEmpty());
+    }
+
+    @Test
+    public void switchingTabsSwapsTheFragmentAndBackWalksTheStack() {
+        HomeDashboardActivity hub = open(2);
+        assertTrue(hub.getCurrentFragment() instanceof ComplaintListFragment);
+        select(hub, R.id.bottom_nav_my_bills);
+        assertTrue(hub.getCurrentFragment() instanceof MyBillsFragment);
+        select(hub, R.id.bottom_nav_complaint);
+        assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
+
+        hub.findViewById(R.id.complaintListButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hub.getCurrentFragment() instanceof ComplaintListFragment);
+        hub.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
+        assertEquals(hub.getString(R.string.comlints), hub.getSupportActionBar().getTitle().toString());
+        hub.onBackPressed();
+        assertTrue(hub.isFinishing());
+    }
+
+    /** Taps the bottom navigation item with this id. */
+    private static void select(HomeDashboardActivity hub, int itemId) {
+        BottomNavigationView bar = hub.findViewById(R.id.bottomNavigation);
+        Menu menu = bar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getItemId() == itemId) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private HomeDashboardActivity open(int tab) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = HomeDashboardActivity.Companion.createIntent(home, tab);
+        return Robolectric.buildActivity(HomeDashboardActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void call(Observable<String> request) {
+        AtomicReference<String> outcome = new AtomicReference<>();
+        ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
+            @Override public void onStart() { outcome.set("no answer"); }
+            @Override public void onSuccess(String data) { outcome.set("ok"); }
+            @Override public void onError(ApiError e) { outcome.set(e.getMessage()); }
+        });
+        waitFor(() -> outcome.get() != null);
+        assertEquals("ok", outcome.get());
+    }
+}
