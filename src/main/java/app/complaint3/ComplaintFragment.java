@@ -166,7 +166,7 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
                     // Only the user id and the fixed "1" are filled here. The lookup path in
                     // showComplaintResult fills the same slots from ConsumerDetails instead.
                     fragment = ServiceComplaintFragment.Companion.newInstance(
-                            new ComplaintRequest("", "", "", "", "", this.getApp().getComplaintUserId(), "", "", "", "","","","1", "", "", ""),
+                            new ComplaintRequest("", "", "", "", "", this.getApp().getUserID(), "", "", "", "","","","1", "", "", ""),
                             new PageInfo(serviceCode, complaintSubType, complaintTitle)
                     );
                 }else{
@@ -368,7 +368,7 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
                         response.getConsumerTariff(),
                         response.getConsumerName(),
                         "",
-                        this.getApp().getComplaintUserId(),
+                        this.getApp().getUserID(),
                         response.getDistrictId(),
                         response.getDivisionId(),
                         response.getCircleId(),

@@ -155,7 +155,7 @@ class ComplaintListFragment : BaseFragment(), ComplaintActions{
         supportActionBar!!.
         show()
     // Complaints reload on every resume. The `!!` throws if app.userId is unset.
-    loadComplaints(app.complaintUserId!!)
+    loadComplaints(app.userID!!)
 
   }
 

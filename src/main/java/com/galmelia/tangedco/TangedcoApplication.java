@@ -101,7 +101,8 @@ public final class TangedcoApplication
         applicationData.putString(AppConfig.Keys.masterInfoKey(), masterInfoString);
     }
 
-    public final String getComplaintUserId() {
+    // Spelled getUserID: the framework's own Context.getUserId() (an int) holds the other spelling.
+    public final String getUserID() {
         return applicationData.getString(AppConfig.Keys.userIdKey(), "");
     }
 

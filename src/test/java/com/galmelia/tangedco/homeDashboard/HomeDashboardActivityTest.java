@@ -104,7 +104,7 @@ public class HomeDashboardActivityTest {
         assertEquals(8, grid.getAdapter().getItemCount());
         assertEquals(hub.getString(R.string.power_failure), ((TextView) grid.findViewById(R.id.text_view)).getText().toString());
         TangedcoApplication app = (TangedcoApplication) hub.getApplication();
-        waitFor(() -> !app.getComplaintUserId().isEmpty());
+        waitFor(() -> !app.getUserID().isEmpty());
     }
 
     @Test
