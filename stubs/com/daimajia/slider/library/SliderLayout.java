@@ -1,27 +1,28 @@
 // Stand-in for com.daimajia.slider.library.SliderLayout (AndroidImageSlider): shows one slide at a
-// time, in the order they were added; while cycling it moves to the next slide after each
-// duration. Transformers and animations are accepted and not drawn.
+// time and, while auto cycling, moves to the next slide each duration; no transition animation.
 package com.daimajia.slider.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+import android.view.View;
+import android.widget.RelativeLayout;
 import com.daimajia.slider.library.Animations.BaseAnimationInterface;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SliderLayout extends FrameLayout {
-    public enum Transformer { Default, Accordion, Background2Foreground, CubeIn, DepthPage, Fade, FlipHorizontal, FlipPage, Foreground2Background, RotateDown, RotateUp, Stack, Tablet, ZoomIn, ZoomOutSlide, ZoomOut }
-
-    public enum PresetIndicators { Center_Bottom, Right_Bottom, Left_Bottom, Center_Top, Right_Top, Left_Top }
-
+public class SliderLayout extends RelativeLayout {
     private final List<BaseSliderView> slides = new ArrayList<>();
     private final Runnable next = this::showNext;
+    private View shown;
+    private int current;
     private long duration = 4000;
-    private int current = -1;
     private boolean cycling;
+    private Transformer transformer = Transformer.Default;
+    private PresetIndicators presetIndicator = PresetIndicators.Center_Bottom;
+    private PagerIndicator indicator;
+    private BaseAnimationInterface animation;
 
     public SliderLayout(Context context) {
         super(context);
@@ -31,27 +32,41 @@ public class SliderLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public <T extends BaseSliderView> void addSlider(T slider) {
-        slides.add(slider);
-        if (current < 0) {
+    public SliderLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public <T extends BaseSliderView> void addSlider(T slide) {
+        slides.add(slide);
+        if (slides.size() == 1) {
             show(0);
+        } else {
+            showIndicator();
         }
     }
 
     public void setPresetTransformer(Transformer transformer) {
+        this.transformer = transformer;
     }
 
     public void setCustomIndicator(PagerIndicator indicator) {
+        this.indicator = indicator;
+        showIndicator();
     }
 
     public void setPresetIndicator(PresetIndicators presetIndicator) {
+        this.presetIndicator = presetIndicator;
     }
 
     public void setCustomAnimation(BaseAnimationInterface animation) {
+        this.animation = animation;
     }
 
     public void setDuration(long duration) {
         this.duration = duration;
+        if (cycling) {
+            startAutoCycle();
+        }
     }
 
     public void startAutoCycle() {
@@ -74,9 +89,28 @@ public class SliderLayout extends FrameLayout {
         }
     }
 
-    private void show(int position) {
-        removeAllViews();
-        current = position;
-        addView(slides.get(position).getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    private void show(int index) {
+        if (shown != null) {
+            removeView(shown);
+        }
+        current = index;
+        shown = slides.get(index).getView();
+        addView(shown, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        showIndicator();
+    }
+
+    private void showIndicator() {
+        if (indicator != null) {
+            indicator.showDots(slides.size(), current);
+        }
+    }
+
+    public enum Transformer {
+        Default,
+        Accordion
+    }
+
+    public enum PresetIndicators {
+        Center_Bottom
     }
 }

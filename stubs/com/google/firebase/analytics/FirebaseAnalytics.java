@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase Analytics): a plain
-// stand-in that sends nothing; each event only goes to the log.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (Firebase Analytics), with no
+// analytics service: events are written to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,6 +20,6 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        Log.d("FirebaseAnalytics", "event " + name + " " + params);
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.daimajia.slider.library.Animations.BaseAnimationInterface (AndroidImageSlider):
-// the type of a slide animation; the stand-in slider does not animate.
+// a slide's animation; slides here change without animation, so it is only kept.
 package com.daimajia.slider.library.Animations;
 
 public interface BaseAnimationInterface {

@@ -1,6 +1,7 @@
-// Stand-in for com.daimajia.slider.library.Animations.DescriptionAnimation (AndroidImageSlider): the
-// library's description fade; a plain stand-in that animates nothing.
+// Stand-in for com.daimajia.slider.library.Animations.DescriptionAnimation (AndroidImageSlider).
 package com.daimajia.slider.library.Animations;
 
 public class DescriptionAnimation implements BaseAnimationInterface {
+    public DescriptionAnimation() {
+    }
 }

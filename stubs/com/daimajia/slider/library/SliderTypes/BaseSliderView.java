@@ -1,5 +1,5 @@
 // Stand-in for com.daimajia.slider.library.SliderTypes.BaseSliderView (AndroidImageSlider): one
-// slide, an image from a drawable resource shown with its scale type, and the bundle it carries.
+// slide, its image, scale type and extra data.
 package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
@@ -8,12 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 public abstract class BaseSliderView {
-    public enum ScaleType { CenterCrop, CenterInside, Fit, FitCenterCrop }
-
     protected final Context mContext;
-    private Bundle bundle;
     private int imageRes;
     private ScaleType scaleType = ScaleType.Fit;
+    private Bundle bundle;
 
     protected BaseSliderView(Context context) {
         mContext = context;
@@ -38,25 +36,28 @@ public abstract class BaseSliderView {
         return bundle;
     }
 
-    public Context getContext() {
-        return mContext;
-    }
-
     public abstract View getView();
 
-    /** Shows this slide's image in the view. */
-    protected void bindEventAndShow(ImageView target) {
+    /** Shows this slide's image in the given view. */
+    protected void bindEventAndShow(View view, ImageView target) {
         target.setImageResource(imageRes);
         switch (scaleType) {
+            case Fit:
+                target.setScaleType(ImageView.ScaleType.FIT_XY);
+                break;
             case CenterCrop:
                 target.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 break;
-            case CenterInside:
+            default:
                 target.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 break;
-            default:
-                target.setScaleType(ImageView.ScaleType.FIT_XY);
-                break;
         }
+    }
+
+    public enum ScaleType {
+        CenterCrop,
+        CenterInside,
+        Fit,
+        FitCenterCrop
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.daimajia.slider.library.SliderTypes.DefaultSliderView (AndroidImageSlider): a
-// slide that is only its image.
+// slide that is just its image.
 package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
@@ -13,8 +13,8 @@ public class DefaultSliderView extends BaseSliderView {
 
     @Override
     public View getView() {
-        ImageView image = new ImageView(getContext());
-        bindEventAndShow(image);
+        ImageView image = new ImageView(mContext);
+        bindEventAndShow(image, image);
         return image;
     }
 }
