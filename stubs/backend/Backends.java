@@ -48,10 +48,7 @@ public final class Backends {
             return t;
         }));
         String root = root();
-        billing = new BillingBackend(root + "billing/");
-        complaints = new ComplaintBackend(root + "complaint/", billing);
-        billing.mount(server, "/billing/");
-        complaints.mount(server, "/complaint/");
+        mount(root);
         server.start();
         System.setProperty("tangedco.billing.url", root + "billing/");
         System.setProperty("tangedco.complaint.url", root + "complaint/");
@@ -59,6 +56,20 @@ public final class Backends {
         System.setProperty("tangedco.consumer.backup.url", root + "complaint/");
         System.setProperty("tangedco.image.url", root + "complaint/images/");
         return root;
+    }
+
+    /** Forgets all accounts, consumers, payments and complaints: a fresh server at the same address. */
+    public static synchronized void reset() {
+        server.removeContext("/billing/");
+        server.removeContext("/complaint/");
+        mount(root());
+    }
+
+    private static void mount(String root) {
+        billing = new BillingBackend(root + "billing/");
+        complaints = new ComplaintBackend(root + "complaint/", billing);
+        billing.mount(server, "/billing/");
+        complaints.mount(server, "/complaint/");
     }
 
     public static synchronized void stop() {

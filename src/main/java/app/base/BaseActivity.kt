@@ -87,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         progressDialog?.dismiss()
     }
 
-    fun setActionBarTitle(title: String){
+    fun setActionBarTitle(title: String?){
         supportActionBar!!.setTitle(SpannableHelper.toSpannable(this, title))
     }
 

@@ -110,6 +110,13 @@ public final class TangedcoApplication
         applicationData.putString(AppConfig.Keys.userIdKey(), userName);
     }
 
+    /**
+     * 1 while a mobile number is logged in, else 0.
+     */
+    public final int getLoginStatus() {
+        return TextUtils.isEmpty(getMobileNo()) ? 0 : 1;
+    }
+
     public final String getAuthToken() {
         return applicationData.getString(AppConfig.Keys.authTokenKey(), "");
     }

@@ -24,9 +24,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The backend stand-ins run and the phone has its device ID. */
+    /** Fresh backend stand-ins run and the phone has its device ID. */
     public static TangedcoApplication device() throws Exception {
         Backends.start();
+        Backends.reset();
         TangedcoApplication app = (TangedcoApplication) RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
         return app;

@@ -1,0 +1,3 @@
+package app.billing
+// TEMPORARY placeholder, not committed (another issue brings this class)
+class BillCalculatorInputFragment : androidx.fragment.app.Fragment()

@@ -1,0 +1,3 @@
+package app.billing2
+// TEMPORARY placeholder, not committed (another issue brings this class)
+class MyBillsFragment : androidx.fragment.app.Fragment()
