@@ -21,6 +21,10 @@ public class ActionBar {
         frameworkBar.setHomeButtonEnabled(enabled);
     }
 
+    public void setDisplayShowTitleEnabled(boolean showTitle) {
+        frameworkBar.setDisplayShowTitleEnabled(showTitle);
+    }
+
     public CharSequence getTitle() {
         return frameworkBar.getTitle();
     }

@@ -166,4 +166,9 @@ public final class DateFormatter
 
         return strDate;
     }
+
+    /** The current month as formatMonthYear shows a bill's month, e.g. "Mar 2024". */
+    public static String currentMonthYear() {
+        return new SimpleDateFormat("MMM yyyy", Locale.US).format(new Date());
+    }
 }

@@ -40,4 +40,8 @@ public final class ViewUtils {
         valueView.setText("-");
         show(valueView, labelView);
     }
+
+    public static void setText(TextView textView, String text) {
+        textView.setText(text);
+    }
 }

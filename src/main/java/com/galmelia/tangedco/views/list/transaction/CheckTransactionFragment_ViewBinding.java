@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galmelia.tangedco.R;
-import com.galmelia.tangedco.views.base.RecyclerViewWithEmptyView;
+import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
 
 /**
  * Binds seven view fields and the check button's click. Every lookup is required, so a layout
@@ -50,5 +50,9 @@ public class CheckTransactionFragment_ViewBinding implements Unbinder {
                 fragment.onCheckButtonClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

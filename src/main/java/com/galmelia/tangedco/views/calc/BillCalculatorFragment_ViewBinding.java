@@ -50,4 +50,8 @@ public class BillCalculatorFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,8 +16,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.galmelia.tangedco.util.AppInitializer;
-import com.galmelia.tangedco.util.Logger;
+import app.core.Logger;
+import app.core.SecureStrings;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -265,7 +265,7 @@ public class TnebWebView extends WebView {
                     // split on "|" and its second field is used. For example, decrypted "x|12345"
                     // gives "12345".
                     String trackId = url.split("\\?")[1];
-                    String decrypted = AppInitializer.decrypt(trackId);
+                    String decrypted = SecureStrings.decrypt(trackId);
 
                     String strippedTrackId = decrypted.split("\\|")[1];
                     Logger.log("onPageSuccess trackId: " + trackId);

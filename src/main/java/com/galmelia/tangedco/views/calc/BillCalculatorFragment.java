@@ -17,16 +17,19 @@ import butterknife.OnItemSelected;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.galmelia.tangedco.R;
-import com.galmelia.tangedco.services.models.BillCalculationResponse;
-import com.galmelia.tangedco.util.Logger;
-import com.galmelia.tangedco.util.ScreenType;
+import app.billing.TariffPresenter;
+import app.billing.TariffView;
+import app.core.Logger;
+import app.core.ScreenRoute;
+import app.model.UsageDetail;
+import app.model.UsageListResponse;
 import com.galmelia.tangedco.views.base.BaseFragment;
 
 /**
  * Input screen. It collects the tariff, billing cycle and readings, hands them to
  * BillCalculatorPresenter, and opens BillCalculatorDetailsFragment with the result.
  */
-public class BillCalculatorFragment extends BaseFragment implements BillCalculatorView
+public class BillCalculatorFragment extends BaseFragment implements TariffView
 {
     @BindView(R.id.input_tariff)
     Spinner tariffSpinner;
@@ -48,7 +51,7 @@ public class BillCalculatorFragment extends BaseFragment implements BillCalculat
     @BindView(R.id.input_layout_kvah)
     TextInputLayout kvahEditLayout;
 
-    private BillCalculatorPresenter presenter;
+    private TariffPresenter presenter;
 
 
     @Nullable
@@ -66,15 +69,15 @@ public class BillCalculatorFragment extends BaseFragment implements BillCalculat
         super.onViewCreated(view, savedInstanceState);
         // The presenter exists only from here on, after ButterKnife has bound the views in
         // onCreateView.
-        this.presenter = new BillCalculatorPresenter(Y, getBaseActivity().getApplicationContext(), this);
+        this.presenter = new TariffPresenter(app, getBaseActivity().getApplicationContext(), this);
     }
 
 
     @Override
-    public void v2() {
-        super.v2();
-        // Runs after super.v2() has completed.
-        this.presenter.destroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super.onDestroyView() has completed.
+        this.presenter.detach();
     }
 
     @Override
@@ -83,63 +86,63 @@ public class BillCalculatorFragment extends BaseFragment implements BillCalculat
     }
 
     @Override
-    protected ScreenType getScreenType() {
-        return ScreenType.BILL_CALCULATOR;
+    protected ScreenRoute getScreenType() {
+        return ScreenRoute.BILL_CALCULATOR;
     }
 
     @Override
-    public void showBillCalculation(BillCalculationResponse billCalculationResponse) {
+    public void showResult(UsageListResponse billCalculationResponse) {
         Logger.log("showBillCalculation");
         // A null or empty list is reported as a service failure. When several calculations come
         // back, only the first is shown.
-        if ( billCalculationResponse.getBillCalculations() != null && billCalculationResponse.getBillCalculations().size() > 0 ) {
-            com.galmelia.tangedco.services.models.BillCalculation billCalculation = (com.galmelia.tangedco.services.models.BillCalculation) billCalculationResponse.getBillCalculations().get(0);
+        if ( billCalculationResponse.getUsages() != null && billCalculationResponse.getUsages().size() > 0 ) {
+            UsageDetail billCalculation = (UsageDetail) billCalculationResponse.getUsages().get(0);
             Fragment fragment = BillCalculatorDetailsFragment.newInstance(billCalculation);
             showFragment(fragment);
         }
         else {
-            showBillCalculationError();
+            showFailure();
         }
     }
 
     @Override
-    public void showBillCalculationError() {
+    public void showFailure() {
         Logger.log("showBillCalculationError");
         showMessage(R.string.generic_service_failure);
     }
 
     @Override
-    public void onContractedLoadMissing() {
+    public void showBillingCycleRequired() {
         Logger.log("onContractedLoadMissing");
         showMessage(R.string.contracted_load_missing);
     }
 
     @Override
-    public void onInvalidContractedLoad() {
+    public void showBillingCycleInvalid() {
         Logger.log("onInvalidContractLoad");
         showMessage(R.string.invalid_contracted_load);
     }
 
     @Override
-    public void onInvalidConsumedUnits() {
+    public void showContractedLoadInvalid() {
         Logger.log("onConsumedUnitsMissing");
         showMessage(R.string.invalid_consumed_units);
     }
 
     @Override
-    public void onInvalidKvah() {
+    public void showConsumedUnitsInvalid() {
         Logger.log("onInvalidKVAH");
         showMessage(R.string.invalid_kvah);
     }
 
     @Override
-    public void onKvahMissing() {
+    public void showConsumedUnitsRequired() {
         Logger.log("onKVAHMissing");
         showMessage(R.string.kvah_missing);
     }
 
     @Override
-    public void onConsumedUnitsMissing() {
+    public void showContractedLoadRequired() {
         Logger.log("onConsumedUnitsMissing");
         showMessage(R.string.consumed_units_missing);
     }
@@ -154,13 +157,13 @@ public class BillCalculatorFragment extends BaseFragment implements BillCalculat
         // tariffItemSelected. For that tariff the hidden contracted-load and KVAH fields are sent
         // as "0", so any text left in them is ignored.
         if ( tariff.equals("DOMESTIC") ) {
-            presenter.calculateBill(tariffSpinner.getSelectedItem().toString(),
+            presenter.submitTariff(tariffSpinner.getSelectedItem().toString(),
                     billingCycleSpinner.getSelectedItem().toString(),
                     "0",
                     consumedUnitsEditText.getText().toString(),
                     "0");
         } else {
-            presenter.calculateBill(tariffSpinner.getSelectedItem().toString(),
+            presenter.submitTariff(tariffSpinner.getSelectedItem().toString(),
                     billingCycleSpinner.getSelectedItem().toString(),
                     contractedLoadEditText.getText().toString(),
                     consumedUnitsEditText.getText().toString(),

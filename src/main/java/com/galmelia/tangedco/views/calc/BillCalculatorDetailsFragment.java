@@ -15,7 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galmelia.tangedco.R;
-import com.galmelia.tangedco.util.ScreenType;
+import app.core.ScreenRoute;
+import app.model.UsageDetail;
 import com.galmelia.tangedco.views.base.BaseFragment;
 
 /**
@@ -33,7 +34,7 @@ public class BillCalculatorDetailsFragment extends BaseFragment
      * The BillCalculation travels as a Serializable argument, so it is restored with the fragment
      * after recreation. The key must match the one read in onCreateView.
      */
-    public static Fragment newInstance(com.galmelia.tangedco.services.models.BillCalculation billCalculation)
+    public static Fragment newInstance(UsageDetail billCalculation)
     {
         Fragment fragment = new BillCalculatorDetailsFragment();
         Bundle bundle = new Bundle();
@@ -57,7 +58,7 @@ public class BillCalculatorDetailsFragment extends BaseFragment
         Bundle bundle = getArguments();
         // Without arguments the list is left empty.
         if (bundle != null) {
-            com.galmelia.tangedco.services.models.BillCalculation billCalculation = (com.galmelia.tangedco.services.models.BillCalculation) bundle.getSerializable("_bill_calculation");
+            UsageDetail billCalculation = (UsageDetail) bundle.getSerializable("_bill_calculation");
             showBillDetails(billCalculation);
         }
         return view;
@@ -67,21 +68,21 @@ public class BillCalculatorDetailsFragment extends BaseFragment
      * Rows are appended in call order, so this order is the on-screen order. Clearing first keeps
      * a repeated call from stacking duplicate rows.
      */
-    private void showBillDetails(com.galmelia.tangedco.services.models.BillCalculation billCalculation) {
+    private void showBillDetails(UsageDetail billCalculation) {
         linearLayout.removeAllViews();
-        addRow("Consumed Units", "" + billCalculation.getConsumedUnits(), false);
+        addRow("Consumed Units", "" + billCalculation.getUnits(), false);
         addRow("KVAH", "" + billCalculation.getKvah(), false);
-        addRow("Total Current Charges Rs." , String.format(getString(R.string.amount_format), billCalculation.getTotalCurrentCharges()), false );
+        addRow("Total Current Charges Rs." , String.format(getString(R.string.amount_format), billCalculation.getTotalCc()), false );
         // The last flag is true for deductions, which addRow colours bill_green. The other rows
         // get bill_red.
         addRow("Subsidy Rs.(-)" , String.format(getString(R.string.amount_format), billCalculation.getSubsidy()), true );
-        addRow("Current Charges Rs." , String.format(getString(R.string.amount_format), billCalculation.getCurrentCharges()), false );
-        addRow("Fixed Cost Rs.(+)" , String.format(getString(R.string.amount_format), billCalculation.getFixedCost()), false );
-        addRow("Subsidy Fixed Cost Rs.(-)" , String.format(getString(R.string.amount_format), billCalculation.getSubsidyFixedCost()), true );
+        addRow("Current Charges Rs." , String.format(getString(R.string.amount_format), billCalculation.getCc()), false );
+        addRow("Fixed Cost Rs.(+)" , String.format(getString(R.string.amount_format), billCalculation.getFcost()), false );
+        addRow("Subsidy Fixed Cost Rs.(-)" , String.format(getString(R.string.amount_format), billCalculation.getGfcSubsidy()), true );
         addRow("New Subsidy Rs.(-)" , String.format(getString(R.string.amount_format), billCalculation.getNewSubsidy()), true );
-        addRow("Handloom Subsidy Rs.(-)" , String.format(getString(R.string.amount_format), billCalculation.getHandloomSubsidy()), true );
+        addRow("Handloom Subsidy Rs.(-)" , String.format(getString(R.string.amount_format), billCalculation.getHSubsidy()), true );
         addRow("E.Tax Rs." , String.format(getString(R.string.amount_format), billCalculation.getETax()), false );
-        addRow("Power Factor" , "" + billCalculation.getPowerFactor(), false );
+        addRow("Power Factor" , "" + billCalculation.getPfRead(), false );
         addRow("PF Penalty Rs." , String.format(getString(R.string.amount_format), billCalculation.getPfPenalty()), false );
         addRow("Net Amount Rs." , String.format(getString(R.string.amount_format), billCalculation.getNetAmount()), false );
     }
@@ -118,7 +119,7 @@ public class BillCalculatorDetailsFragment extends BaseFragment
     }
 
     @Override
-    protected ScreenType getScreenType() {
-        return ScreenType.BILL_CALCULATOR_DETAILS;
+    protected ScreenRoute getScreenType() {
+        return ScreenRoute.BILL_CALCULATOR_DETAILS;
     }
 }

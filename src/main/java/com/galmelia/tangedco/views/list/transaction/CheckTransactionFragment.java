@@ -20,16 +20,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.galmelia.tangedco.R;
-import com.galmelia.tangedco.services.models.Consumer;
+import app.binding.DatePickerField;
+import app.core.Logger;
+import app.core.ScreenRoute;
+import app.core.ViewUtils;
+import app.model.Consumer;
+import app.model.PaymentReceipt;
 import com.galmelia.tangedco.services.models.ConsumerLabels;
-import com.galmelia.tangedco.services.models.Receipt;
-import com.galmelia.tangedco.util.Logger;
-import com.galmelia.tangedco.util.ScreenType;
-import com.galmelia.tangedco.util.ViewUtils;
 import com.galmelia.tangedco.views.base.BaseFragment;
-import com.galmelia.tangedco.views.base.RecyclerViewWithEmptyView;
-import com.galmelia.tangedco.views.custom.DatePickerHelper2;
 import com.galmelia.tangedco.views.list.ConsumerFetchTask;
+import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
         CheckTransactionFragment fragment = new CheckTransactionFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("_consumer_list", (ArrayList<Consumer>) consumers);
-        fragment.w3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,8 +82,8 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     }
 
     @Override
-    protected ScreenType getScreenType() {
-        return ScreenType.CONSUMER_TRANSACTION;
+    protected ScreenRoute getScreenType() {
+        return ScreenRoute.CONSUMER_TRANSACTION;
     }
 
     @OnClick(R.id.button_check)
@@ -101,8 +101,8 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //initializing presenter
-        presenter = new ConsumerFetchTask(repository, J3().getApplicationContext(), this);
-        new DatePickerHelper2(B0(), R.id.dob);
+        presenter = new ConsumerFetchTask(app, requireActivity().getApplicationContext(), this);
+        new DatePickerField(getContext(), R.id.dob);
         // onCreateView fills consumers before onViewCreated runs, so passed arguments win. A null
         // or empty list falls back to loading from the presenter.
         if (consumers != null && consumers.size() > 0) {
@@ -113,7 +113,7 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     }
 
     @Override
-    public void onReceiptClicked(Receipt receipt) {
+    public void onReceiptClicked(PaymentReceipt receipt) {
         Logger.log("onReceiptClicked");
     }
 
@@ -147,7 +147,7 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
         ViewUtils.show(consumerLayout);
         // Labels are built in list order, so spinner position i corresponds to consumers.get(i).
         List<String> consumerLabels = ConsumerLabels.toLabels(consumers);
-        ArrayAdapter adapter = new ArrayAdapter<>(J3(),
+        ArrayAdapter adapter = new ArrayAdapter<>(requireActivity(),
                 android.R.layout.simple_spinner_item, consumerLabels);
         spinnerConsumerNo.setAdapter(adapter);
     }
@@ -160,12 +160,12 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
         ButterKnife.bind(this, rootView);
 
         //retrieving bundle data
-        Bundle bundle = C1();
+        Bundle bundle = getArguments();
         // Must happen here, before onViewCreated decides between the passed list and a fresh load.
         if(bundle!= null)
             consumers = bundle.getParcelableArrayList("_consumer_list");
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(J3());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         errorMessageText.setText(R.string.no_receipts_found);
@@ -176,8 +176,8 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     }
 
     @Override
-    public void showTransactions(List<Receipt> receipts) {
-        ReceiptsAdapter adapter = new ReceiptsAdapter(J3(), receipts, presenter);
+    public void showTransactions(List<PaymentReceipt> receipts) {
+        ReceiptsAdapter adapter = new ReceiptsAdapter(requireActivity(), receipts, presenter);
         recyclerView.setAdapter(adapter);
         // Only a successful result reveals the layout hidden in onCheckButtonClicked.
         transactionLayout.setVisibility(View.VISIBLE);
@@ -190,8 +190,8 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     }
 
     @Override
-    public void v2() {
-        super.v2();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.dispose();
     }
 }

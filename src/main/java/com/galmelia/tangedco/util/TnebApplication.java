@@ -7,7 +7,9 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.galmelia.tangedco.services.models.Consumer;
+import app.core.PrefStore;
+import app.core.SecureStrings;
+import app.model.Consumer;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -23,12 +25,12 @@ public class TnebApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        PrefUtils.init(PreferenceManager.getDefaultSharedPreferences(this));
-        AppInitializer.init();
+        PrefStore.init(PreferenceManager.getDefaultSharedPreferences(this));
+        SecureStrings.initCipher();
     }
 
     private void clearConsumerList() {
-        PrefUtils.remove("_consumer_list");
+        PrefStore.remove("_consumer_list");
     }
 
     /**
@@ -44,34 +46,34 @@ public class TnebApplication extends Application {
         if (!TextUtils.isEmpty(lastName))
             userFullName.append(lastName);
 
-        PrefUtils.putString("_user_full_Name", userFullName.toString());
+        PrefStore.putEncryptedString("_user_full_Name", userFullName.toString());
     }
 
     public void setUserName(String userName) {
-        PrefUtils.putString("_user_name", userName);
+        PrefStore.putEncryptedString("_user_name", userName);
     }
 
     public void setPassword(String password) {
-        PrefUtils.putString("_password", password);
+        PrefStore.putEncryptedString("_password", password);
     }
 
     public void setServiceNo(String serviceNo) {
-        PrefUtils.putString("_user_service_no", serviceNo);
+        PrefStore.putEncryptedString("_user_service_no", serviceNo);
     }
 
     public void clearSession() {
         clearCookies();
-        PrefUtils.remove("_user_name");
-        PrefUtils.remove("_password");
-        PrefUtils.remove("_profile_image");
-        PrefUtils.remove("_user_service_no");
-        PrefUtils.remove("_user_full_Name");
-        PrefUtils.remove("_user_first_Name");
-        PrefUtils.remove("_mobile_no");
-        PrefUtils.remove("_email");
-        PrefUtils.remove("_pinCode");
-        PrefUtils.remove("_consumer_list");
-        PrefUtils.remove("_profile_updated");
+        PrefStore.remove("_user_name");
+        PrefStore.remove("_password");
+        PrefStore.remove("_profile_image");
+        PrefStore.remove("_user_service_no");
+        PrefStore.remove("_user_full_Name");
+        PrefStore.remove("_user_first_Name");
+        PrefStore.remove("_mobile_no");
+        PrefStore.remove("_email");
+        PrefStore.remove("_pinCode");
+        PrefStore.remove("_consumer_list");
+        PrefStore.remove("_profile_updated");
     }
 
     public void clearCookies() {
@@ -82,11 +84,11 @@ public class TnebApplication extends Application {
     }
 
     public String getPinCode() {
-        return PrefUtils.getString("_pinCode", "");
+        return PrefStore.getEncryptedString("_pinCode", "");
     }
 
     public List<Consumer> getConsumerList() {
-        String jsonData = PrefUtils.getString("_consumer_list", "");
+        String jsonData = PrefStore.getEncryptedString("_consumer_list", "");
         if (!TextUtils.isEmpty(jsonData)) {
             Gson gson = new Gson();
             Type type = new TypeToken<List<Consumer>>() {
@@ -97,23 +99,23 @@ public class TnebApplication extends Application {
     }
 
     public String getMobileNo() {
-        return PrefUtils.getString("_mobile_no", "");
+        return PrefStore.getEncryptedString("_mobile_no", "");
     }
 
     public String getImeiNo() {
-        return PrefUtils.getString("_imei_no", "");
+        return PrefStore.getEncryptedString("_imei_no", "");
     }
 
     public String getJsessionId() {
-        return PrefUtils.getString("_jsession_id", "");
+        return PrefStore.getEncryptedString("_jsession_id", "");
     }
 
     public String getNuser() {
-        return PrefUtils.getString("_nuser", "");
+        return PrefStore.getEncryptedString("_nuser", "");
     }
 
     public String getProfileImage() {
-        return PrefUtils.getString("_profile_image", "");
+        return PrefStore.getEncryptedString("_profile_image", "");
     }
 
     public String getCookie() {
@@ -126,64 +128,64 @@ public class TnebApplication extends Application {
     }
 
     public String getFirstName() {
-        return PrefUtils.getString("_user_first_Name", "");
+        return PrefStore.getEncryptedString("_user_first_Name", "");
     }
 
     public String getFullName() {
-        return PrefUtils.getString("_user_full_Name", "");
+        return PrefStore.getEncryptedString("_user_full_Name", "");
     }
 
     public String getUserName() {
-        return PrefUtils.getString("_user_name", "");
+        return PrefStore.getEncryptedString("_user_name", "");
     }
 
     public String getPassword() {
-        return PrefUtils.getString("_password", "");
+        return PrefStore.getEncryptedString("_password", "");
     }
 
     public String getServiceNo() {
-        return PrefUtils.getString("_user_service_no", "");
+        return PrefStore.getEncryptedString("_user_service_no", "");
     }
 
     public void setPinCode(String pinCode) {
-        PrefUtils.putString("_pinCode", pinCode);
+        PrefStore.putEncryptedString("_pinCode", pinCode);
     }
 
     public void setConsumerList(List<Consumer> consumers) {
         Gson gson = new Gson();
-        PrefUtils.putString("_consumer_list", gson.toJson(consumers));
+        PrefStore.putEncryptedString("_consumer_list", gson.toJson(consumers));
     }
 
     public void setMobileNo(String mobileNo) {
-        PrefUtils.putString("_mobile_no", mobileNo);
+        PrefStore.putEncryptedString("_mobile_no", mobileNo);
     }
 
     public void setImeiNo(String imeiNo) {
-        PrefUtils.putString("_imei_no", imeiNo);
+        PrefStore.putEncryptedString("_imei_no", imeiNo);
     }
 
     public void setJsessionId(String jSessionId) {
-        PrefUtils.putString("_jsession_id", jSessionId);
+        PrefStore.putEncryptedString("_jsession_id", jSessionId);
     }
 
     public void setNuser(String nUser) {
-        PrefUtils.putString("_nuser", nUser);
+        PrefStore.putEncryptedString("_nuser", nUser);
     }
 
     public void setProfileImage(String imagePath) {
-        PrefUtils.putString("_profile_image", imagePath);
+        PrefStore.putEncryptedString("_profile_image", imagePath);
     }
 
     public void setProfileUpdated(boolean val) {
-        PrefUtils.putBoolean("_profile_updated", val);
+        PrefStore.putFlag("_profile_updated", val);
     }
 
     public void setEmail(String emailId) {
-        PrefUtils.putString("_email", emailId);
+        PrefStore.putEncryptedString("_email", emailId);
     }
 
     public void setFirstName(String firstName) {
-        PrefUtils.putString("_user_first_Name", firstName);
+        PrefStore.putEncryptedString("_user_first_Name", firstName);
     }
 
 }

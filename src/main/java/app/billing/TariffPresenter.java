@@ -7,7 +7,7 @@ import app.base.BaseDelegate;
 import app.core.MainApplication;
 import app.model.UsageListResponse;
 import app.net.ApiError;
-import kotlin.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Presenter for the tariff form. It validates the inputs, sends the bill request, and passes the

@@ -17,4 +17,8 @@ public class BillCalculatorDetailsFragment_ViewBinding implements Unbinder {
       View source) {
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linear_layout, "field 'linearLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
