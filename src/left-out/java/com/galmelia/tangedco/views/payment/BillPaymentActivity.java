@@ -21,11 +21,11 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.galmelia.tangedco.R;
-import com.galmelia.tangedco.services.models.ConsumerBill;
-import com.galmelia.tangedco.services.models.ConsumerBillResponse;
-import com.galmelia.tangedco.util.DateFormatter;
-import com.galmelia.tangedco.util.ScreenType;
-import com.galmelia.tangedco.util.ViewUtils;
+import app.core.DateFormatter;
+import app.core.ScreenRoute;
+import app.core.ViewUtils;
+import app.model.PayDetailsResponse;
+import com.payment.tangedco.services.models.ConsumerBill;
 import com.galmelia.tangedco.views.base.BaseActivity2;
 import com.galmelia.tangedco.views.payment.paymentsummary.AdvanceBillSummaryFragment;
 import com.galmelia.tangedco.views.payment.paymentsummary.CurrentBillSummaryFragment;
@@ -55,8 +55,8 @@ public class BillPaymentActivity extends BaseActivity2 {
     RelativeLayout totalAmountFabLayout;
 
     @Override
-    protected ScreenType getScreenName() {
-        return ScreenType.BILL_PAYMENT;
+    protected ScreenRoute getScreenName() {
+        return ScreenRoute.BILL_PAYMENT;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BillPaymentActivity extends BaseActivity2 {
     }
 
     private String consumerName;
-    private ConsumerBillResponse billResponse;
+    private PayDetailsResponse billResponse;
     private boolean advancePayment;
     private boolean termsAccepted;
     private String consumerCode;
@@ -73,7 +73,7 @@ public class BillPaymentActivity extends BaseActivity2 {
     private void updateTotalAmount() {
         // Advance payments show the first bill's advance amount, and other payments the first
         // entry of getAmounts(). Either way the list or array must not be empty.
-        final double totalAmount = (advancePayment) ? billResponse.getBills().get(0).getAdvanceAmt(): billResponse.getAmounts()[0];
+        final double totalAmount = (advancePayment) ? billResponse.getPayDetails().get(0).getAdvanceAmt(): billResponse.getTotalCharges()[0];
         totalAmountView.setText(String.format(getString(R.string.amount_format), totalAmount));
     }
 
@@ -85,7 +85,7 @@ public class BillPaymentActivity extends BaseActivity2 {
      * These extra keys must match the ones read back in onCreate. The bill response travels as a
      * Serializable.
      */
-    public static Intent createIntent(final Activity activity, final String consumerName, final ConsumerBillResponse billResponse, final boolean advancePayment) {
+    public static Intent createIntent(final Activity activity, final String consumerName, final PayDetailsResponse billResponse, final boolean advancePayment) {
         final Intent intent = new Intent(activity, BillPaymentActivity.class);
         intent.putExtra("_consumer_name", consumerName);
         intent.putExtra("_consumer_bill_response", billResponse);
@@ -96,8 +96,8 @@ public class BillPaymentActivity extends BaseActivity2 {
     private void populateBillDetails() {
         // With no bills, consumerCode stays null. onCreate then adds no summary fragment, and the
         // header views stay unfilled.
-        if (billResponse.getBills() != null && billResponse.getBills().size() > 0) {
-            final ConsumerBill bill = billResponse.getBills().get(0);
+        if (billResponse.getPayDetails() != null && billResponse.getPayDetails().size() > 0) {
+            final ConsumerBill bill = billResponse.getPayDetails().get(0);
             consumerCode = bill.getCusCode();
             // A name passed in the intent takes precedence. The bill's own name is used only when
             // none was given.
@@ -105,7 +105,7 @@ public class BillPaymentActivity extends BaseActivity2 {
                 this.consumerName = bill.getcName();
             }
             ViewUtils.setText(consumerNameView, consumerName);
-            paymentDateView.setText((advancePayment) ? DateFormatter.today() : "Due Date: " + DateFormatter.format(bill.getDueDate()));
+            paymentDateView.setText((advancePayment) ? DateFormatter.today() : "Due Date: " + DateFormatter.formatDate(bill.getDueDate()));
             paymentTypeView.setText((advancePayment) ?  "Advance Payment" : "Current Charges");
             updateTotalAmount();
         }
@@ -207,7 +207,7 @@ public class BillPaymentActivity extends BaseActivity2 {
 
         if (getIntent() != null) {
             consumerName = getIntent().getStringExtra("_consumer_name");
-            billResponse = (ConsumerBillResponse) getIntent().getSerializableExtra("_consumer_bill_response");
+            billResponse = (PayDetailsResponse) getIntent().getSerializableExtra("_consumer_bill_response");
             advancePayment = getIntent().getBooleanExtra("_advance_payment", false);
             populateBillDetails();
 

@@ -51,4 +51,8 @@ public class BillPaymentActivity_ViewBinding implements Unbinder {
     });
     target.totalAmountFabLayout = Utils.findRequiredViewAsType(source, R.id.total_amount_fab_layout, "field 'totalAmountFabLayout'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galmelia.tangedco.R;
-import com.galmelia.tangedco.services.models.PaymentRequest;
-import com.galmelia.tangedco.services.models.Receipt2;
-import com.galmelia.tangedco.util.Logger;
-import com.galmelia.tangedco.util.ScreenType;
+import app.core.Logger;
+import app.core.ScreenRoute;
+import app.model.PaymentGatewayResponse;
+import app.model.ReceiptSummary;
 import com.galmelia.tangedco.views.base.BaseActivity;
 import com.galmelia.tangedco.views.custom.TnebWebView;
-import com.galmelia.tangedco.views.dashboard.AcknowledgeActivity;
+import com.payment.tangedco.views.dashboard.AcknowledgeActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,10 +60,10 @@ public class PaymentWebActivity extends BaseActivity implements PaymentWebView {
     }
 
     @Override
-    protected ScreenType getScreenName() {
-        return ScreenType.BILL_PAYMENT_WEB;
+    protected ScreenRoute getScreenName() {
+        return ScreenRoute.BILL_PAYMENT_WEB;
     }
-    public static Intent createIntent(final Activity a, final String paymentType, final String consumerNo, final PaymentRequest paymentRequest) {
+    public static Intent createIntent(final Activity a, final String paymentType, final String consumerNo, final PaymentGatewayResponse paymentRequest) {
         final Intent intent = new Intent(a, PaymentWebActivity.class);
         intent.putExtra("_payment_type", paymentType);
         intent.putExtra("_consumer_no", consumerNo);
@@ -72,7 +72,7 @@ public class PaymentWebActivity extends BaseActivity implements PaymentWebView {
     }
 
     private void setupWebView() {
-        webView.setSessionId(preferences.getSessionId());
+        webView.setSessionId(app.getJsessionId());
         webView.setPageLoadListener(new TnebWebView.PageLoadListener() {
             @Override
             public void onLoadStarted(WebView webView) {
@@ -145,12 +145,12 @@ public class PaymentWebActivity extends BaseActivity implements PaymentWebView {
 
 
     @Override
-    public void onTransactionSuccess(final Receipt2 receipt) {
+    public void onTransactionSuccess(final ReceiptSummary receipt) {
         Logger.log("onTransactionSuccess");
 
         // finish keeps the payment page out of the back stack once the acknowledgement screen is
         // shown.
-        launchActivity(AcknowledgeActivity.newPaymentSuccessIntent(this, paymentType, receipt));
+        launchActivity(AcknowledgeActivity.AcknowledgeLauncher.createPaymentSuccessIntent(this, paymentType, receipt));
         finish();
     }
 
@@ -159,7 +159,7 @@ public class PaymentWebActivity extends BaseActivity implements PaymentWebView {
     public void onTransactionFailed() {
         Logger.log("onTransactionFailed");
 
-        launchActivity(AcknowledgeActivity.newPaymentFailureIntent(this));
+        launchActivity(AcknowledgeActivity.AcknowledgeLauncher.createPaymentFailureIntent(this));
         finish();
     }
 
@@ -204,12 +204,12 @@ public class PaymentWebActivity extends BaseActivity implements PaymentWebView {
         if (extras != null) {
             paymentType = extras.getString("_payment_type");
             consumerNo = extras.getString("_consumer_no");
-            final PaymentRequest paymentRequest = (PaymentRequest) extras.getSerializable("_pay_bill");
+            final PaymentGatewayResponse paymentRequest = (PaymentGatewayResponse) extras.getSerializable("_pay_bill");
             // The extra must be present: a missing request makes these calls throw.
             paymentUrl = paymentRequest.getUrl();
             if (paymentRequest.getMethod().equalsIgnoreCase("POST")) {
                 try {
-                    postData = buildPostData(paymentRequest.getParams());
+                    postData = buildPostData(paymentRequest.getValues());
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -217,7 +217,7 @@ public class PaymentWebActivity extends BaseActivity implements PaymentWebView {
         }
         // The presenter has to exist before setupWebView starts loading, because the tracking
         // listener calls it.
-        presenter = new BillPaymentPresenter(preferences, getApplicationContext(), this);
+        presenter = new BillPaymentPresenter(app, getApplicationContext(), this);
         setupWebView();
     }
 

@@ -17,4 +17,8 @@ public class PaymentWebActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", TnebWebView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

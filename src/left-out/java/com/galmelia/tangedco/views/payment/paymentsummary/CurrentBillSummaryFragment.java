@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galmelia.tangedco.R;
-import com.galmelia.tangedco.services.models.BankList;
-import com.galmelia.tangedco.services.models.ConsumerBill;
-import com.galmelia.tangedco.services.models.ConsumerBillResponse;
-import com.galmelia.tangedco.util.DateFormatter;
-import com.galmelia.tangedco.util.Logger;
-import com.galmelia.tangedco.util.ScreenType;
+import app.core.DateFormatter;
+import app.core.Logger;
+import app.core.ScreenRoute;
+import app.model.PayDetailsResponse;
+import app.model.PaymentOptions;
+import com.payment.tangedco.services.models.ConsumerBill;
 import com.galmelia.tangedco.views.base.BaseFragment;
 import com.galmelia.tangedco.views.payment.BillPaymentActivity;
 import com.galmelia.tangedco.views.payment.BillPaymentPresenter;
@@ -48,11 +48,11 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     private LayoutInflater inflater;
 
     private String consumerNo;
-    private ConsumerBillResponse billResponse;
+    private PayDetailsResponse billResponse;
     private BillPaymentActivity activity;
     private BillPaymentPresenter presenter;
 
-    public static CurrentBillSummaryFragment newInstance(String consumerNo, ConsumerBillResponse billResponse) {
+    public static CurrentBillSummaryFragment newInstance(String consumerNo, PayDetailsResponse billResponse) {
 
         CurrentBillSummaryFragment fragment = new CurrentBillSummaryFragment();
 
@@ -60,7 +60,7 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
 
         args.putSerializable("_consumer_no", consumerNo);
         args.putSerializable("_consumer_bill_response", billResponse);
-        fragment.w3(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -73,12 +73,12 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    public void q2(Bundle savedInstanceState) {
-        super.q2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = C1();
+        Bundle args = getArguments();
         if (args != null) {
-            this.billResponse = (ConsumerBillResponse) args.getSerializable("_consumer_bill_response");
+            this.billResponse = (PayDetailsResponse) args.getSerializable("_consumer_bill_response");
             this.consumerNo = args.getString("_consumer_no");
         }
     }
@@ -89,7 +89,7 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
 
         this.activity.showStep(BillPaymentActivity.PaymentStep.SUMMARY);
 
-        presenter = new BillPaymentPresenter(Y, J3().getApplicationContext(), this);
+        presenter = new BillPaymentPresenter(app, requireActivity().getApplicationContext(), this);
     }
 
     @Override
@@ -109,15 +109,15 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    public void v2() {
-        super.v2();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         presenter.onResume();
     }
 
-    private void populateBill(ConsumerBillResponse response) {
-        if (response.getBills() != null && response.getBills().size() > 0) {
-            ConsumerBill bill = response.getBills().get(0);
+    private void populateBill(PayDetailsResponse response) {
+        if (response.getPayDetails() != null && response.getPayDetails().size() > 0) {
+            ConsumerBill bill = response.getPayDetails().get(0);
 
             // Consumer No
             this.consumerNoView.setText(bill.getCusCode());
@@ -127,11 +127,11 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
             this.billMonthYearView.setText(DateFormatter.formatMonthYear(monthYear));
 
             // Net Amount
-            double netAmount = response.getNetAmounts()[0];
-            this.netAmountView.setText(String.format(X1(R.string.amount_format), netAmount));
+            double netAmount = response.getTotalCharges()[0];
+            this.netAmountView.setText(String.format(getString(R.string.amount_format), netAmount));
 
             // Reason, Amount
-            for (ConsumerBill con : response.getBills()) {
+            for (ConsumerBill con : response.getPayDetails()) {
                 // The amount is turned into text here and parsed back to a double in
                 // addReasonItem.
                 addReasonItem(con.getReason(), "" + con.getAmount());
@@ -140,8 +140,8 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    protected ScreenType getScreenType() {
-        return ScreenType.CURRENT_PAYMENT;
+    protected ScreenRoute getScreenType() {
+        return ScreenRoute.CURRENT_PAYMENT;
     }
 
     @Override
@@ -153,16 +153,16 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
             return;
         }
 
-        j1();
+        showError();
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitle() {
         return "";
     }
 
     @Override
-    public void onBankListRetrieved(BankList bankList) {
+    public void onBankListRetrieved(PaymentOptions bankList) {
         Logger.log("onBankListRetrieved");
         replaceFragment(ChoosePaymentFragment.newInstance(this.consumerNo, this.billResponse, bankList));
     }
@@ -189,15 +189,15 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
 
             double amt = Double.parseDouble(amount);
             // Uses the same amount_format resource as the net amount, so both read alike.
-            amountView.setText(String.format(X1(R.string.amount_format), amt));
+            amountView.setText(String.format(getString(R.string.amount_format), amt));
 
             this.reasonLayout.addView(view);
         }
     }
 
     @Override
-    public void y2() {
-        super.y2();
+    public void onDetach() {
+        super.onDetach();
 
         // Stays null from here until onAttach assigns it again.
         this.activity = null;
