@@ -20,6 +20,9 @@ public final class PendingBill implements Serializable {
      */
     @SerializedName("service no")
     private String serviceNo;
+    /** An advance the consumer may pay; absent (null) for an ordinary bill. */
+    @SerializedName("advanceAmt")
+    private Double advanceAmount;
 
     public final String getAddress() {
         return this.address;
@@ -43,5 +46,9 @@ public final class PendingBill implements Serializable {
 
     public final String getServiceNo() {
         return this.serviceNo;
+    }
+
+    public final Double getAdvanceAmount() {
+        return this.advanceAmount;
     }
 }

@@ -59,17 +59,17 @@ public final class DeleteConsumerRequest implements Parcelable {
             = new DeleteConsumerRequestCreator();
 
     /*Creator for class DeleteConsumerRequest implementing parcelable*/
-    public static final class DeleteConsumerRequestCreator implements Creator<ServiceComplaintInput> {
+    public static final class DeleteConsumerRequestCreator implements Creator<DeleteConsumerRequest> {
 
         private DeleteConsumerRequestCreator() {
         }
 
-        public ServiceComplaintInput createFromParcel(Parcel parcel) {
-            return new ServiceComplaintInput(parcel);
+        public DeleteConsumerRequest createFromParcel(Parcel parcel) {
+            return new DeleteConsumerRequest(parcel.readString());
         }
 
-        public ServiceComplaintInput[] newArray(int size) {
-            return new ServiceComplaintInput[size];
+        public DeleteConsumerRequest[] newArray(int size) {
+            return new DeleteConsumerRequest[size];
         }
 
     }
