@@ -342,19 +342,36 @@ public final class BillingBackend {
 
     // ---- bills ----
 
+    /**
+     * Every consumer of the group. The message says whether the app may open the bill: none when an
+     * amount is due, "NO PENDING BILL" when nothing is, otherwise why it cannot be opened now (a
+     * payment of it is still at the gateway); the app shows such a message instead of the bill.
+     */
     JsonObject pendingBills(Call c) {
         Account a = active(c.arg(0));
         if (a == null) return refuse("Mobile number not registered");
         JsonArray list = new JsonArray();
+        int pending = 0;
         for (String no : a.group) {
             Conn k = consumers.get(no);
             double due = due(k);
-            if (due <= 0) continue;
             Bill b = last(k);
-            list.add(obj("name", k.name, "service no", k.no, "amount", due, "duedate", b.due.format(DAY),
-                    "address", k.address, "message", "Bill for " + b.read.format(MON)));
+            Payment open = inProgress(k);
+            String message = open != null
+                    ? String.format(Locale.US, "Payment %s of Rs. %.2f is being processed. Please try again later", open.trackId, open.amounts.get(k.no))
+                    : due <= 0 ? "NO PENDING BILL" : null;
+            if (due > 0) pending++;
+            list.add(obj("name", k.name, "service no", k.no, "amount", Math.max(due, 0), "duedate", b.due.format(DAY),
+                    "address", k.address, "message", message));
         }
-        return ok(list.size() + " bill(s) pending", "mapp", list);
+        return ok(pending + " bill(s) pending", "mapp", list);
+    }
+
+    /** A payment of the consumer's bill sent to the gateway in the last 15 minutes that has no result yet. */
+    private Payment inProgress(Conn k) {
+        for (Payment p : paymentsOf(k, false))
+            if (p.status.equals("PENDING") && p.time.isAfter(LocalDateTime.now().minusMinutes(15))) return p;
+        return null;
     }
 
     JsonObject billFetch(Call c) {
@@ -370,7 +387,9 @@ public final class BillingBackend {
                 "et", String.valueOf(b.tax), "assunit", String.valueOf(b.units), "kwstart_meter", String.valueOf(b.start),
                 "kwend_meter", String.valueOf(b.end), "billcycle", "Bi-monthly", "readstatus", "Normal", "rtype", "Actual",
                 "billid", String.valueOf(b.id), "billno", k.no + "-" + b.id, "reason", due > 0 ? "Current bill" : "No amount due",
-                "status", due > 0 ? "Unpaid" : "Paid", "advanceAmt", 0, "message", "");
+                "status", due > 0 ? "Unpaid" : "Paid", "advanceAmt", 0, "message", "",
+                "pf", "0", "pfpenalty", "0", "md", "0", "mdpenalty", "0", "wd", "0", "kvahstart_meter", "0", "kvahend_meter", "0",
+                "advanceamt", String.valueOf(round2(Math.max(-due, 0))), "adjustamt", "0");
         JsonArray details = new JsonArray();
         details.add(bill);
         JsonArray charges = new JsonArray();

@@ -144,7 +144,7 @@ public class BillingCallsTest {
         KioskReceiptResponse receipts = gson.fromJson(call(service.receiptlistapp(SecureStrings.encryptAll(mobile, no))), KioskReceiptResponse.class);
         assertEquals(receipt.getReceipts().get(0).getReceiptNo(), receipts.getReceipts().get(0).getReceiptNo());
         BillListResponse none = gson.fromJson(call(service.mappafterbillapp(SecureStrings.encryptAll(mobile, "now"))), BillListResponse.class);
-        assertEquals(0, none.getBills().size());
+        assertEquals("NO PENDING BILL", none.getBills().get(0).getMessage());
     }
 
     @Test
