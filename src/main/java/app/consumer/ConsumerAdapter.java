@@ -128,8 +128,8 @@ public final class ConsumerAdapter extends RecyclerView.Adapter<ConsumerAdapter.
 
                 // Matches a substring in either the name or the code. Both must be non-null, or
                 // this line throws.
-                if (name.toLowerCase().trim().contains(charText)
-                        || c.getCusCode().toLowerCase().trim().contains(charText)) {
+                if (name.toLowerCase().trim().contains(charText.toLowerCase())
+                        || c.getCusCode().toLowerCase().trim().contains(charText.toLowerCase())) {
                     consumers.add(c);
                 }
             }

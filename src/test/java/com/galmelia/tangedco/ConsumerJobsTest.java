@@ -4,6 +4,7 @@ import static com.galmelia.tangedco.Screens.await;
 import static com.galmelia.tangedco.Screens.next;
 import static com.galmelia.tangedco.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,7 +102,7 @@ public class ConsumerJobsTest {
     public void groupAccountFromTheDashboardListsAndSearchesTheConsumers() throws Exception {
         ConsumerListActivity list = consumerList();
         assertEquals(List.of("R. Kumar", "S. Lakshmi"), names(list));
-        ((EditText) list.findViewById(R.id.searchInput)).setText("lak");
+        ((EditText) list.findViewById(R.id.searchInput)).setText("Lak");
         assertEquals(List.of("S. Lakshmi"), names(list));
     }
 
@@ -153,7 +154,19 @@ public class ConsumerJobsTest {
         assertEquals(RAVI, ((Consumer) details.getParcelableExtra("_consumer")).getCusCode());
 
         hub.findViewById(R.id.confirm_button).performClick();
-        assertEquals(BillPaymentActivity.class.getName(), next(hub).getComponent().getClassName());
+        Intent payment = next(hub);
+        assertEquals(BillPaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(RAVI, bill(payment).getPayDetails().get(0).getCusCode());
+    }
+
+    @Test
+    public void checkingWithoutAConsumerNumberAsksForItAndStays() throws Exception {
+        HomeDashboardActivity hub = hub(0);
+        hub.findViewById(R.id.quickPayCard).performClick();
+        hub.findViewById(R.id.check_button).performClick();
+        assertEquals(hub.getString(R.string.consumer_no_missing), ShadowToast.getTextOfLatestToast());
+        assertTrue(hub.getCurrentFragment() instanceof ConsumerFragment);
+        assertFalse(hub.isFinishing());
     }
 
     @Test
@@ -186,7 +199,7 @@ public class ConsumerJobsTest {
 
     @Test
     public void consumerDetailsShowReceiptsAndTheChosenReceipt() throws Exception {
-        ConsumerDetailActivity detail = detail(new Consumer("R. Kumar", "12, Anna Salai", KUMAR));
+        ConsumerDetailActivity detail = detail("R. Kumar");
         RecyclerView receipts = detail.findViewById(R.id.recycler_view);
         await(() -> receipts.getChildCount() == 3);
         receipts.getChildAt(0).findViewById(R.id.share_receipt_image).performClick();
@@ -198,7 +211,8 @@ public class ConsumerJobsTest {
 
     @Test
     public void receiptsTabShowsTheEmptyListWhenTheServerHasNoReceipts() throws Exception {
-        ConsumerDetailActivity detail = detail(new Consumer("A. New", "1, New Street", "099990000001"));
+        ConsumerDetailActivity detail = open(ConsumerDetailActivity.class,
+                ConsumerDetailActivity.createIntent(plain(), 0, new Consumer("A. New", "1, New Street", "099990000001")));
         View empty = detail.findViewById(R.id.empty_view);
         await(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(detail.getString(R.string.empty_list_message), ((TextView) detail.findViewById(R.id.empty_text)).getText().toString());
@@ -206,7 +220,7 @@ public class ConsumerJobsTest {
 
     @Test
     public void usageTabListsTheBillsAndTheChartShowsTheirUnits() throws Exception {
-        ConsumerDetailActivity detail = detail(new Consumer("S. Lakshmi", "4, Lake View Road", LAKSHMI));
+        ConsumerDetailActivity detail = detail("S. Lakshmi");
         com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(1));
         shadowOf(Looper.getMainLooper()).idle();
@@ -224,7 +238,7 @@ public class ConsumerJobsTest {
 
     @Test
     public void consumerEmailIsShownAndUpdated() throws Exception {
-        ConsumerDetailActivity detail = detail(new Consumer("R. Kumar", "12, Anna Salai", KUMAR));
+        ConsumerDetailActivity detail = detail("R. Kumar");
         detail.findViewById(R.id.fab).performClick();
         AlertDialog dialog = emailDialog(null);
         EditText email = dialog.findViewById(R.id.edit_email);
@@ -286,9 +300,19 @@ public class ConsumerJobsTest {
         return list;
     }
 
-    /** The consumer's details, opened from a row of the group account screen as the app does. */
-    private ConsumerDetailActivity detail(Consumer consumer) {
-        return open(ConsumerDetailActivity.class, ConsumerDetailActivity.createIntent(plain(), 0, consumer));
+    /** The consumer's details, opened from its row of the group account screen. */
+    private ConsumerDetailActivity detail(String name) throws Exception {
+        ConsumerListActivity list = consumerList();
+        row(rows(list), name).performClick();
+        return (ConsumerDetailActivity) open(next(list));
+    }
+
+    /** The bill the payment screen is started with. */
+    private static PayDetailsResponse bill(Intent payment) {
+        for (String key : payment.getExtras().keySet()) {
+            if (payment.getExtras().get(key) instanceof PayDetailsResponse) return (PayDetailsResponse) payment.getExtras().get(key);
+        }
+        throw new AssertionError("no bill in " + payment.getExtras());
     }
 
     private static RecyclerView rows(Activity list) {
