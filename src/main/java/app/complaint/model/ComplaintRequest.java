@@ -61,6 +61,15 @@ public final class ComplaintRequest implements Parcelable {
     public String getServiceNo() { return serviceNo; }
     public String getTariff() { return tariff; }
     public String getName() { return name; }
+    public String getMobile() { return mobile; }
+    public String getDivisionId() { return divisionId; }
+    public String getCircleId() { return circleId; }
+    public String getSubDivisionId() { return subDivisionId; }
+    public String getSectionId() { return sectionId; }
+    public String getRegionId() { return regionId; }
+    public String getSectionName() { return sectionName; }
+    public String getLatitude() { return latitude; }
+    public String getLongitude() { return longitude; }
 
     @Override
     public int describeContents() {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.config.SetupConfig;
 import app.listener.SetupCallback;
@@ -49,8 +49,8 @@ public class SetupFragment extends BaseSetupFragment {
         return (SetupFragment) super.registerCallback(callback);
     }
 
-    public SetupFragment showIn(n_2 fragmentManager) {
-        super.k2(fragmentManager, BaseSetupFragment.TAG);
+    public SetupFragment showIn(FragmentManager fragmentManager) {
+        super.show(fragmentManager, BaseSetupFragment.TAG);
         return this;
     }
 
@@ -76,7 +76,7 @@ public class SetupFragment extends BaseSetupFragment {
                 setProcessing(true);
                 createResultTask().execute(data);
             } else {
-                Y1();
+                dismiss();
             }
         }
     }
@@ -110,7 +110,7 @@ public class SetupFragment extends BaseSetupFragment {
                     }
                 }
             } else {
-                Y1();
+                dismiss();
 
                 // The prompt is shown only when more than one permission result came back.
                 if (grantResults.length > 1) {

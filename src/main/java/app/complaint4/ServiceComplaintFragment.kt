@@ -19,22 +19,22 @@ import app.complaint.ComplaintResponse
 import app.complaint.StatusMessage
 import app.complaint2.ComplaintPresenter
 import app.complaint2.ComplaintView
+import app.complaint5.ComplaintPresenter as WithoutServiceComplaintPresenter
 import app.complaint5.SubcategoryAdapter
 import app.fragment.base.BaseFragment
 import app.location.AppLog
-import app.location.Crypto
+import app.core.SecureStrings
 import app.setup.PickedImage
-import app.setup.SetupConfig
+import app.config.SetupConfig
 import app.setup.SetupFragment
-import app.ui.ViewIds
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
-import com.galmelia.tangedco.TangedcoService.model.ComplaintRequest
-import com.galmelia.tangedco.TangedcoService.model.ErrorResponse
-import com.galmelia.tangedco.TangedcoService.model.ItemListResponse
-import com.galmelia.tangedco.TangedcoService.model.PageInfo
-import com.galmelia.tangedco.TangedcoService.model.SubCategoryResponse
-import com.galmelia.tangedco.TangedcoService.model.Subcategory
+import app.complaint.model.ComplaintRequest
+import app.complaint.model.ErrorResponse
+import app.complaint.model.ItemListResponse
+import app.complaint.model.PageInfo
+import app.complaint.model.SubCategoryResponse
+import app.complaint.model.SubCategory
 import complaint.history.ui.OtpDialog
 import java.io.File
 
@@ -93,12 +93,11 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
     private var imageNameThree: String = ""
     private var serviceName: String = ""
 
-    override val screenTitle: String
-        get() {
+    override fun getScreenTitle(): String {
             // Falls back to the service number only when the complaint title is empty. In the
             // without-service variant serviceName stays "".
             return if (complaintName.isNotEmpty()) complaintName else serviceName
-        }
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,14 +106,14 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         // The presenters are built here so they exist before onCreateView calls
         // fetchSubCategories. The cast throws if the application is not a TangedcoApplication.
         val application = homeActivity.application
-        this.mApp = application as TangedcoApplication
+        this.app = application as TangedcoApplication
         newServiceCompalintAddPresenter = ComplaintPresenter(
-            this.mApp,
+            this.app,
             requireActivity().applicationContext,
             this
         )
-        newWithoutServiceCompalintAddPresenter = app.complaint5.ComplaintPresenter(
-            this.mApp,
+        newWithoutServiceCompalintAddPresenter = WithoutServiceComplaintPresenter(
+            this.app,
             requireActivity().applicationContext,
             this
         )
@@ -140,30 +139,30 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
             // input and hides the first label/value pair. The !! throws if serviceNo is null, and
             // submit repeats the same test.
             if (serviceListResponse.serviceNo!!.isEmpty()) {
-                rootView.findViewById<TextView>(ViewIds.first_label).text = getString(R.string.mobile)
-                rootView.findViewById<TextView>(ViewIds.second_label).text = getString(R.string.section)
-                rootView.findViewById<TextView>(ViewIds.third_label).text = getString(R.string.email)
+                rootView.findViewById<TextView>(R.id.first_label).text = getString(R.string.mobile)
+                rootView.findViewById<TextView>(R.id.second_label).text = getString(R.string.section)
+                rootView.findViewById<TextView>(R.id.third_label).text = getString(R.string.email)
 
-                rootView.findViewById<TextView>(ViewIds.first_value).text = serviceListResponse.mobile
-                rootView.findViewById<TextView>(ViewIds.second_value).text = serviceListResponse.section
-                rootView.findViewById<TextView>(ViewIds.third_value).text = serviceListResponse.address
+                rootView.findViewById<TextView>(R.id.first_value).text = serviceListResponse.mobile
+                rootView.findViewById<TextView>(R.id.second_value).text = serviceListResponse.sectionName
+                rootView.findViewById<TextView>(R.id.third_value).text = serviceListResponse.name
                 complaintType = bundle.getParcelable<PageInfo>(complaintTypeKey)!!
 
-                rootView.findViewById<TextView>(ViewIds.address_label).visibility = View.VISIBLE
-                rootView.findViewById<EditText>(ViewIds.input_address).visibility = View.VISIBLE
-                rootView.findViewById<TextView>(ViewIds.first_label).visibility = View.GONE
-                rootView.findViewById<TextView>(ViewIds.first_value).visibility = View.GONE
+                rootView.findViewById<TextView>(R.id.address_label).visibility = View.VISIBLE
+                rootView.findViewById<EditText>(R.id.input_address).visibility = View.VISIBLE
+                rootView.findViewById<TextView>(R.id.first_label).visibility = View.GONE
+                rootView.findViewById<TextView>(R.id.first_value).visibility = View.GONE
             } else {
                 serviceName = serviceListResponse.serviceNo!!
-                rootView.findViewById<TextView>(ViewIds.first_value).text = serviceListResponse.serviceNo
-                rootView.findViewById<TextView>(ViewIds.second_value).text = serviceListResponse.address
-                rootView.findViewById<TextView>(ViewIds.third_value).text = serviceListResponse.landMark
+                rootView.findViewById<TextView>(R.id.first_value).text = serviceListResponse.serviceNo
+                rootView.findViewById<TextView>(R.id.second_value).text = serviceListResponse.name
+                rootView.findViewById<TextView>(R.id.third_value).text = serviceListResponse.address
                 complaintType = bundle.getParcelable<PageInfo>(complaintTypeKey)!!
-                rootView.findViewById<TextView>(ViewIds.address_label).visibility = View.GONE
-                rootView.findViewById<EditText>(ViewIds.input_address).visibility = View.GONE
+                rootView.findViewById<TextView>(R.id.address_label).visibility = View.GONE
+                rootView.findViewById<EditText>(R.id.input_address).visibility = View.GONE
             }
-            inputDet = rootView.findViewById<EditText>(ViewIds.input_det)
-            alterMobileNo = rootView.findViewById(ViewIds.input_mobile)
+            inputDet = rootView.findViewById<EditText>(R.id.input_det)
+            alterMobileNo = rootView.findViewById(R.id.input_mobile)
             // screenTitle reads this lateinit, so it must be set before the title is requested.
             // The !! throws if the page has no title.
             complaintName = complaintType.title!!
@@ -175,24 +174,24 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
             if (complaintType.page == 2 || complaintType.page == 1 || complaintType.page == 8 || complaintType.page == 9
                 || complaintType.page == 10 || complaintType.page == 41
             ) {
-                rootView.findViewById<ConstraintLayout>(ViewIds.details_layout).visibility =
+                rootView.findViewById<ConstraintLayout>(R.id.details_layout).visibility =
                     View.VISIBLE
-                rootView.findViewById<EditText>(ViewIds.input_det).visibility = View.VISIBLE
+                rootView.findViewById<EditText>(R.id.input_det).visibility = View.VISIBLE
             } else {
-                rootView.findViewById<ConstraintLayout>(ViewIds.details_layout).visibility = View.GONE
+                rootView.findViewById<ConstraintLayout>(R.id.details_layout).visibility = View.GONE
             }
         }
 
-        comimageone = rootView.findViewById<ImageView>(ViewIds.com_image_one)
-        comimagetwo = rootView.findViewById<ImageView>(ViewIds.com_image_two)
-        closeImageone = rootView.findViewById<ImageView>(ViewIds.closeImageone)
-        closeImagetwo = rootView.findViewById<ImageView>(ViewIds.closeImagetwo)
-        closeone = rootView.findViewById<ImageView>(ViewIds.closeone)
-        closetwo = rootView.findViewById<ImageView>(ViewIds.closetwo)
+        comimageone = rootView.findViewById<ImageView>(R.id.com_image_one)
+        comimagetwo = rootView.findViewById<ImageView>(R.id.com_image_two)
+        closeImageone = rootView.findViewById<ImageView>(R.id.closeImageone)
+        closeImagetwo = rootView.findViewById<ImageView>(R.id.closeImagetwo)
+        closeone = rootView.findViewById<ImageView>(R.id.closeone)
+        closetwo = rootView.findViewById<ImageView>(R.id.closetwo)
         closeImageone.setOnClickListener { view: View -> onCloseImageOneClick(view) }
         closeImagetwo.setOnClickListener { view: View -> onCloseImageTwoClick(view) }
 
-        val spinner = rootView.findViewById<Spinner>(ViewIds.subcategory_spinner)
+        val spinner = rootView.findViewById<Spinner>(R.id.subcategory_spinner)
 
         spinner.onItemSelectedListener = object :
             AdapterView.OnItemSelectedListener {
@@ -200,7 +199,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                 // The position indexes the list built in populateSubcategories, placeholder
                 // included, so position 1 is the first server subcategory. The !! throws if a
                 // server entry has no id.
-                subcategoryId = (subcategoryAdapter.items.get(position) as Subcategory).id!!
+                subcategoryId = (subcategoryAdapter.items.get(position) as SubCategory).id!!
                 AppLog.debug("Sub Category Id : $subcategoryId")
             }
 
@@ -208,7 +207,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                 TODO(reason = "not implemented")
             }
         }
-        rootView.findViewById<Button>(ViewIds.submit_button)
+        rootView.findViewById<Button>(R.id.submit_button)
             .setOnClickListener { view: View -> onSubmitClick(view) }
 
         comimageone.setOnClickListener { view: View -> onPickImageOneClick(view) }
@@ -239,14 +238,14 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         // is empty.
         imageNumber = "one"
         // Throws if the stored user id cannot be decrypted.
-        val decryptedUserId = Crypto.decrypt(this.mApp.userId)!!
+        val decryptedUserId = SecureStrings.decrypt(this.app.userID)!!
         newServiceCompalintAddPresenter.uploadImageLegacy(decryptedUserId, "")
 
     }
 
     private fun onCloseImageTwoClick(view: View) {
         imageNumber = "two"
-        val decryptedUserId = Crypto.decrypt(this.mApp.userId)!!
+        val decryptedUserId = SecureStrings.decrypt(this.app.userID)!!
         newServiceCompalintAddPresenter.uploadImage(decryptedUserId, "")
 
     }
@@ -302,7 +301,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         AppLog.debug("Image Last Segment : $imagePathOne")
         closeone.visibility = View.VISIBLE
         closeImageone.visibility = View.VISIBLE
-        val decryptedUserId = Crypto.decrypt(this.mApp.userId)!!
+        val decryptedUserId = SecureStrings.decrypt(this.app.userID)!!
         newServiceCompalintAddPresenter.uploadFileOne(decryptedUserId, imagePathOne)
 
 
@@ -345,7 +344,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         AppLog.debug("Image Last Segment : $imagePathTwo")
         closeImagetwo.visibility = View.VISIBLE
         closetwo.visibility = View.VISIBLE
-        val decryptedUserId = Crypto.decrypt(this.mApp.userId)!!
+        val decryptedUserId = SecureStrings.decrypt(this.app.userID)!!
         newServiceCompalintAddPresenter.uploadFileTwo(decryptedUserId, imagePathTwo)
 
     }
@@ -421,10 +420,10 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         if (subcategories.isNullOrEmpty()) {
             AppLog.debug("Empty")
         } else {
-            AppLog.debug("Response Subcategory : ${subcategories[0].name}")
+            AppLog.debug("Response SubCategory : ${subcategories[0].name}")
             // populateSubcategories copies the list behind its own placeholder, so the server list
             // itself is not changed.
-            populateSubcategories(subcategories as MutableList<Subcategory>)
+            populateSubcategories(subcategories as MutableList<SubCategory>)
         }
     }
 
@@ -502,9 +501,9 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         // spinner.
         if (subcategoryId == 0) {
             showToastMessage2("Please Select Sub Category")
-        } else if ((findViewCached(ViewIds.input_det) as EditText).text.toString().length == 0) {
+        } else if ((findViewCached(R.id.input_det) as EditText).text.toString().length == 0) {
             showToastMessage2("Please enter complaint details")
-        } else if ((findViewCached(ViewIds.input_address) as EditText).text.toString().length == 0) {
+        } else if ((findViewCached(R.id.input_address) as EditText).text.toString().length == 0) {
             showToastMessage2("Please enter address details")
         } else {
 
@@ -527,7 +526,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                 2 -> "1"
                 // Only total 3 takes status and objector from serviceListResponse instead of a
                 // fixed code, so that request must carry both kondagam fields.
-                3 -> serviceListResponse.kondagamDtcId!!
+                3 -> serviceListResponse.latitude!!
                 4 -> "3"
                 5 -> "5"
                 6 -> "6"
@@ -538,7 +537,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
             val objector = when (complaintType.total) {
                 1 -> "PF"
                 2 -> "VF"
-                3 -> serviceListResponse.kondagamDetails!!
+                3 -> serviceListResponse.longitude!!
                 4 -> "BL"
                 5 -> "TH"
                 6 -> "TE"
@@ -547,32 +546,32 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                 else -> return
             }
 
-            val userName = Crypto.decrypt(this.mApp.username)
+            val userName = SecureStrings.decrypt(this.app.username)
             val platform = getString(R.string.android_text)
             val alternateMobile = alterMobileNo.text.toString()
-            val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-            val userId = Crypto.decrypt(this.mApp.userId.toString())
+            val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+            val userId = SecureStrings.decrypt(this.app.userID.toString())
             val typeId = complaintType.page.toString()
             val subCategoryId = subcategoryId.toString()
 
-            val survey = serviceListResponse.survey!!
-            val checksum = serviceListResponse.checksum!!
-            val pincode = serviceListResponse.pincode!!
-            val contactMobile = serviceListResponse.contactMobile!!
-            val accessKey = serviceListResponse.accessKey!!
-            val description = (findViewCached(ViewIds.input_det) as EditText).text.toString()
+            val survey = serviceListResponse.divisionId!!
+            val checksum = serviceListResponse.circleId!!
+            val pincode = serviceListResponse.subDivisionId!!
+            val contactMobile = serviceListResponse.sectionId!!
+            val accessKey = serviceListResponse.regionId!!
+            val description = (findViewCached(R.id.input_det) as EditText).text.toString()
             val imagePath1 = imageNameOne
             val imagePath2 = imageNameTwo
             // These !! run for every total on this path, so a request without kondagam fields
             // throws here even when total is not 3.
-            val downloadName = serviceListResponse.kondagamDtcId!!
-            val downloadAddress = serviceListResponse.kondagamDetails!!
+            val downloadName = serviceListResponse.latitude!!
+            val downloadAddress = serviceListResponse.longitude!!
             val imageFormatOne = imageNameOne
             val imageFormatTwo = imageNameTwo
 
             val osType = getString(R.string.android_text)
             val landMark = ""
-            val caonNumber = (findViewCached(ViewIds.input_address) as EditText).text.toString()
+            val caonNumber = (findViewCached(R.id.input_address) as EditText).text.toString()
 
             // The arguments are all strings and passed by position, so a swap still compiles and
             // sends fields in the wrong slots. This presenter takes 28 arguments, and the
@@ -606,23 +605,23 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
             // so nothing is sent and no message is shown.
             when (complaintType.total) {
                 1 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     // serviceName holds serviceNo, set in onCreateView. Totals 5 to 8 read
                     // serviceNo directly, which gives the same value.
                     val serviceNumber = serviceName
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val typeId = complaintType.page.toString()
                     val subCategoryId = subcategoryId.toString()
                     val status = "0"
                     val objector = "PF"
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
                     val description = inputDet.text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
@@ -633,8 +632,8 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                     val imageFormatTwo = imageNameTwo
 
                     val osType = getString(R.string.android_text)
-                    val address = serviceListResponse.address!!
-                    val landMark = serviceListResponse.landMark!!
+                    val address = serviceListResponse.name!!
+                    val landMark = serviceListResponse.address!!
 
                     // This is a positional call of 27 string arguments. number and number1 are
                     // empty, and the address and landmark come from serviceListResponse, not from
@@ -651,21 +650,21 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
 
                 }
                 2 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     val serviceNumber = serviceName
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val typeId = complaintType.page.toString()
                     val subCategoryId = subcategoryId.toString()
                     val status = "1"
                     val objector = "VF"
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
                     val description = inputDet.text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
@@ -676,8 +675,8 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                     val imageFormatTwo = imageNameTwo
 
                     val osType = getString(R.string.android_text)
-                    val address = serviceListResponse.address!!
-                    val landMark = serviceListResponse.landMark!!
+                    val address = serviceListResponse.name!!
+                    val landMark = serviceListResponse.address!!
 
                     newServiceCompalintAddPresenter.submitComplaint(
                         userName, platform, serviceNumber, alternateMobile,
@@ -691,21 +690,21 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
 
                 }
                 3 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     val serviceNumber = serviceName
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val typeId = complaintType.page.toString()
                     val subCategoryId = subcategoryId.toString()
                     val status = "3"
                     val objector = "BL"
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
                     val description = inputDet.text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
@@ -716,8 +715,8 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                     val imageFormatTwo = imageNameTwo
 
                     val osType = getString(R.string.android_text)
-                    val address = serviceListResponse.address!!
-                    val landMark = serviceListResponse.landMark!!
+                    val address = serviceListResponse.name!!
+                    val landMark = serviceListResponse.address!!
 
                     newServiceCompalintAddPresenter.submitComplaint(
                         userName, platform, serviceNumber, alternateMobile,
@@ -731,21 +730,21 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
 
                 }
                 4 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     val serviceNumber = serviceName
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val typeId = complaintType.page.toString()
                     val subCategoryId = subcategoryId.toString()
                     val status = "2"
                     val objector = "ME"
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
                     val description = inputDet.text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
@@ -756,8 +755,8 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
                     val imageFormatTwo = imageNameTwo
 
                     val osType = getString(R.string.android_text)
-                    val address = serviceListResponse.address!!
-                    val landMark = serviceListResponse.landMark!!
+                    val address = serviceListResponse.name!!
+                    val landMark = serviceListResponse.address!!
 
                     newServiceCompalintAddPresenter.submitComplaint(
                         userName, platform, serviceNumber, alternateMobile,
@@ -771,33 +770,33 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
 
                 }
                 5 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     val serviceNumber = serviceListResponse.serviceNo!!
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val subCategoryId = subcategoryId.toString()
                     val typeId = complaintType.page.toString()
                     val status = "5"
                     val objector = "TH"
 
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
-                    val description = (findViewCached(ViewIds.input_det) as EditText).text.toString()
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
+                    val description = (findViewCached(R.id.input_det) as EditText).text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
 
-                    val kondagamDTCID = serviceListResponse.kondagamDtcId!!
-                    val kondagamDetails = serviceListResponse.kondagamDetails!!
+                    val kondagamDTCID = serviceListResponse.latitude!!
+                    val kondagamDetails = serviceListResponse.longitude!!
                     val appSource = "2"
                     val imageFormatOne = imageNameOne
                     val imageFormatTwo = imageNameTwo
                     val osType = getString(R.string.android_text)
-                    val address = (findViewCached(ViewIds.input_address) as EditText).text.toString()
+                    val address = (findViewCached(R.id.input_address) as EditText).text.toString()
                     val landMark = ""
                     // Totals 5 to 8 use the without-service presenter and its 28-argument order,
                     // passing the kondagam fields where totals 1 to 4 pass empty strings.
@@ -813,34 +812,34 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
 
                 }
                 6 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     val serviceNumber = serviceListResponse.serviceNo!!
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val typeId = complaintType.page.toString()
                     val subCategoryId = subcategoryId.toString()
                     val status = "6"
                     val objector = "TE"
 
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
-                    val description = (findViewCached(ViewIds.input_det) as EditText).text.toString()
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
+                    val description = (findViewCached(R.id.input_det) as EditText).text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
-                    val kondagamDTCID = serviceListResponse.kondagamDtcId!!
-                    val kondagamDetails = serviceListResponse.kondagamDetails!!
+                    val kondagamDTCID = serviceListResponse.latitude!!
+                    val kondagamDetails = serviceListResponse.longitude!!
                     val appSource = "2"
 
                     val imageFormatOne = imageNameOne
                     val imageFormatTwo = imageNameTwo
 
                     val osType = getString(R.string.android_text)
-                    val address = (findViewCached(ViewIds.input_address) as EditText).text.toString()
+                    val address = (findViewCached(R.id.input_address) as EditText).text.toString()
                     val landMark = ""
 
                     newWithoutServiceCompalintAddPresenter.submitComplaint(
@@ -855,34 +854,34 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
 
                 }
                 7 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     val serviceNumber = serviceListResponse.serviceNo!!
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val typeId = complaintType.page.toString()
                     val subCategoryId = subcategoryId.toString()
                     val status = "4"
                     val objector = "FI"
 
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
-                    val description = (findViewCached(ViewIds.input_det) as EditText).text.toString()
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
+                    val description = (findViewCached(R.id.input_det) as EditText).text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
-                    val kondagamDTCID = serviceListResponse.kondagamDtcId!!
-                    val kondagamDetails = serviceListResponse.kondagamDetails!!
+                    val kondagamDTCID = serviceListResponse.latitude!!
+                    val kondagamDetails = serviceListResponse.longitude!!
                     val appSource = "2"
 
                     val imageFormatOne = imageNameOne
                     val imageFormatTwo = imageNameTwo
 
                     val osType = getString(R.string.android_text)
-                    val address = (findViewCached(ViewIds.input_address) as EditText).text.toString()
+                    val address = (findViewCached(R.id.input_address) as EditText).text.toString()
                     val landMark = ""
 
                     newWithoutServiceCompalintAddPresenter.submitComplaint(
@@ -897,34 +896,34 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
 
                 }
                 8 -> {
-                    val userName = Crypto.decrypt(this.mApp.username)
+                    val userName = SecureStrings.decrypt(this.app.username)
                     val platform = getString(R.string.android_text)
                     val serviceNumber = serviceListResponse.serviceNo!!
                     val alternateMobile = alterMobileNo.text.toString()
-                    val email = (findViewCached(ViewIds.input_email) as EditText).text.toString()
-                    val userId = Crypto.decrypt(this.mApp.userId.toString())
+                    val email = (findViewCached(R.id.input_email) as EditText).text.toString()
+                    val userId = SecureStrings.decrypt(this.app.userID.toString())
                     val typeId = complaintType.page.toString()
                     val subCategoryId = subcategoryId.toString()
                     val status = "8"
                     val objector = "CS"
 
-                    val survey = serviceListResponse.survey!!
-                    val checksum = serviceListResponse.checksum!!
-                    val pincode = serviceListResponse.pincode!!
-                    val contactMobile = serviceListResponse.contactMobile!!
-                    val accessKey = serviceListResponse.accessKey!!
-                    val description = (findViewCached(ViewIds.input_det) as EditText).text.toString()
+                    val survey = serviceListResponse.divisionId!!
+                    val checksum = serviceListResponse.circleId!!
+                    val pincode = serviceListResponse.subDivisionId!!
+                    val contactMobile = serviceListResponse.sectionId!!
+                    val accessKey = serviceListResponse.regionId!!
+                    val description = (findViewCached(R.id.input_det) as EditText).text.toString()
                     val imagePath1 = imageNameOne
                     val imagePath2 = imageNameTwo
-                    val kondagamDTCID = serviceListResponse.kondagamDtcId!!
-                    val kondagamDetails = serviceListResponse.kondagamDetails!!
+                    val kondagamDTCID = serviceListResponse.latitude!!
+                    val kondagamDetails = serviceListResponse.longitude!!
                     val appSource = "2"
 
                     val imageFormatOne = imageNameOne
                     val imageFormatTwo = imageNameTwo
 
                     val osType = getString(R.string.android_text)
-                    val address = (findViewCached(ViewIds.input_address) as EditText).text.toString()
+                    val address = (findViewCached(R.id.input_address) as EditText).text.toString()
                     val landMark = ""
                     newWithoutServiceCompalintAddPresenter.submitComplaint(
                         userName, platform, serviceNumber, alternateMobile,
@@ -964,15 +963,15 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         viewCache.clear()
     }
 
-    private fun populateSubcategories(subcategories: List<Subcategory>) {
-        val newList: ArrayList<Subcategory> = ArrayList<Subcategory>()
+    private fun populateSubcategories(subcategories: List<SubCategory>) {
+        val newList: ArrayList<SubCategory> = ArrayList<SubCategory>()
         // Position 0 of the spinner is a placeholder with id 0. Both submit paths refuse a
         // subcategoryId of 0, so picking the placeholder, or never picking anything, blocks
         // submission. Server ids must therefore never be 0.
-        newList.add(Subcategory(0, "Select Sub Category"))
+        newList.add(SubCategory(0, "Select Sub Category"))
         newList.addAll(subcategories)
         this.subcategoryAdapter = SubcategoryAdapter(newList, requireContext())
-        (findViewCached(ViewIds.subcategory_spinner) as Spinner).adapter = this.subcategoryAdapter
+        (findViewCached(R.id.subcategory_spinner) as Spinner).adapter = this.subcategoryAdapter
     }
 
     override fun onSessionResult(success: Boolean?) {
