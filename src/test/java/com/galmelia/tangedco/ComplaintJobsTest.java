@@ -1,0 +1,165 @@
+package com.galmelia.tangedco;
+
+import static com.galmelia.tangedco.Screens.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.complaint3.ComplaintFragment;
+import app.complaint4.ServiceComplaintFragment;
+
+import backend.Backends;
+import backend.ComplaintBackend;
+
+import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
+
+import java.io.File;
+import java.awt.image.BufferedImage;
+import javax.imageio.ImageIO;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The complaint jobs, driven from the hub against the complaint stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ComplaintJobsTest {
+
+    private static final String MOBILE = "9840011111";
+    private static final String SERVICE_NO = "012340001001";
+    private TangedcoApplication app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = Screens.device();
+        app.setMobileNo(MOBILE);
+    }
+
+    @Test
+    public void complaintWithServiceNumberAndPhotoGetsANumber() throws Exception {
+        HomeDashboardActivity hub = hubOnComplaints();
+        Dialog question = pickComplaintType(hub, 0);
+        question.findViewById(R.id.questionYesLayout).performClick();
+        question.findViewById(R.id.button_submit).performClick();
+        ((EditText) question.findViewById(R.id.input_serviceno)).setText(SERVICE_NO);
+        question.findViewById(R.id.button_continue).performClick();
+        ServiceComplaintFragment form = current(hub, ServiceComplaintFragment.class);
+        assertEquals(SERVICE_NO, text(hub, R.id.first_value));
+        assertEquals("R. Kumar", text(hub, R.id.second_value));
+
+        pickSubcategory(hub, 1);
+        ((EditText) hub.findViewById(R.id.input_det)).setText("No supply since morning");
+        attachPhoto(hub, R.id.com_image_one);
+        hub.findViewById(R.id.submit_button).performClick();
+
+        AlertDialog done = awaitDialog(AlertDialog.class);
+        String message = ((TextView) done.findViewById(android.R.id.message)).getText().toString();
+        String complaintNo = message.replaceAll("\\D", "");
+        ComplaintBackend.Complaint complaint = Backends.complaints.complaints.get(complaintNo);
+        assertEquals(SERVICE_NO, complaint.serviceNo);
+        assertEquals(5, complaint.category);
+        assertEquals(51, complaint.subCategory);
+        assertFalse(complaint.image1.isEmpty());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
+    }
+
+    // ---- helpers ----
+
+    private HomeDashboardActivity hubOnComplaints() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeDashboardActivity hub = Robolectric.buildActivity(HomeDashboardActivity.class,
+                HomeDashboardActivity.Companion.createIntent(home, 1)).setup().get();
+        await(() -> !app.getUserID().isEmpty());
+        return hub;
+    }
+
+    /** Taps the cell of the complaint types grid; returns the service number question. */
+    private Dialog pickComplaintType(HomeDashboardActivity hub, int cell) {
+        RecyclerView grid = hub.findViewById(R.id.quickActionRecyclerView);
+        ((ViewGroup) grid.getChildAt(cell / 2)).getChildAt(cell % 2).performClick();  // two columns
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void pickSubcategory(Activity screen, int position) {
+        Spinner spinner = screen.findViewById(R.id.subcategory_spinner);
+        await(() -> spinner.getAdapter() != null);
+        // The two-argument form: Robolectric's one-argument setSelection reports no row view.
+        spinner.setSelection(position, false);
+        idle();
+    }
+
+    /** Taps the photo slot, picks Gallery and hands back a picture file as the system picker would. */
+    private void attachPhoto(Activity screen, int slot) throws Exception {
+        screen.findViewById(slot).performClick();
+        idle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ViewGroup buttons = (ViewGroup) choice.findViewById(android.R.id.content);
+        findButton(buttons, "Gallery").performClick();
+        idle();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(screen.getCacheDir(), "camera-roll.jpg");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The photo shows once read; the upload's progress closes when the server has it.
+        await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static View findButton(ViewGroup group, String label) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof Button && ((Button) child).getText().toString().equals(label)) return child;
+            if (child instanceof ViewGroup) {
+                View found = findButton((ViewGroup) child, label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Dialog> T awaitDialog(Class<T> type) {
+        Object[] dialog = new Object[1];
+        await(() -> type.isInstance(dialog[0] = ShadowDialog.getLatestDialog()) && !(dialog[0] instanceof ProgressDialog)
+                && ((Dialog) dialog[0]).isShowing());
+        return type.cast(dialog[0]);
+    }
+
+    private static <T extends Fragment> T current(HomeDashboardActivity hub, Class<T> type) {
+        await(() -> type.isInstance(hub.getCurrentFragment()));
+        return type.cast(hub.getCurrentFragment());
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
