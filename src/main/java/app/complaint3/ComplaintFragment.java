@@ -134,8 +134,8 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
                 selectedOption = 0;
             } else {
                 yesSelector.setImageResource(R.drawable.circle_out_line);
-                noSelector.setImageResource(R.drawable.circle_out_line);
-                selectedOption = 1;
+                noSelector.setImageResource(R.drawable.circle_in_line);
+                selectedOption = 0;
             }
         });
 

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,11 +30,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.complaint3.ComplaintFragment;
 import app.complaint4.ServiceComplaintFragment;
+import app.complaint6.ComplaintMapFragment;
 
 import backend.Backends;
 import backend.ComplaintBackend;
 
 import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
 import java.awt.image.BufferedImage;
@@ -87,6 +95,44 @@ public class ComplaintJobsTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
+    }
+
+    @Test
+    public void complaintByMapLocationGoesToTheOfficeWhereTheCameraPoints() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(9.9252);
+        here.setLongitude(78.1198);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        HomeDashboardActivity hub = hubOnComplaints();
+        Dialog question = pickComplaintType(hub, 0);
+        question.findViewById(R.id.questionNoLayout).performClick();
+        question.findViewById(R.id.button_submit).performClick();
+        ComplaintMapFragment map = current(hub, ComplaintMapFragment.class);
+        idle();
+        assertEquals("9.9252", text(hub, R.id.label_lat));
+
+        // The user drags the map to another town: the camera reports where it points.
+        SupportMapFragment mapView = (SupportMapFragment) map.getChildFragmentManager().findFragmentById(R.id.map);
+        mapView.getMapAsync(googleMap -> googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(11.0168, 76.9558))));
+        idle();
+        assertEquals("11.01680", text(hub, R.id.label_lat));
+        hub.findViewById(R.id.btn_submit).performClick();
+        current(hub, ServiceComplaintFragment.class);
+        assertEquals("Town Hall", text(hub, R.id.second_value));
+
+        pickSubcategory(hub, 2);
+        ((EditText) hub.findViewById(R.id.input_det)).setText("Street lights and houses dark");
+        ((EditText) hub.findViewById(R.id.input_address)).setText("7, Big Bazaar Street");
+        hub.findViewById(R.id.submit_button).performClick();
+        String message = ((TextView) awaitDialog(AlertDialog.class).findViewById(android.R.id.message)).getText().toString();
+        ComplaintBackend.Complaint complaint = Backends.complaints.complaints.get(message.replaceAll("\\D", ""));
+        assertEquals(2, complaint.office);
+        assertEquals("", complaint.serviceNo);
+        assertEquals(52, complaint.subCategory);
+        assertEquals("7, Big Bazaar Street", complaint.street);
     }
 
     // ---- helpers ----

@@ -20,7 +20,6 @@ import app.location.LocationService
 import app.location.PermissionHelper
 import app.map.ComplaintMapView
 import app.map.GeneralComplaintMapPresenter
-import app.ui.ViewIds
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -31,20 +30,19 @@ import com.galmelia.tangedco.TangedcoApplication
  * Lets the user pick a complaint location on a map. Whatever the lat/lng labels show is what
  * submit sends to the presenter.
  */
-class ComplaintMapFragment : BaseFragment(), g3.e_2, g3.c_2.b_2, ComplaintMapView {
+class ComplaintMapFragment : BaseFragment(), com.google.android.gms.maps.OnMapReadyCallback, com.google.android.gms.maps.GoogleMap.OnMarkerDragListener, ComplaintMapView {
     private lateinit var generalComplaintMapPresenter:GeneralComplaintMapPresenter
     private var locationRequested = false
-    private var googleMap: g3.c_2? = null
+    private var googleMap: com.google.android.gms.maps.GoogleMap? = null
     lateinit var labellat : TextView
     lateinit var labellng : TextView
     private var bundleFlag = 0
     lateinit var complaintType: PageInfo
 
-    override val screenTitle: String
-        get() = getString(R.string.complaint_location)
+    override fun getScreenTitle(): String = getString(R.string.complaint_location)
 
     override fun showLocationEmpty() {
-        showToastMessage("Location Empty!!!")
+        showToastMessage2("Location Empty!!!")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,8 +55,8 @@ class ComplaintMapFragment : BaseFragment(), g3.e_2, g3.c_2.b_2, ComplaintMapVie
         val view = inflater!!.inflate(R.layout.fragment_map_location, container, false)
         // The layout must contain the map fragment under R.id.map, or the !! on the next line
         // throws.
-        val mapFragment = childFragmentManager.h0(R.id.map) as SupportMapFragment?
-        mapFragment!!.U1(this)
+        val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
+        mapFragment!!.getMapAsync(this)
         return view
     }
 
@@ -78,7 +76,7 @@ class ComplaintMapFragment : BaseFragment(), g3.e_2, g3.c_2.b_2, ComplaintMapVie
             if (grantResults != null && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Even after a grant, fine location is checked again, and nothing is shown if it
                 // is still missing.
-                if (androidx.core.content.a_2.a(requireContext(),
+                if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(),
                         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 ) {
                     return
@@ -111,14 +109,14 @@ class ComplaintMapFragment : BaseFragment(), g3.e_2, g3.c_2.b_2, ComplaintMapVie
             // getInt returns 0 when the key is absent.
             bundleFlag = requireArguments().getInt(bundleFlagKey)!!
         }
-        labellat = view!!.findViewById<TextView>(ViewIds.label_lat)!!
-        labellng = view.findViewById<TextView>(ViewIds.label_lng)!!
+        labellat = view!!.findViewById<TextView>(R.id.label_lat)!!
+        labellng = view.findViewById<TextView>(R.id.label_lng)!!
         // The labels start at "0", so submit sends "0", "0" until a location fix or a marker move
         // replaces them.
         labellat.text = "0"
         labellng.text = "0"
 
-        view.findViewById<Button>(ViewIds.btn_submit)!!.setOnClickListener({
+        view.findViewById<Button>(R.id.btn_submit)!!.setOnClickListener({
             onSubmitClicked(view)
         })
 
@@ -134,36 +132,36 @@ class ComplaintMapFragment : BaseFragment(), g3.e_2, g3.c_2.b_2, ComplaintMapVie
                 else -> return@setOnCheckedChangeListener
             }
             // googleMap is assigned only in the permission-granted branch of U.
-            googleMap!!.h(type)
+            googleMap!!.setMapType(type)
         }
     }
 
-    override fun U(googleMap: g3.c_2) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         // Both fine and coarse location must be granted. If either is missing, permissions are
         // requested and googleMap is left unset.
-        if (androidx.core.content.a_2.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
                 this.requireContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
-            || androidx.core.content.a_2.a(
+            || androidx.core.content.ContextCompat.checkSelfPermission(
                 this.requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED ) {
-            androidx.core.app.b_2.t(
+            androidx.core.app.ActivityCompat.requestPermissions(
                 this.requireActivity(),
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ),
-                PermissionHelper.requestCode
+                PermissionHelper.INSTANCE.requestCode
             )
         }
         else {
             this.googleMap = googleMap
-            googleMap.i(true)
-            googleMap.g(true)
-            googleMap.f(true)
-            googleMap.k(this)
+            googleMap.setMyLocationEnabled(true)
+            googleMap.setIndoorEnabled(true)
+            googleMap.setTrafficEnabled(true)
+            googleMap.setOnMarkerDragListener(this)
             val gps = LocationService(requireContext())
 
             // When no location can be read, a settings alert is shown and the labels keep "0".
@@ -171,53 +169,53 @@ class ComplaintMapFragment : BaseFragment(), g3.e_2, g3.c_2.b_2, ComplaintMapVie
                 gps.showSettingsAlert()
             } else {
 
-                val location = LatLng(gps.latitude, gps.longitude)
+                val location = LatLng(gps.latitude2, gps.longitude2)
 
-                googleMap.e(g3.b_2.a(location))
+                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(location))
 
-                googleMap.d().b(true)
-                googleMap.d().a(true)
-                googleMap.d().c(true)
+                googleMap.getUiSettings().setZoomControlsEnabled(true)
+                googleMap.getUiSettings().setCompassEnabled(true)
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true)
 
-                googleMap.b(g3.b_2.b(location, 16f))
+                googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(location, 16f))
 
                 // marker options are built here but not added to the map
-                i3.d_2().I0(location).u0(true).J0("My Location! Hold the marker to Drag.")
+                com.google.android.gms.maps.model.MarkerOptions().position(location).draggable(true).title("My Location! Hold the marker to Drag.")
 
-                requireView().findViewById<TextView>(ViewIds.label_lat)!!.text = gps.latitude.toString()
-                requireView().findViewById<TextView>(ViewIds.label_lng)!!.text = gps.longitude.toString()
+                requireView().findViewById<TextView>(R.id.label_lat)!!.text = gps.latitude2.toString()
+                requireView().findViewById<TextView>(R.id.label_lng)!!.text = gps.longitude2.toString()
                 // In this callback the labels are written with "%.5f", so 13.0827 shows as
                 // "13.08270".
-                googleMap.j{ position: CameraPosition ->
-                    val markerOptions = i3.d_2().I0(position.a)
-                    this.googleMap!!.c()
+                googleMap.setOnCameraChangeListener{ position: CameraPosition ->
+                    val markerOptions = com.google.android.gms.maps.model.MarkerOptions().position(position.target)
+                    this.googleMap!!.clear()
 
-                    markerOptions.J0(position.a.a.toString() + ", " + position.a.b.toString())
-                    requireView().findViewById<TextView>(ViewIds.label_lat)!!.text = "%.5f".format(position.a.a)
-                    requireView().findViewById<TextView>(ViewIds.label_lng)!!.text = "%.5f".format(position.a.b)
+                    markerOptions.title(position.target.latitude.toString() + ", " + position.target.longitude.toString())
+                    requireView().findViewById<TextView>(R.id.label_lat)!!.text = "%.5f".format(position.target.latitude)
+                    requireView().findViewById<TextView>(R.id.label_lng)!!.text = "%.5f".format(position.target.longitude)
                 }
 
             }
         }
     }
 
-    override fun z1(marker: i3.c_2) {
-        googleMap!!.c()
-        val markerOptions = i3.d_2().I0(marker.a()).u0(true)
-        markerOptions.J0(marker.a().a.toString() + " , " + marker.a().b.toString())
+    override fun onMarkerDragEnd(marker: com.google.android.gms.maps.model.Marker) {
+        googleMap!!.clear()
+        val markerOptions = com.google.android.gms.maps.model.MarkerOptions().position(marker.getPosition()).draggable(true)
+        markerOptions.title(marker.getPosition().latitude.toString() + " , " + marker.getPosition().longitude.toString())
         // Here the labels take the full toString of each coordinate, not the five-decimal form
         // used in the camera callback.
-        requireView().findViewById<TextView>(ViewIds.label_lat)!!.text = marker.a().`a`.toString()
-        requireView().findViewById<TextView>(ViewIds.label_lng)!!.text = marker.a().b.toString()
-        googleMap!!.a(markerOptions)
-        googleMap!!.b(g3.b_2.a(marker.a()))
+        requireView().findViewById<TextView>(R.id.label_lat)!!.text = marker.getPosition().latitude.toString()
+        requireView().findViewById<TextView>(R.id.label_lng)!!.text = marker.getPosition().longitude.toString()
+        googleMap!!.addMarker(markerOptions)
+        googleMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(marker.getPosition()))
     }
 
     private fun onSubmitClicked(view: View?) {
         locationRequested = true
        // The presenter gets the label texts, not the map state, so what the labels show is what
        // gets sent.
-       generalComplaintMapPresenter.t(labellat.text.toString(),labellng.text.toString())
+       generalComplaintMapPresenter.sendLocation(labellat.text.toString(),labellng.text.toString())
     }
 
     override fun openComplaintForm(response:OfficeInfo){
@@ -226,20 +224,20 @@ class ComplaintMapFragment : BaseFragment(), g3.e_2, g3.c_2.b_2, ComplaintMapVie
         if(!response.email.isNullOrEmpty() || !response.mobile.isNullOrEmpty()) {
             // Latitude and longitude are read from the labels at this moment, not from when submit
             // was pressed.
-            val complaintRequest = ComplaintRequest("", "", "", response.email, response.mobile, app.userId,response.districtId,response.divisionId,response.circleId
-            ,response.subDivisionId,response.sectionId,response.regionId,"1",response.sectionName,requireView().findViewById<TextView>(ViewIds.label_lat)!!.text.toString(),requireView().findViewById<TextView>(ViewIds.label_lng)!!.text.toString())
-            replaceFragment(ServiceComplaintFragment.FACTORY.newInstance(complaintRequest, complaintType!!))
+            val complaintRequest = ComplaintRequest("", "", "", response.email, response.mobile, app.userID,response.districtId,response.divisionId,response.circleId
+            ,response.subDivisionId,response.sectionId,response.regionId,"1",response.sectionName,requireView().findViewById<TextView>(R.id.label_lat)!!.text.toString(),requireView().findViewById<TextView>(R.id.label_lng)!!.text.toString())
+            replaceFragment(ServiceComplaintFragment.newInstance(complaintRequest, complaintType!!))
         }else {
-            showToastMessage("Please drag near by location map officer details empty")
+            showToastMessage2("Please drag near by location map officer details empty")
         }
     }
 
 
-    override fun k0(marker: i3.c_2) {
+    override fun onMarkerDragStart(marker: com.google.android.gms.maps.model.Marker) {
     }
 
-    override fun G0(marker: i3.c_2) {
-         googleMap!!.b(g3.b_2.a(marker.a()))
+    override fun onMarkerDrag(marker: com.google.android.gms.maps.model.Marker) {
+         googleMap!!.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(marker.getPosition()))
     }
 
     companion object {
