@@ -62,7 +62,7 @@ public final class ComplaintBackend {
     public static final class Complaint {
         public String no, userId, type, description, landmark, street, serviceNo, image1 = "", image2 = "";
         public int category, subCategory, office, rating;
-        long created;
+        public long created;
         public final List<String[]> history = new ArrayList<>();  // date, status, description
         public String status() { return history.stream().filter(h -> !h[1].startsWith("Rated")).reduce((a, b) -> b).get()[1]; }
     }

@@ -22,15 +22,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.complaint.model.ServiceListInput;
+import app.complaint.ui.ComplaintListFragment;
+import app.complaint.ui2.ComplaintDetailsFragment;
 import app.complaint3.ComplaintFragment;
 import app.complaint4.ServiceComplaintFragment;
 import app.complaint6.ComplaintMapFragment;
+
+import app.core.SecureStrings;
 
 import backend.Backends;
 import backend.ComplaintBackend;
@@ -39,8 +45,15 @@ import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.tabs.TabLayout;
+
+import network.api.ApiService;
+import network.api.PublicApiClient;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 import java.util.function.Supplier;
@@ -135,7 +148,67 @@ public class ComplaintJobsTest {
         assertEquals("7, Big Bazaar Street", complaint.street);
     }
 
+    @Test
+    public void complaintListShowsEachStatusTabDetailsHistoryAndTakesARating() throws Exception {
+        HomeDashboardActivity hub = hubOnComplaints();
+        String userId = SecureStrings.decrypt(app.getUserID());
+        String completed = fileComplaint(userId, "No supply since yesterday", 25);
+        String inProgress = fileComplaint(userId, "Supply goes off every hour", 12);
+        String pending = fileComplaint(userId, "No supply since morning", 0);
+        hub.findViewById(R.id.complaintListButton).performClick();
+        current(hub, ComplaintListFragment.class);
+        TabLayout tabs = hub.findViewById(R.id.tabLayout);
+
+        await(() -> pending.equals(firstRowNumber(hub)));
+        tap(tabs, 1);
+        assertEquals(inProgress, firstRowNumber(hub));
+        tap(tabs, 2);
+        assertEquals(completed, firstRowNumber(hub));
+
+        RecyclerView rows = hub.findViewById(R.id.pager).findViewById(R.id.recyclerView);
+        ((RatingBar) rows.getChildAt(0).findViewById(R.id.ratingBar)).setRating(4f);
+        await(() -> Backends.complaints.complaints.get(completed).rating == 4);
+
+        rows.getChildAt(0).performClick();
+        current(hub, ComplaintDetailsFragment.class);
+        assertEquals("Completed", text(hub, R.id.detailsStatusText));
+        hub.findViewById(R.id.historyButton).performClick();
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView history = sheet.findViewById(R.id.recycler_view);
+        await(() -> history.getAdapter() != null);
+        // Newest first: the rating, then Completed, In Progress and Pending.
+        assertEquals(4, history.getAdapter().getItemCount());
+        assertEquals("Rated 4/5", ((TextView) history.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Completed", ((TextView) history.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** A complaint of the user's, registered minutes ago (the office moves it along with time). */
+    private String fileComplaint(String userId, String description, int minutesAgo) {
+        ApiService api = PublicApiClient.INSTANCE.createService(ApiService.class, app);
+        ServiceListInput input = new ServiceListInput(MOBILE, "Android", SERVICE_NO, "", "0", "PF", userId, "5", "51", "",
+                "1", "1", "1", "1", "1", description, "", "", "", "", "2", "", "", "Android", "R. Kumar", "12, Anna Salai", "", "");
+        String no = api.postComplaint("application/json", "application/json", input).blockingFirst().getComplaintNo();
+        ComplaintBackend.Complaint complaint = Backends.complaints.complaints.get(no);
+        complaint.created -= minutesAgo * 60_000L;
+        complaint.history.get(0)[0] = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(complaint.created));
+        return no;
+    }
+
+    /** Taps the tab label at this position. */
+    private static void tap(TabLayout tabs, int position) {
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(position).performClick();
+        idle();
+    }
+
+    /** The complaint number in the first row of the complaint list's page on show. */
+    private static String firstRowNumber(Activity screen) {
+        RecyclerView rows = screen.findViewById(R.id.pager).findViewById(R.id.recyclerView);
+        return rows == null || rows.getChildCount() == 0 ? null
+                : ((TextView) rows.getChildAt(0).findViewById(R.id.complaintid)).getText().toString();
+    }
 
     private HomeDashboardActivity hubOnComplaints() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();

@@ -17,8 +17,7 @@ import app.complaint.ComplaintHistory
 import app.complaint.ComplaintHistoryResponse
 import app.complaint.model.ComplaintData
 import app.location.AppLog
-import app.location.Crypto
-import app.ui.ViewIds
+import app.core.SecureStrings
 import complaint.history.adapter.ComplaintHistoryAdapter
 import complaint.history.presenter.ComplaintHistoryPresenter
 import complaint.history.presenter.ComplaintHistoryView
@@ -46,7 +45,7 @@ class ComplaintHistoryFragment : BottomSheetDialogFragment(), ComplaintHistoryVi
         presenter = ComplaintHistoryPresenter(app, requireActivity().applicationContext, this)
         val context = requireContext()
         val mLayoutManager = LinearLayoutManager(context)
-        recyclerView = view.findViewById<RecyclerViewWithEmptyView>(ViewIds.recycler_view)
+        recyclerView = view.findViewById<RecyclerViewWithEmptyView>(R.id.recycler_view)
         val mDividerItemDecoration = DividerItemDecoration(
             recyclerView.context,
             mLayoutManager.orientation
@@ -58,10 +57,10 @@ class ComplaintHistoryFragment : BottomSheetDialogFragment(), ComplaintHistoryVi
         // later read of it throws.
         if (arguments != null) {
             complaintDataList = arguments?.getParcelable<ComplaintData>(ARG_KEY)!!
-            var loginId = app.userId.toString()
+            var loginId = app.userID.toString()
             // app.userId holds an encrypted value, and the presenter expects the decrypted login
             // id. A null result throws here, before any request is sent.
-            loginId = Crypto.decrypt(loginId)!!
+            loginId = SecureStrings.decrypt(loginId)!!
             // complaintNo must be non-null for the request. A null value throws here.
             presenter.loadComplaintHistory(loginId, complaintDataList.complaintNo!!)
         }

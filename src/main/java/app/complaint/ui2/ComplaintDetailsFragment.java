@@ -17,7 +17,6 @@ import app.complaint.model.ComplaintData;
 import app.fragment.base.BaseFragment;
 import app.location.DateFormatUtil;
 import app.ui.AppConfig;
-import app.ui.ViewIds;
 import complaint.history.ui.ComplaintHistoryFragment;
 
 import java.util.LinkedHashMap;
@@ -40,7 +39,7 @@ public final class ComplaintDetailsFragment extends BaseFragment {
     private static final String complaintDataKey = "_complaint_data";
 
     public static final class Factory {
-        public Factory(x9.f_2 defaultConstructorMarker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -49,7 +48,7 @@ public final class ComplaintDetailsFragment extends BaseFragment {
 
         public final ComplaintDetailsFragment newInstance(ComplaintData complaintList) {
             // The argument is named as a list but holds a single complaint.
-            x9.h_2.e(complaintList, "complaintList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complaintList, "complaintList");
             ComplaintDetailsFragment complaintDetailsFragment = new ComplaintDetailsFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable(ComplaintDetailsFragment.getComplaintDataKey(), complaintList);
@@ -96,12 +95,12 @@ public final class ComplaintDetailsFragment extends BaseFragment {
         if (complaintData != null) {
             return complaintData;
         }
-        x9.h_2.p("complaintDataList");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("complaintDataList");
         return null;
     }
 
     public final void setComplaintData(ComplaintData complaintData) {
-        x9.h_2.e(complaintData, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complaintData, "<set-?>");
         this.complaintData = complaintData;
     }
 
@@ -112,7 +111,7 @@ public final class ComplaintDetailsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        x9.h_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_complaint_details, container, false);
     }
 
@@ -125,7 +124,7 @@ public final class ComplaintDetailsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        x9.h_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ComplaintData parcelable = null;
         // Without arguments nothing is bound and the history button gets no click listener.
@@ -134,49 +133,49 @@ public final class ComplaintDetailsFragment extends BaseFragment {
             if (arguments != null) {
                 parcelable = (ComplaintData) arguments.getParcelable(complaintDataKey);
             }
-            x9.h_2.c(parcelable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
             setComplaintData(parcelable);
             if (getComplaintData() != null) {
-                ((TextView) findCachedView(ViewIds.detailsComplaintNoText)).setText(getComplaintData().getComplaintNo());
-                ((TextView) findCachedView(ViewIds.detailsStatusText)).setText(getComplaintData().getStatusName());
-                ((TextView) findCachedView(ViewIds.detailsComplaintTypeText)).setText(getComplaintData().getComplaintType());
-                ((TextView) findCachedView(ViewIds.descriptionText)).setText(getComplaintData().getDescription());
-                ((TextView) findCachedView(ViewIds.detailsDateText)).setText(DateFormatUtil.formatTimestamp(Long.valueOf(getComplaintData().getComplaintDate())));
+                ((TextView) findCachedView(R.id.detailsComplaintNoText)).setText(getComplaintData().getComplaintNo());
+                ((TextView) findCachedView(R.id.detailsStatusText)).setText(getComplaintData().getStatusName());
+                ((TextView) findCachedView(R.id.detailsComplaintTypeText)).setText(getComplaintData().getComplaintType());
+                ((TextView) findCachedView(R.id.descriptionText)).setText(getComplaintData().getDescription());
+                ((TextView) findCachedView(R.id.detailsDateText)).setText(DateFormatUtil.formatTimestamp(Long.valueOf(getComplaintData().getComplaintDate())));
                 // The location row appears only when district and circle are both non-null.
                 // Section "S", circle "C" and district "D" give "S", a newline, then "CD", because
                 // circle and district are joined with no separator.
                 if (getComplaintData().getDistrict() != null && getComplaintData().getCircle() != null) {
-                    ((ConstraintLayout) findCachedView(ViewIds.locationLayout)).setVisibility(View.VISIBLE);
-                    ((TextView) findCachedView(ViewIds.locationText)).setText(getComplaintData().getSection() + "\n" + getComplaintData().getCircle() + getComplaintData().getDistrict());
+                    ((ConstraintLayout) findCachedView(R.id.locationLayout)).setVisibility(View.VISIBLE);
+                    ((TextView) findCachedView(R.id.locationText)).setText(getComplaintData().getSection() + "\n" + getComplaintData().getCircle() + getComplaintData().getDistrict());
                 }
                 String imageBaseUrl = AppConfig.companion.getBaseUrl();
                 // One options object is built and used for both image loads.
-                o1.a_2 errorOptions = new o1.h_2().q(R.drawable.image_upload);
-                x9.h_2.d(errorOptions, "RequestOptions().error(R.drawable.image_upload)");
-                o1.h_2 options = (o1.h_2) errorOptions;
+                com.bumptech.glide.request.BaseRequestOptions<?> errorOptions = new com.bumptech.glide.request.RequestOptions().error(R.drawable.image_upload);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorOptions, "RequestOptions().error(R.drawable.image_upload)");
+                com.bumptech.glide.request.RequestOptions options = (com.bumptech.glide.request.RequestOptions) errorOptions;
                 // The images section is hidden only when both image paths are null.
                 if (getComplaintData().getImageOne() == null && getComplaintData().getImageTwo() == null) {
-                    ((ConstraintLayout) view.findViewById(ViewIds.imagesLayout)).setVisibility(View.GONE);
+                    ((ConstraintLayout) view.findViewById(R.id.imagesLayout)).setVisibility(View.GONE);
                 } else {
-                    ((ConstraintLayout) view.findViewById(ViewIds.imagesLayout)).setVisibility(View.VISIBLE);
+                    ((ConstraintLayout) view.findViewById(R.id.imagesLayout)).setVisibility(View.VISIBLE);
                 }
                 // Each image card is shown or hidden on its own. Here only null hides it, so an
                 // empty path still triggers a load.
                 if (getComplaintData().getImageOne() == null) {
-                    ((CardView) view.findViewById(ViewIds.imageOneCard)).setVisibility(View.GONE);
+                    ((CardView) view.findViewById(R.id.imageOneCard)).setVisibility(View.GONE);
                 } else {
                     // The URL is the base URL and the path joined with no separator added.
-                    com.bumptech.glide.b_2.t(requireContext()).t(imageBaseUrl + getComplaintData().getImageOne()).a(options).J0((ImageView) view.findViewById(ViewIds.imageOne));
-                    ((CardView) view.findViewById(ViewIds.imageOneCard)).setVisibility(View.VISIBLE);
+                    com.bumptech.glide.Glide.with(requireContext()).load(imageBaseUrl + getComplaintData().getImageOne()).apply(options).into((ImageView) view.findViewById(R.id.imageOne));
+                    ((CardView) view.findViewById(R.id.imageOneCard)).setVisibility(View.VISIBLE);
                 }
                 if (getComplaintData().getImageTwo() == null) {
-                    ((CardView) view.findViewById(ViewIds.imageTwoCard)).setVisibility(View.GONE);
+                    ((CardView) view.findViewById(R.id.imageTwoCard)).setVisibility(View.GONE);
                 } else {
-                    com.bumptech.glide.b_2.t(requireContext()).t(imageBaseUrl + getComplaintData().getImageTwo()).a(options).J0((ImageView) view.findViewById(ViewIds.imageTwo));
-                    ((CardView) view.findViewById(ViewIds.imageTwoCard)).setVisibility(View.VISIBLE);
+                    com.bumptech.glide.Glide.with(requireContext()).load(imageBaseUrl + getComplaintData().getImageTwo()).apply(options).into((ImageView) view.findViewById(R.id.imageTwo));
+                    ((CardView) view.findViewById(R.id.imageTwoCard)).setVisibility(View.VISIBLE);
                 }
             }
-            ((Button) view.findViewById(ViewIds.historyButton)).setOnClickListener(new View.OnClickListener() {
+            ((Button) view.findViewById(R.id.historyButton)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
                     ComplaintDetailsFragment.onViewCreated$lambda$0(ComplaintDetailsFragment.this, view2);
@@ -186,10 +185,10 @@ public final class ComplaintDetailsFragment extends BaseFragment {
     }
 
     private static final void onViewCreated$lambda$0(ComplaintDetailsFragment this$0, View view) {
-        x9.h_2.e(this$0, "this$0");
-        ComplaintHistoryFragment.Companion companion = ComplaintHistoryFragment.companion;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ComplaintHistoryFragment.Companion companion = ComplaintHistoryFragment.Companion;
         // Opens the history for the same complaint, using the activity's fragment manager and this
         // tag.
-        companion.newInstance(this$0.getComplaintData()).k2(this$0.requireActivity().getSupportFragmentManager(), "ComplaintHistoryBottomDialog");
+        companion.newInstance(this$0.getComplaintData()).show(this$0.requireActivity().getSupportFragmentManager(), "ComplaintHistoryBottomDialog");
     }
 }

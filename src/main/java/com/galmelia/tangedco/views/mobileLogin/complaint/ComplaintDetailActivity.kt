@@ -42,7 +42,7 @@ class ComplaintDetailActivity : BaseActivity() {
 
     private fun openHistory(v: View) {
         // Forwards the same complaint, so the history screen shows the record on display here.
-        val intent = ComplaintHistoryActivity.launcher.createIntent(this, complaintList)
+        val intent = ComplaintHistoryActivity.createIntent(this, complaintList)
         //Create the bundle
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this)
         // Passing the options bundle makes the launch use a scene transition instead of the
@@ -86,11 +86,11 @@ class ComplaintDetailActivity : BaseActivity() {
             addDetailRow(complaint.description!!, getString(R.string.remarks), R.mipmap.ic_remark)
             addDivider()
         }
-        if (!TextUtils.isEmpty(complaint.complaint_date.toString())) {
+        if (!TextUtils.isEmpty(complaint.complaintDate.toString())) {
             // Stored in the companion object, so it is shared by all instances and stays after
             // this activity finishes.
-            complaintDate = complaint.complaint_date.toString()
-            addDetailRow(DateFormatUtil.convertUnixDate(complaint.complaint_date), getString(R.string.datetime), R.mipmap.ic_date)
+            complaintDate = complaint.complaintDate.toString()
+            addDetailRow(DateFormatUtil.formatTimestamp(complaint.complaintDate), getString(R.string.datetime), R.mipmap.ic_date)
             addDivider()
         }
 
@@ -143,7 +143,7 @@ class ComplaintDetailActivity : BaseActivity() {
 
 
         setSupportActionBar(findViewById(R.id.toolbar))
-        homeButtonEnabled = true
+        setHomeButtonEnabled(true)
         // Colouring the status bar needs API 21. Older versions keep the theme's bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = this.window

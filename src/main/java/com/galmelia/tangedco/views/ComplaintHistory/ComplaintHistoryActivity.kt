@@ -9,17 +9,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.ComplaintHistoryAdapter
 import app.complaint.ComplaintHistory
 import app.complaint.ComplaintHistoryResponse
 import app.complaint.model.ComplaintData
-import app.history.ComplaintHistoryPresenter
-import app.history.ComplaintHistoryView
-import app.location.Crypto
+import app.core.SecureStrings
 import app.ui.BaseActivity
-import app.ui.ViewIds
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.tangedcoBase.RecyclerViewWithEmptyView
+import complaint.history.adapter.ComplaintHistoryAdapter
+import complaint.history.presenter.ComplaintHistoryPresenter
+import complaint.history.presenter.ComplaintHistoryView
 
 class ComplaintHistoryActivity : BaseActivity(), ComplaintHistoryView {
     private var userId = ""
@@ -62,7 +61,7 @@ class ComplaintHistoryActivity : BaseActivity(), ComplaintHistoryView {
             complaintHistoryAdapter = ComplaintHistoryAdapter(this, complaintHistoryList, presenter)
 
             // Throws if fragment_history has no view with the recyclerView id.
-            val recyclerView = findViewById<RecyclerViewWithEmptyView>(ViewIds.recyclerView)!!
+            val recyclerView = findViewById<RecyclerViewWithEmptyView>(R.id.recyclerView)!!
             recyclerView.adapter = complaintHistoryAdapter
         } else {
             showToast("History Empty")
@@ -73,7 +72,7 @@ class ComplaintHistoryActivity : BaseActivity(), ComplaintHistoryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_history)
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         setHomeButtonEnabled(true)
         // Change statusbar color
@@ -85,23 +84,23 @@ class ComplaintHistoryActivity : BaseActivity(), ComplaintHistoryView {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.statusBarColor = resources.getColor(R.color.colorPrimary)
         }
-        presenter = ComplaintHistoryPresenter(getApp(), applicationContext, this)
+        presenter = ComplaintHistoryPresenter(app, applicationContext, this)
         if (intent != null) {
             complaintList = intent.getParcelableExtra(EXTRA_COMPLAINT_LIST)!!
             // The stored user id is kept encrypted. This local shadows the userId field.
-            val userId = Crypto.decrypt(getApp().userId.toString())
+            val userId = SecureStrings.decrypt(app.userID.toString())
             // complaintNo must be non-null. The request starts before the list below gets its
             // layout manager, and showComplaintHistory only attaches the adapter.
-            presenter.loadHistory(userId, complaintList.complaintNo!!)
+            presenter.loadComplaintHistory(userId, complaintList.complaintNo!!)
             supportActionBar!!.subtitle = complaintList.complaintType
             supportActionBar!!.title = "History"
 
-            val previousText = findViewById<TextView>(ViewIds.complaintNumberText)!!
+            val previousText = findViewById<TextView>(R.id.complaintNumberText)!!
             previousText.text = "Complaint No - ${complaintList.complaintNo}"
         }
         val linearLayoutManager = LinearLayoutManager(this)
 
-        val recyclerView = findViewById<RecyclerViewWithEmptyView>(ViewIds.recyclerView)!!
+        val recyclerView = findViewById<RecyclerViewWithEmptyView>(R.id.recyclerView)!!
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 recyclerView.getContext(),
@@ -113,7 +112,7 @@ class ComplaintHistoryActivity : BaseActivity(), ComplaintHistoryView {
         recyclerView.setHasFixedSize(true)
     }
 
-    override fun showServiceFailure2() {
+    override fun onServiceFailure() {
         val msg: String = getString(R.string.generic_service_failure)
         showToast(msg)
     }
