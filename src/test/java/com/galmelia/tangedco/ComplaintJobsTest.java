@@ -42,10 +42,14 @@ import backend.Backends;
 import backend.ComplaintBackend;
 
 import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
+import com.galmelia.tangedco.views.ComplaintHistory.ComplaintHistoryActivity;
+import com.galmelia.tangedco.views.mobileLogin.complaint.ComplaintDetailActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.tabs.TabLayout;
+
+import dashboard.DashboardFragment;
 
 import network.api.ApiService;
 import network.api.PublicApiClient;
@@ -183,6 +187,39 @@ public class ComplaintJobsTest {
         assertEquals("Completed", ((TextView) history.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
     }
 
+    @Test
+    public void complaintsDashboardLogsInPagesThroughComplaintsAndOpensDetailsAndHistory() throws Exception {
+        HomeDashboardActivity hub = hubWith(new DashboardFragment());
+        await(() -> !app.getUserID().isEmpty());  // the complaint service's id for the logged-in mobile
+        String userId = SecureStrings.decrypt(app.getUserID());
+        String older = fileComplaint(userId, "Supply goes off every hour", 12);
+        String newer = fileComplaint(userId, "No supply since morning", 0);
+        // The dashboard logs in and reloads each time it comes back into view.
+        hub.findViewById(R.id.viewAllComplaintsLayout).performClick();
+        current(hub, ComplaintListFragment.class);
+        hub.onBackPressed();
+        current(hub, DashboardFragment.class);
+
+        ViewGroup pager = hub.findViewById(R.id.viewPager);
+        await(() -> pager.getChildCount() > 0 && newer.equals(text(hub, R.id.complaintNoText)));
+        assertEquals("Pending", text(hub, R.id.statusText));
+        hub.findViewById(R.id.afterImage).performClick();
+        idle();
+        assertEquals(older, text(hub, R.id.complaintNoText));
+        assertEquals("In Progress", text(hub, R.id.statusText));
+
+        hub.findViewById(R.id.complaintCard).performClick();
+        Activity details = Screens.open(Screens.next(hub));
+        assertEquals(older, text(details, R.id.profile_item_primary_text));
+        details.findViewById(R.id.btn_history).performClick();
+        Activity history = Screens.open(Screens.next(details));
+        assertEquals("Complaint No - " + older, text(history, R.id.complaintNumberText));
+        RecyclerView steps = history.findViewById(R.id.recyclerView);
+        await(() -> steps.getAdapter() != null);
+        assertEquals(2, steps.getAdapter().getItemCount());
+        assertEquals("In Progress", ((TextView) steps.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+    }
+
     // ---- helpers ----
 
     /** A complaint of the user's, registered minutes ago (the office moves it along with time). */
@@ -210,12 +247,25 @@ public class ComplaintJobsTest {
                 : ((TextView) rows.getChildAt(0).findViewById(R.id.complaintid)).getText().toString();
     }
 
+    /** The hub with this screen pushed over its complaint status tab. */
+    private HomeDashboardActivity hubWith(Fragment screen) {
+        HomeDashboardActivity hub = hub(2);
+        hub.addFragment(screen);
+        idle();
+        return hub;
+    }
+
+    /** The hub on its complaints tab, once the tab has logged in to the complaint service. */
     private HomeDashboardActivity hubOnComplaints() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeDashboardActivity hub = Robolectric.buildActivity(HomeDashboardActivity.class,
-                HomeDashboardActivity.Companion.createIntent(home, 1)).setup().get();
+        HomeDashboardActivity hub = hub(1);
         await(() -> !app.getUserID().isEmpty());
         return hub;
+    }
+
+    private static HomeDashboardActivity hub(int tab) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        return Robolectric.buildActivity(HomeDashboardActivity.class, HomeDashboardActivity.Companion.createIntent(home, tab))
+                .setup().get();
     }
 
     /** Taps the cell of the complaint types grid; returns the service number question. */

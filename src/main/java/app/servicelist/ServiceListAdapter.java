@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galmelia.tangedco.R;
 
 import app.complaint.model.ComplaintRequest;
-import app.ui.ViewIds;
 
 import java.util.List;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one card per ComplaintRequest. The adapter keeps the same list reference, so removeItem
@@ -98,23 +97,23 @@ public final class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAd
       Intrinsics.checkNotNullParameter(itemView, "itemView");
 
       // The card layout must contain all five ids. The null checks throw if any id is missing.
-      TextView name = itemView.findViewById(ViewIds.NAME);
+      TextView name = itemView.findViewById(R.id.NAME);
       Intrinsics.checkNotNullExpressionValue(name, "itemView.Name");
       this.nameView = name;
 
-      TextView address = (TextView) itemView.findViewById(ViewIds.ADDRESS);
+      TextView address = (TextView) itemView.findViewById(R.id.ADDRESS);
       Intrinsics.checkNotNullExpressionValue(address, "itemView.Address");
       addressView = address;
 
-      TextView serviceNo = (TextView) itemView.findViewById(ViewIds.SERVICE_NO);
+      TextView serviceNo = (TextView) itemView.findViewById(R.id.SERVICE_NO);
       Intrinsics.checkNotNullExpressionValue(serviceNo, "itemView.serviceNo");
       serviceNoView = serviceNo;
 
-      TextView tariff = (TextView) itemView.findViewById(ViewIds.TARIFF);
+      TextView tariff = (TextView) itemView.findViewById(R.id.TARIFF);
       Intrinsics.checkNotNullExpressionValue(tariff, "itemView.Tariff");
       tariffView = tariff;
 
-      ImageView delete = (ImageView) itemView.findViewById(ViewIds.DELETE_IMAGE);
+      ImageView delete = (ImageView) itemView.findViewById(R.id.DELETE_IMAGE);
       Intrinsics.checkNotNullExpressionValue(delete, "itemView.delete_image");
       deleteView = delete;
     }

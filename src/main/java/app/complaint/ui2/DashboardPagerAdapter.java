@@ -23,14 +23,14 @@ public final class DashboardPagerAdapter extends FragmentStateAdapter {
     }
 
     public final void setItems(List<ComplaintData> dataList) {
-        x9.h_2.e(dataList, "dataList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataList, "dataList");
         // The caller's list is kept by reference, not copied, so later changes to it appear in the
         // pager.
         this.items = dataList;
     }
 
     @Override
-    public Fragment e(int i) {
+    public Fragment createFragment(int i) {
         DashboardFragment.Factory factory = DashboardFragment.factory;
         ComplaintData complaintData = this.items.get(i);
         // A new fragment is built for each position requested, from the item at that index.

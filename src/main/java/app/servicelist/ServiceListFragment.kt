@@ -12,35 +12,33 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.complaint.ComplaintResponse
 import app.complaint.StatusMessage
-import app.complaint.factory.ComplaintFragmentFactory
 import app.complaint.model.ErrorResponse
 import app.complaint.model.ItemListResponse
-import app.complaint.model.ServiceList
+import app.complaint.model.ComplaintRequest
 import app.complaint.model.SubCategoryResponse
 import app.complaint2.ComplaintPresenter
 import app.complaint2.ComplaintView
 import app.fragment.base.BaseFragment
 import app.location.AppLog
-import app.location.Crypto
-import app.ui.ViewIds
+import app.core.SecureStrings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
 import com.galmelia.tangedco.tangedcoBase.RecyclerViewWithEmptyView
+import complaint.ComplaintFragmentFactory
 
 class ServiceListFragment : BaseFragment(), ComplaintView, ServiceListAdapter.Listener {
 
     private var complaintType: Int = 0
     lateinit var servicePresenter: ComplaintPresenter
-    private var services: MutableList<ServiceList> = ArrayList()
-    private var pendingServices: MutableList<ServiceList> = ArrayList()
+    private var services: MutableList<ComplaintRequest> = ArrayList()
+    private var pendingServices: MutableList<ComplaintRequest> = ArrayList()
     lateinit var adapter: ServiceListAdapter
     private var recyclerView: RecyclerView? = null
     private var listItems: MutableList<ItemListResponse>  = ArrayList()
     private var deletePosition: Int = 0
 
-    override val screenTitle: String
-        get() = "My Services List"
+    override fun getScreenTitle(): String = "My Services List"
 
     /**
      * The presenter is created here, before onCreateView, because that method starts the first
@@ -48,14 +46,14 @@ class ServiceListFragment : BaseFragment(), ComplaintView, ServiceListAdapter.Li
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mApp = baseActivity.application as TangedcoApplication
-        servicePresenter = ComplaintPresenter(mApp, requireActivity().applicationContext, this)
+        app = getBaseActivity().application as TangedcoApplication
+        servicePresenter = ComplaintPresenter(app, requireActivity().applicationContext, this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_service_list, container, false)
 
-        recyclerView = view.findViewById<RecyclerViewWithEmptyView>(ViewIds.recyclerView)
+        recyclerView = view.findViewById<RecyclerViewWithEmptyView>(R.id.recyclerView)
         // The host must be an AppCompatActivity with a support action bar, or the cast or non-null
         // assertion throws.
         val actionBar: ActionBar = (activity as AppCompatActivity).supportActionBar!!
@@ -74,8 +72,8 @@ class ServiceListFragment : BaseFragment(), ComplaintView, ServiceListAdapter.Li
 
         listItems.clear()
         // This runs on every view creation, so returning from AddServiceFragment reloads the list.
-        servicePresenter.fetchServiceListByUser(Crypto.decrypt(mApp.userId))
-        val fab = view.findViewById<FloatingActionButton>(ViewIds.fab)
+        servicePresenter.fetchServiceListByUser(SecureStrings.decrypt(app.userID))
+        val fab = view.findViewById<FloatingActionButton>(R.id.fab)
 
         fab.setOnClickListener { view -> onAddClick(view) }
 
@@ -91,10 +89,10 @@ class ServiceListFragment : BaseFragment(), ComplaintView, ServiceListAdapter.Li
     }
 
     override fun showDeleteResult(response: ErrorResponse) {
-        AppLog.message("Delete Success")
+        AppLog.debug("Delete Success")
         // The row is dropped at once, then the refetch rebuilds the adapter from server data.
         adapter.removeItem(deletePosition)
-        servicePresenter.fetchServiceListByUser(Crypto.decrypt(mApp.userId))
+        servicePresenter.fetchServiceListByUser(SecureStrings.decrypt(app.userID))
         showToastMessage2("Deleted Success")
     }
 
@@ -104,34 +102,34 @@ class ServiceListFragment : BaseFragment(), ComplaintView, ServiceListAdapter.Li
         // On an empty result the empty panel is shown and masterProfileList keeps its earlier
         // value.
         if (listServices == null || listServices.isEmpty()) {
-            requireView().findViewById<LinearLayout>(ViewIds.emptyPanel).visibility = View.VISIBLE
+            requireView().findViewById<LinearLayout>(R.id.emptyPanel).visibility = View.VISIBLE
             recyclerView!!.visibility = View.GONE
             return
         }
 
         // The cast does not copy, so sorting reorders the response's own list. masterProfileList
         // then points at this same sorted list.
-        services = serviceListResponse.items as MutableList<ServiceList>
+        services = serviceListResponse.items as MutableList<ComplaintRequest>
         if (services.size > 1) {
             // Newest first, assuming higher serviceId means newer. For example, ids 3, 7, 5 become
             // 7, 5, 3.
             services.sortByDescending { it.serviceId }
         }
         adapter = ServiceListAdapter(requireActivity(), services, this)
-        mApp.masterProfileList = serviceListResponse.items as MutableList<ServiceList>
+        app.masterProfileList = serviceListResponse.items as MutableList<ComplaintRequest>
         recyclerView!!.adapter = adapter
-        requireView().findViewById<LinearLayout>(ViewIds.emptyPanel).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.emptyPanel).visibility = View.GONE
         recyclerView!!.visibility = View.VISIBLE
     }
 
 
-    override fun onServiceSelected(quickAction: ServiceList) {
-        AppLog.message("Item : " + quickAction.serviceNumber)
-        replaceFragment(ComplaintFragmentFactory.create(complaintType, quickAction))
+    override fun onServiceSelected(quickAction: ComplaintRequest) {
+        AppLog.debug("Item : " + quickAction.serviceNo)
+        replaceFragment(ComplaintFragmentFactory.factory.newInstance(complaintType, quickAction))
     }
 
-    override fun onDeleteRequested(quickAction: ServiceList, position: Int) {
-        AppLog.message("Delete Click")
+    override fun onDeleteRequested(quickAction: ComplaintRequest, position: Int) {
+        AppLog.debug("Delete Click")
 
         val servicePk = quickAction.serviceId!!
 
@@ -142,15 +140,15 @@ class ServiceListFragment : BaseFragment(), ComplaintView, ServiceListAdapter.Li
 
 
     override fun showImageUploaded(response: StatusMessage) {
-        AppLog.message("Response " + response.message)
+        AppLog.debug("Response " + response.message)
     }
 
     override fun showFileUploaded(response: StatusMessage) {
-        AppLog.message("Response " + response.message)
+        AppLog.debug("Response " + response.message)
     }
 
     override fun showSubCategories(response: SubCategoryResponse) {
-        AppLog.message("")
+        AppLog.debug("")
     }
 
     companion object Factory {

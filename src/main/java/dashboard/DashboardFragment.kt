@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import androidx.core.app.b_2
+import androidx.core.app.ActivityCompat
 import androidx.viewpager2.widget.ViewPager2
 
 import app.complaint.model.ComplaintData
@@ -25,9 +25,8 @@ import app.dashboard.MobileLoginPresenter
 import app.dashboard.MobileLoginView
 import app.fragment.base.BaseFragment
 import app.location.AppLog
-import app.location.Crypto
+import app.core.SecureStrings
 import app.servicelist.ServiceListFragment
-import app.ui.ViewIds
 
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
@@ -72,16 +71,16 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
         presenter = ComplaintRepository(app, requireActivity().applicationContext, this)
         adapter = DashboardPagerAdapter(this, presenter)
         setHasOptionsMenu(false)
-        b_2.p(activity)
-        complaintListText = view.findViewById(ViewIds.viewAllComplaintsLayout)
-        viewPager2 = view.findViewById<ViewPager2>(ViewIds.viewPager)
-        beforeImage = view.findViewById(ViewIds.beforeImage)
-        afterImage = view.findViewById(ViewIds.afterImage)
+        ActivityCompat.invalidateOptionsMenu(activity)
+        complaintListText = view.findViewById(R.id.viewAllComplaintsLayout)
+        viewPager2 = view.findViewById<ViewPager2>(R.id.viewPager)
+        beforeImage = view.findViewById(R.id.beforeImage)
+        afterImage = view.findViewById(R.id.afterImage)
         afterImage.setOnClickListener {
-            viewPager2.currentItem = view.findViewById<ViewPager2>(ViewIds.viewPager).currentItem + 1
+            viewPager2.currentItem = view.findViewById<ViewPager2>(R.id.viewPager).currentItem + 1
         }
         beforeImage.setOnClickListener {
-            viewPager2.currentItem = view.findViewById<ViewPager2>(ViewIds.viewPager).currentItem - 1
+            viewPager2.currentItem = view.findViewById<ViewPager2>(R.id.viewPager).currentItem - 1
         }
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -117,10 +116,10 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
                 }
             }
         })
-        view.findViewById<LinearLayout>(ViewIds.serviceListLayout).setOnClickListener {
-            replaceFragment(ServiceListFragment.factory.newInstance(servicelistType = 1))
+        view.findViewById<LinearLayout>(R.id.serviceListLayout).setOnClickListener {
+            replaceFragment(ServiceListFragment.newInstance(type = 1))
         }
-        view.findViewById<LinearLayout>(ViewIds.newComplaintLayout).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.newComplaintLayout).setOnClickListener {
             // A blank request so the form opens empty; the enquiry button below uses the same
             // factory with a different first argument.
             val request = ComplaintRequest("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "")
@@ -130,7 +129,7 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
                 )
             )
         }
-        view.findViewById<LinearLayout>(ViewIds.enquiryLayout).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.enquiryLayout).setOnClickListener {
             val request = ComplaintRequest("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "")
             replaceFragment(
                 ComplaintFragmentFactory.factory.newInstance(
@@ -139,7 +138,7 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
             )
         }
         complaintListText.setOnClickListener {
-            replaceFragment(ComplaintListFragment.factory.newInstance())
+            replaceFragment(ComplaintListFragment.create())
         }
         return view
     }
@@ -153,7 +152,7 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
         // Logging in again on every resume reloads the complaints each time the dashboard comes
         // back into view.
         mobileLoginPresenter = MobileLoginPresenter(app, requireActivity().applicationContext, this)
-        mobileLoginPresenter.login(app.getLoginId()!!)
+        mobileLoginPresenter.requestOtp(app.getMobileNo()!!)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,15 +166,15 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
 
     override fun onRefresh() {}
 
-    override fun onLoginError() {
+    override fun onNetworkError() {
         AppLog.debug("Login Error")
     }
 
-    override fun onBaseResponse(baseResponse: ErrorResponse) {
+    override fun showRatingStatus(baseResponse: ErrorResponse) {
         TODO("Not yet implemented")
     }
 
-    override fun showComplaints(complaintResponceList: ComplaintList) {
+    override fun showComplaintList(complaintResponceList: ComplaintList) {
         val s = complaintResponceList.complaints
         // An empty list hides the pager and leaves the previous items in the adapter.
         if (s!!.isNotEmpty()) {
@@ -189,7 +188,7 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
             complaintList.forEach {
                 AppLog.debug("Complaint No :" + it.complaintNo)
             }
-            app.setComplaintList(complaintList)
+            app.masterInfoList = complaintList
             // Detaching the adapter before changing its items, then attaching it again, makes the
             // pager rebuild its pages from the new list.
             viewPager2.adapter = null
@@ -209,15 +208,15 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
     }
 
     fun loadUserComplaints(userId: String) {
-        presenter.loadComplaints(userId)
+        presenter.fetchComplaints(userId)
     }
 
-    override fun onMobileOtpReceived(mobileOtpResponse: MobileResponse) {
+    override fun onOtpSent(mobileOtpResponse: MobileResponse) {
         AppLog.debug("Mobile No " + mobileOtpResponse.mobile)
         mobileOtpResponse.userId?.let { app.setUserId(it) }
         // Overwrites the plain id stored just above with its encrypted form, while complaints are
         // still loaded with the plain id.
-        app.setUserId(Crypto.encrypt(mobileOtpResponse.userId!!))
+        app.setUserId(SecureStrings.encryptAll(mobileOtpResponse.userId!!))
         loadUserComplaints(mobileOtpResponse.userId!!)
     }
 }

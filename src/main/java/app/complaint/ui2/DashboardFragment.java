@@ -17,7 +17,6 @@ import app.complaint.ui.ComplaintRepository;
 import app.fragment.base.BaseFragment;
 import app.location.DateFormatUtil;
 import app.ui.AppConfig;
-import app.ui.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,7 +42,7 @@ public final class DashboardFragment extends BaseFragment {
     public ComplaintRepository listener;
 
     public static final class Factory {
-        public Factory(x9.f_2 defaultConstructorMarker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -54,9 +53,9 @@ public final class DashboardFragment extends BaseFragment {
             // Data and listener are put in fields, not in the arguments bundle, so a
             // system-recreated instance starts without them.
             DashboardFragment dashboardFragment = new DashboardFragment();
-            x9.h_2.c(complaintData);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(complaintData);
             dashboardFragment.setComplaintData(complaintData);
-            x9.h_2.c(listener);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
             dashboardFragment.setListener(listener);
             return dashboardFragment;
         }
@@ -99,17 +98,17 @@ public final class DashboardFragment extends BaseFragment {
         if (complaintData != null) {
             return complaintData;
         }
-        x9.h_2.p("ComplaintData");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ComplaintData");
         return null;
     }
 
     public final void setComplaintData(ComplaintData complaintData) {
-        x9.h_2.e(complaintData, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complaintData, "<set-?>");
         this.complaintData = complaintData;
     }
 
     public final void setListener(ComplaintRepository complaintRepository) {
-        x9.h_2.e(complaintRepository, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(complaintRepository, "<set-?>");
         this.listener = complaintRepository;
     }
 
@@ -123,31 +122,31 @@ public final class DashboardFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        x9.h_2.e(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_commplaint_view_pager_list_item, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        x9.h_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ((TextView) findCachedView(ViewIds.categoryText)).setText(getComplaintData().getCategory());
-        ((TextView) findCachedView(ViewIds.complaintTypeText)).setText(getComplaintData().getComplaintType());
-        ((TextView) findCachedView(ViewIds.complaintNoText)).setText(getComplaintData().getComplaintNo());
-        ((TextView) findCachedView(ViewIds.complaintDateText)).setText(DateFormatUtil.formatTimestamp(Long.valueOf(getComplaintData().getComplaintDate())));
-        ((TextView) findCachedView(ViewIds.statusText)).setText(getComplaintData().getStatusName());
+        ((TextView) findCachedView(R.id.categoryText)).setText(getComplaintData().getCategory());
+        ((TextView) findCachedView(R.id.complaintTypeText)).setText(getComplaintData().getComplaintType());
+        ((TextView) findCachedView(R.id.complaintNoText)).setText(getComplaintData().getComplaintNo());
+        ((TextView) findCachedView(R.id.complaintDateText)).setText(DateFormatUtil.formatTimestamp(Long.valueOf(getComplaintData().getComplaintDate())));
+        ((TextView) findCachedView(R.id.statusText)).setText(getComplaintData().getStatusName());
         // Only this card treats an empty path like a missing one.
         CharSequence imageOne = getComplaintData().getImageOne();
         // Without an uploaded image the placeholder drawable is shown
         if (imageOne == null || imageOne.length() == 0) {
-            ((ImageView) findCachedView(ViewIds.complaintImage)).setImageDrawable(androidx.core.content.a_2.f(requireActivity().getApplicationContext(), R.drawable.temp_image_complaint));
+            ((ImageView) findCachedView(R.id.complaintImage)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireActivity().getApplicationContext(), R.drawable.temp_image_complaint));
         } else {
             // The URL is the base URL and the stored path joined with no separator added, so the
             // base must end with one or the path must start with one.
             String imageBaseUrl = AppConfig.companion.getBaseUrl();
-            com.bumptech.glide.b_2.t(requireContext()).t(imageBaseUrl + getComplaintData().getImageOne()).a(((o1.h_2) new o1.h_2().j0(R.drawable.temp_image_complaint).q(R.drawable.temp_image_complaint)).r()).J0((ImageView) findCachedView(ViewIds.complaintImage));
+            com.bumptech.glide.Glide.with(requireContext()).load(imageBaseUrl + getComplaintData().getImageOne()).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.temp_image_complaint).error(R.drawable.temp_image_complaint)).centerCrop()).into((ImageView) findCachedView(R.id.complaintImage));
         }
-        ((CardView) findCachedView(ViewIds.complaintCard)).setOnClickListener(new View.OnClickListener() {
+        ((CardView) findCachedView(R.id.complaintCard)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 // Opens the detail screen with the same complaint this card shows.
@@ -157,10 +156,10 @@ public final class DashboardFragment extends BaseFragment {
     }
 
     private static final void onViewCreated$lambda$0(DashboardFragment this$0, View view) {
-        x9.h_2.e(this$0, "this$0");
-        ComplaintDetailActivity.Companion companion = ComplaintDetailActivity.companion;
-        androidx.fragment.app.e_2 requireActivity = this$0.requireActivity();
-        x9.h_2.d(requireActivity, "requireActivity()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ComplaintDetailActivity.Companion companion = ComplaintDetailActivity.Companion;
+        androidx.fragment.app.FragmentActivity requireActivity = this$0.requireActivity();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         this$0.startActivity(companion.createIntent(requireActivity, this$0.getComplaintData()));
     }
 }

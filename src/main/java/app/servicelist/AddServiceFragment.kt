@@ -14,10 +14,9 @@ import app.complaint.StatusMessage
 import app.complaint.model.ConsumerDetails
 import app.fragment.base.BaseFragment
 import app.location.AppLog
-import app.location.Crypto
+import app.core.SecureStrings
 import app.service.ServicePresenter
 import app.service.ServiceView
-import app.ui.ViewIds
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
 
@@ -25,7 +24,7 @@ class AddServiceFragment : BaseFragment(), ServiceView {
 
     override fun showAddResult(response: StatusMessage) {
         showToastMessage2("Add Service Successfully")
-        goBack()
+        requireBaseActivity()
     }
 
     /**
@@ -89,24 +88,23 @@ class AddServiceFragment : BaseFragment(), ServiceView {
     lateinit var consumerLayout: NestedScrollView
     private var consumerNumber: String = ""
 
-    override val screenTitle: String
-        get() = getString(R.string.service_no_add)
+    override fun getScreenTitle(): String = getString(R.string.service_no_add)
 
     lateinit var addComplaintPresenter: ServicePresenter
     lateinit var confirmButton: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_new_complaint_service, container, false)
-        mApp = baseActivity.application as TangedcoApplication
-        buttonVerify = view.findViewById(ViewIds.button_verify)
-        inputServiceNo = view.findViewById(ViewIds.input_serviceno)
-        consumerLayout = view.findViewById(ViewIds.consumer_layout)
+        app = getBaseActivity().application as TangedcoApplication
+        buttonVerify = view.findViewById(R.id.button_verify)
+        inputServiceNo = view.findViewById(R.id.input_serviceno)
+        consumerLayout = view.findViewById(R.id.consumer_layout)
 
-        consumerName = view.findViewById(ViewIds.consumer_name)
-        consumerAddress = view.findViewById(ViewIds.consumer_address)
-        consumerTariff = view.findViewById(ViewIds.consumer_tariff)
+        consumerName = view.findViewById(R.id.consumer_name)
+        consumerAddress = view.findViewById(R.id.consumer_address)
+        consumerTariff = view.findViewById(R.id.consumer_tariff)
 
-        confirmButton = view.findViewById(ViewIds.button_service_confirm)
+        confirmButton = view.findViewById(R.id.button_service_confirm)
 
         buttonVerify.setOnClickListener { view1 -> onVerifyClick(view1) }
         confirmButton.setOnClickListener { view1 -> onConfirmClick(view1) }
@@ -125,7 +123,7 @@ class AddServiceFragment : BaseFragment(), ServiceView {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        addComplaintPresenter = ServicePresenter(mApp, requireActivity().applicationContext, this)
+        addComplaintPresenter = ServicePresenter(app, requireActivity().applicationContext, this)
     }
 
     private fun onVerifyClick(view: View) {
@@ -143,15 +141,15 @@ class AddServiceFragment : BaseFragment(), ServiceView {
             message = getString(R.string.service_no)
         }  else {
 
-            val listMasterProfile = mApp.masterProfileList
+            val listMasterProfile = app.masterProfileList
             // With no saved list loaded there is nothing to check for duplicates, so the service
             // is submitted directly.
             if (listMasterProfile == null || listMasterProfile.isEmpty()) {
                 // The non-null assertion throws if the stored user id does not decrypt.
-                val userID = Crypto.decrypt(mApp.userId)!!
+                val userID = SecureStrings.decrypt(app.userID)!!
                 val phoneNumber = consumerTariff.text.toString()
                 val name = consumerName.text.toString()
-                val username = Crypto.decrypt(mApp.username)
+                val username = SecureStrings.decrypt(app.username)
                 val consumerId = consumerAddress.text.toString()
 
                 addComplaintPresenter.submitAddService(userID, phoneNumber, name, consumerNumber, username, consumerId,
@@ -159,19 +157,19 @@ class AddServiceFragment : BaseFragment(), ServiceView {
                 return
             }
             for (masterProfile in listMasterProfile) {
-                AppLog.message("Data  " + masterProfile.serviceNumber)
+                AppLog.debug("Data  " + masterProfile.serviceNo)
             }
             // The duplicate check compares the typed text, but submission sends the consumerNumber
             // stored by the last verify response.
-            val contains = listMasterProfile.any { it.serviceNumber == inputServiceNo.text.toString() }
+            val contains = listMasterProfile.any { it.serviceNo == inputServiceNo.text.toString() }
 
             when {
                 contains -> message = "Service Number Already Exits"
                 else -> {
-                    val userID = Crypto.decrypt(mApp.userId)!!
+                    val userID = SecureStrings.decrypt(app.userID)!!
                     val phoneNumber = consumerTariff.text.toString()
                     val name = consumerName.text.toString()
-                    val username = Crypto.decrypt(mApp.username)
+                    val username = SecureStrings.decrypt(app.username)
                     val consumerId = consumerAddress.text.toString()
 
                     addComplaintPresenter.submitAddService(userID, phoneNumber, name, consumerNumber, username, consumerId,
