@@ -35,6 +35,8 @@ import app.complaint.ui2.ComplaintDetailsFragment;
 import app.complaint3.ComplaintFragment;
 import app.complaint4.ServiceComplaintFragment;
 import app.complaint6.ComplaintMapFragment;
+import app.servicelist.AddServiceFragment;
+import app.servicelist.ServiceListFragment;
 
 import app.core.SecureStrings;
 
@@ -142,6 +144,8 @@ public class ComplaintJobsTest {
 
         pickSubcategory(hub, 2);
         ((EditText) hub.findViewById(R.id.input_det)).setText("Street lights and houses dark");
+        hub.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please enter address details", ShadowToast.getTextOfLatestToast());
         ((EditText) hub.findViewById(R.id.input_address)).setText("7, Big Bazaar Street");
         hub.findViewById(R.id.submit_button).performClick();
         String message = ((TextView) awaitDialog(AlertDialog.class).findViewById(android.R.id.message)).getText().toString();
@@ -218,6 +222,63 @@ public class ComplaintJobsTest {
         await(() -> steps.getAdapter() != null);
         assertEquals(2, steps.getAdapter().getItemCount());
         assertEquals("In Progress", ((TextView) steps.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+    }
+
+    @Test
+    public void serviceNumbersAreLookedUpSavedListedAndDeleted() {
+        HomeDashboardActivity hub = hubWith(new DashboardFragment());
+        await(() -> !app.getUserID().isEmpty());
+        hub.findViewById(R.id.serviceListLayout).performClick();
+        current(hub, ServiceListFragment.class);
+        await(() -> hub.findViewById(R.id.emptyPanel).getVisibility() == View.VISIBLE);
+
+        hub.findViewById(R.id.fab).performClick();
+        current(hub, AddServiceFragment.class);
+        ((EditText) hub.findViewById(R.id.input_serviceno)).setText(SERVICE_NO);
+        hub.findViewById(R.id.button_verify).performClick();
+        await(() -> hub.findViewById(R.id.consumer_layout).getVisibility() == View.VISIBLE);
+        assertEquals("R. Kumar", text(hub, R.id.consumer_name));
+        hub.findViewById(R.id.button_service_confirm).performClick();
+
+        current(hub, ServiceListFragment.class);
+        RecyclerView list = hub.findViewById(R.id.recyclerView);
+        await(() -> list.getChildCount() == 1);
+        assertEquals(SERVICE_NO, ((TextView) list.getChildAt(0).findViewById(R.id.SERVICE_NO)).getText().toString());
+        assertEquals("R. Kumar", ((TextView) list.getChildAt(0).findViewById(R.id.NAME)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.DELETE_IMAGE).performClick();
+        await(() -> hub.findViewById(R.id.emptyPanel).getVisibility() == View.VISIBLE);
+        assertEquals("Deleted Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aServiceNumberTheServerDoesNotKnowOpensNoForm() {
+        HomeDashboardActivity hub = hubOnComplaints();
+        Dialog question = pickComplaintType(hub, 0);
+        question.findViewById(R.id.questionYesLayout).performClick();
+        question.findViewById(R.id.button_submit).performClick();
+        ((EditText) question.findViewById(R.id.input_serviceno)).setText("099999999999");
+        question.findViewById(R.id.button_continue).performClick();
+        await(() -> hub.getString(R.string.generic_service_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
+    }
+
+    @Test
+    public void theFormAsksForTheSubcategoryAndTheDetailsBeforeSending() {
+        HomeDashboardActivity hub = hubOnComplaints();
+        Dialog question = pickComplaintType(hub, 1);  // meter complaint: straight to the number
+        ((EditText) question.findViewById(R.id.input_serviceno)).setText(SERVICE_NO);
+        question.findViewById(R.id.button_continue).performClick();
+        current(hub, ServiceComplaintFragment.class);
+        await(() -> ((Spinner) hub.findViewById(R.id.subcategory_spinner)).getAdapter() != null);
+
+        hub.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please Select Sub Category", ShadowToast.getTextOfLatestToast());
+        pickSubcategory(hub, 1);
+        hub.findViewById(R.id.submit_button).performClick();
+        assertEquals("Please enter complaint details", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertTrue(Backends.complaints.complaints.isEmpty());
     }
 
     // ---- helpers ----
