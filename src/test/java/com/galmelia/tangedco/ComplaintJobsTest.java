@@ -101,6 +101,9 @@ public class ComplaintJobsTest {
         pickSubcategory(hub, 1);
         ((EditText) hub.findViewById(R.id.input_det)).setText("No supply since morning");
         attachPhoto(hub, R.id.com_image_one);
+        attachPhoto(hub, R.id.com_image_two);
+        hub.findViewById(R.id.closeImagetwo).performClick();  // the second photo taken back
+        await(() -> hub.findViewById(R.id.closeImagetwo).getVisibility() == View.GONE);
         hub.findViewById(R.id.submit_button).performClick();
 
         AlertDialog done = awaitDialog(AlertDialog.class);
@@ -111,6 +114,7 @@ public class ComplaintJobsTest {
         assertEquals(5, complaint.category);
         assertEquals(51, complaint.subCategory);
         assertFalse(complaint.image1.isEmpty());
+        assertTrue(complaint.image2.isEmpty());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
