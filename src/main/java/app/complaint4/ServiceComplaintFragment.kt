@@ -420,7 +420,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         if (subcategories.isNullOrEmpty()) {
             AppLog.debug("Empty")
         } else {
-            AppLog.debug("Response SubCategory : ${subcategories[0].name}")
+            AppLog.debug("Response Subcategory : ${subcategories[0].name}")
             // populateSubcategories copies the list behind its own placeholder, so the server list
             // itself is not changed.
             populateSubcategories(subcategories as MutableList<SubCategory>)
