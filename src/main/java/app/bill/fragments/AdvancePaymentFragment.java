@@ -140,7 +140,7 @@ public final class AdvancePaymentFragment extends BaseFragment implements BankLi
     public void onBankListRetrieved(PaymentOptions bankList) {
         Logger.log("onBankListRetrieved");
 
-        BillPaymentFragment fragment = BillPaymentFragment.factory.create(consumerNo, billResponse, bankList, true);
+        BillPaymentFragment fragment = BillPaymentFragment.Companion.newInstance(consumerNo, billResponse, bankList, true);
         addFragment(fragment);
     }
 

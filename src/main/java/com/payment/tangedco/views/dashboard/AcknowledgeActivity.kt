@@ -17,12 +17,7 @@ import app.model.ReceiptSummary
 import app.payment.ReceiptDialogFragment
 import com.payment.tangedco.views.custom.AcknowledgeItemView
 import com.payment.tangedco.views.list.ConsumerListActivity
-import com.payment.tangedco.views.login.LoginActivity
-import res.ColorIds
-import res.DrawableIds
-import res.Ids
-import res.LayoutRes
-import res.Strings
+import com.galmelia.tangedco.R
 
 class AcknowledgeActivity : BaseActivity(), MapEventListener {
 
@@ -61,7 +56,7 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
     /**
      * A missing type falls through to the delete-account screen.
      */
-    override val analyticsScreen: ScreenRoute
+    override val analyticsEvent: ScreenRoute
     get() {
         return when (type) {
             AcknowledgeType.PAYMENT_SUCCESS -> ScreenRoute.BILL_PAYMENT_SUCCESS
@@ -74,9 +69,9 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
      * buttonLabelRes is shown as the subtitle text in onCreate.
      */
     enum class AcknowledgeType(val backgroundColor: Int, val imageRes: Int, val titleRes: Int, val buttonLabelRes: Int) {
-        DELETE_ACCOUNT(ColorIds.deleteAccountBackground, DrawableIds.icDeleteAccount, Strings.deleteAccountTitle, Strings.deleteAccountSubtitle),
-        PAYMENT_SUCCESS(ColorIds.paymentSuccessBackground, DrawableIds.icPaymentSuccess, Strings.paymentSuccessTitle, Strings.paymentSuccessSubtitle),
-        PAYMENT_FAILURE(ColorIds.paymentFailureBackground, DrawableIds.icPaymentFailure, Strings.paymentFailureTitle, Strings.paymentFailureSubtitle)
+        DELETE_ACCOUNT(R.color.deleteAccountBackground, R.drawable.icDeleteAccount, R.string.deleteAccountTitle, R.string.deleteAccountSubtitle),
+        PAYMENT_SUCCESS(R.color.paymentSuccessBackground, R.drawable.icPaymentSuccess, R.string.paymentSuccessTitle, R.string.paymentSuccessSubtitle),
+        PAYMENT_FAILURE(R.color.paymentFailureBackground, R.drawable.icPaymentFailure, R.string.paymentFailureTitle, R.string.paymentFailureSubtitle)
     }
 
     /**
@@ -89,7 +84,7 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
      * this screen.
      */
     override fun onShow() {
-        showToast(Strings.deleteAccountFailed)
+        showToast(R.string.deleteAccountFailed)
         logScreenEvent(ScreenRoute.DELETE_ACCOUNT_FAILURE)
     }
 
@@ -97,9 +92,10 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
      * Called when the delete-account request succeeds: opens login and closes this screen.
      */
     override fun onHide() {
-        showToast(Strings.deleteAccountSuccess)
+        showToast(R.string.deleteAccountSuccess)
         logScreenEvent(ScreenRoute.DELETE_ACCOUNT_SUCCESS)
-        val intent = LoginActivity.Launcher.createIntent(this)
+        // P's LoginActivity is not built yet (issue 9): until it is, it is named here by its class name.
+        val intent = Intent(this, Class.forName("com.payment.tangedco.views.login.LoginActivity"))
         startActivityBackward(intent)
         finishWithAnimation()
     }
@@ -108,21 +104,21 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
 
         super.onCreate(savedInstanceState)
 
-        setContentView(LayoutRes.activityAcknowledge)
+        setContentView(R.layout.activityAcknowledge)
 
-        deleteItem = findViewById(Ids.deleteItem)
-        consumerItem = findViewById(Ids.consumerItem)
-        container = findViewById(Ids.container)
-        deleteCard = findViewById(Ids.deleteCard)
-        paymentCard = findViewById(Ids.paymentCard)
-        statusIcon = findViewById(Ids.statusIcon)
-        titleText = findViewById(Ids.titleText)
-        subtitleText = findViewById(Ids.subtitleText)
-        receiptItem = findViewById(Ids.receiptItem)
-        helpItem = findViewById(Ids.helpItem)
-        backButton = findViewById(Ids.backButton)
-        resendItem = findViewById(Ids.resendItem)
-        homeItem = findViewById(Ids.homeItem)
+        deleteItem = findViewById(R.id.deleteItem)
+        consumerItem = findViewById(R.id.consumerItem)
+        container = findViewById(R.id.container)
+        deleteCard = findViewById(R.id.deleteCard)
+        paymentCard = findViewById(R.id.paymentCard)
+        statusIcon = findViewById(R.id.statusIcon)
+        titleText = findViewById(R.id.titleText)
+        subtitleText = findViewById(R.id.subtitleText)
+        receiptItem = findViewById(R.id.receiptItem)
+        helpItem = findViewById(R.id.helpItem)
+        backButton = findViewById(R.id.backButton)
+        resendItem = findViewById(R.id.resendItem)
+        homeItem = findViewById(R.id.homeItem)
 
         if (intent != null) {
             // The type extra is required. The !! reads below throw if the intent lacks it.
@@ -189,7 +185,7 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
             // Throws ClassCastException if consumerList is null or not an ArrayList.
             val data = mainApplication!!.consumerList as ArrayList<Consumer?>
 
-            val intent = ConsumerListActivity.launcher.createIntent(this, data)
+            val intent = ConsumerListActivity.Launcher.createIntent(this, data)
             startActivityBackward(intent)
         }
 
@@ -205,7 +201,7 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
 
             // paymentType and receipt are set only by the payment-success intent, the only type
             // that shows receiptItem.
-            val newFragment = ReceiptDialogFragment.factory.create(paymentType, receipt)
+            val newFragment = ReceiptDialogFragment.factory.newInstance(paymentType, receipt)
             newFragment.show(transaction, "dialog")
         }
     }

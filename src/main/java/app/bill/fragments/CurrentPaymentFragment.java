@@ -186,7 +186,7 @@ public final class CurrentPaymentFragment extends BaseFragment implements BankLi
 
         // This passes false where AdvancePaymentFragment passes true. The bill response is the one
         // from the arguments.
-        BillPaymentFragment fragment = BillPaymentFragment.factory.create(consumerNo, billResponse, bankList, false);
+        BillPaymentFragment fragment = BillPaymentFragment.Companion.newInstance(consumerNo, billResponse, bankList, false);
         addFragment(fragment);
     }
 

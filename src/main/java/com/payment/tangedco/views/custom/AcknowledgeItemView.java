@@ -9,10 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import res.Attrs;
-import res.Ids;
-import res.Layouts;
-import res.Styleables;
+import com.galmelia.tangedco.R;
 
 public class AcknowledgeItemView extends RelativeLayout {
 
@@ -21,20 +18,20 @@ public class AcknowledgeItemView extends RelativeLayout {
     TextView secondaryTextView;
 
     public AcknowledgeItemView(Context context, AttributeSet attrs) {
-        this(context, attrs, Attrs.acknowledgeItemViewStyle);
+        this(context, attrs, R.attr.acknowledgeItemViewStyle);
     }
 
     public AcknowledgeItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(Layouts.acknowledge_item_view, this, true);
-        icon = findViewById(Ids.acknowledge_item_icon);
-        primaryTextView = findViewById(Ids.acknowledge_item_primary_text);
-        secondaryTextView = findViewById(Ids.acknowledge_item_secondary_text);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.AcknowledgeItemView, defStyle, 0);
+        LayoutInflater.from(context).inflate(R.layout.acknowledge_item_view, this, true);
+        icon = findViewById(R.id.acknowledge_item_icon);
+        primaryTextView = findViewById(R.id.acknowledge_item_primary_text);
+        secondaryTextView = findViewById(R.id.acknowledge_item_secondary_text);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AcknowledgeItemView, defStyle, 0);
         try {
-            setPrimaryText(ta.getString(Styleables.AcknowledgeItemView_primaryText));
-            setSecondaryText(ta.getString(Styleables.AcknowledgeItemView_secondaryText));
-            Drawable drawable = ta.getDrawable(Styleables.AcknowledgeItemView_icon);
+            setPrimaryText(ta.getString(R.styleable.AcknowledgeItemView_primaryText));
+            setSecondaryText(ta.getString(R.styleable.AcknowledgeItemView_secondaryText));
+            Drawable drawable = ta.getDrawable(R.styleable.AcknowledgeItemView_icon);
             if (drawable != null) {
                 icon.setImageDrawable(drawable);
             }

@@ -15,11 +15,9 @@ import app.net.ApiService;
 
 import com.payment.tangedco.services.models.PayBillRequest;
 
-import g5.f_2;
-import g5.g_2;
-
-import x9.h_2;
-
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
 public final class PaymentServiceImpl implements PaymentService {
     @Override
     public void submitTransaction(Context context, String authId, String mobileNo, String reqMobile,
@@ -55,8 +53,8 @@ public final class PaymentServiceImpl implements PaymentService {
                 // The reply is decrypted before parsing, because the server body arrives as an
                 // encrypted string.
                 String decoded = SecureStrings.decrypt(data);
-                ReceiptResponse response = new f_2().h(decoded, ReceiptResponse.class);
-                h_2.c(response);
+                ReceiptResponse response = new Gson().fromJson(decoded, ReceiptResponse.class);
+                Intrinsics.checkNotNull(response);
                 if (response.isError()) {
                     callback.onTransactionResponse(response);
                 } else {
@@ -82,7 +80,7 @@ public final class PaymentServiceImpl implements PaymentService {
     public void payBill(Context context, PayBillRequest payBillRequest, BillCallback callback) {
         // The request is serialised to JSON first. The JSON text is then encrypted as a single
         // value for bankUrl.
-        String jsonPayload = new g_2().c().b().r(payBillRequest);
+        String jsonPayload = new GsonBuilder().disableHtmlEscaping().create().toJson(payBillRequest);
         Logger.log("stringData: " + jsonPayload);
         String encoded = SecureStrings.encryptAll(jsonPayload);
         ApiService service = ApiClient.createService(ApiService.class, context);
@@ -110,8 +108,8 @@ public final class PaymentServiceImpl implements PaymentService {
         public void onSuccess(String data) {
             if (callback != null) {
                 String decoded = SecureStrings.decrypt(data);
-                PaymentGatewayResponse response = new f_2().h(decoded, PaymentGatewayResponse.class);
-                h_2.c(response);
+                PaymentGatewayResponse response = new Gson().fromJson(decoded, PaymentGatewayResponse.class);
+                Intrinsics.checkNotNull(response);
                 if (response.isError()) {
                     callback.onBillResponse(response);
                 } else {
@@ -158,8 +156,8 @@ public final class PaymentServiceImpl implements PaymentService {
         public void onSuccess(String data) {
             if (callback != null) {
                 String decoded = SecureStrings.decrypt(data);
-                PaymentOptions response = new f_2().h(decoded, PaymentOptions.class);
-                h_2.c(response);
+                PaymentOptions response = new Gson().fromJson(decoded, PaymentOptions.class);
+                Intrinsics.checkNotNull(response);
                 if (response.isError()) {
                     callback.onBanksResponse(response);
                 } else {

@@ -23,16 +23,14 @@ import app.core.Logger;
 import app.core.ScreenRoute;
 import app.model.PaymentGatewayResponse;
 
-import res.Ids;
-import res.LayoutRes;
-import res.Strings;
+import com.galmelia.tangedco.R;
 
 import app.base.ActivityBase;
 import app.base.BaseFragment;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
-import kotlininternal.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Confirmation screen for a bill payment. It shows the bill details passed in its arguments. When
@@ -112,7 +110,7 @@ public final class PaymentConfirmFragment
     {
         Intrinsics.checkNotNull(this.titleView);
         // fromHtml renders any markup in the title string as styled text.
-        this.titleView.setText(Html.fromHtml(this.getString(Strings.confirm_payment_title)));
+        this.titleView.setText(Html.fromHtml(this.getString(R.string.confirm_payment_title)));
         Intrinsics.checkNotNull(this.cusCodeView);
         ConsumerBill bill = this.consumerBill;
         Intrinsics.checkNotNull(bill);
@@ -141,7 +139,7 @@ public final class PaymentConfirmFragment
         this.paymentTypeView.setText(this.paymentType);
         Intrinsics.checkNotNull(this.amountView);
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        int amountFormatId = Strings.amount_format;
+        int amountFormatId = R.string.amount_format;
         String format = this.getString(amountFormatId);
         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.amount_format)");
         Intrinsics.checkNotNull(this.payBillRequest);
@@ -218,14 +216,14 @@ public final class PaymentConfirmFragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, savedInstanceState);
         // The view is not attached to the container here, because the fragment manager adds it.
-        View view = inflater.inflate(LayoutRes.fragment_confirm_payment, container, false);
-        this.cusCodeView = view.findViewById(Ids.consumer_code);
-        this.billMonthView = view.findViewById(Ids.bill_month);
-        this.amountView = view.findViewById(Ids.amount);
-        this.balanceView = view.findViewById(Ids.balance);
-        this.totalView = view.findViewById(Ids.total);
-        this.paymentTypeView = view.findViewById(Ids.payment_type);
-        this.titleView = view.findViewById(Ids.title);
+        View view = inflater.inflate(R.layout.fragment_confirm_payment, container, false);
+        this.cusCodeView = view.findViewById(R.id.consumer_code);
+        this.billMonthView = view.findViewById(R.id.bill_month);
+        this.amountView = view.findViewById(R.id.amount);
+        this.balanceView = view.findViewById(R.id.balance);
+        this.totalView = view.findViewById(R.id.total);
+        this.paymentTypeView = view.findViewById(R.id.payment_type);
+        this.titleView = view.findViewById(R.id.title);
         return view;
     }
 

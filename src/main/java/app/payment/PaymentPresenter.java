@@ -23,8 +23,7 @@ import com.payment.tangedco.services.models.PayBillRequest;
 
 import java.util.List;
 
-import x9.h_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One presenter serves four screens. The constructor used decides which view field is set, and
  * callbacks update only the views that are set. A result for a view that is null is dropped
@@ -61,7 +60,7 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public final void submitPayment(String authId, String mobileNo, String reqMobile, Boolean isAlternate) {
         if (alternateView != null) {
             BaseView baseView = alternateView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.showLoading();
         }
 
@@ -69,7 +68,7 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
         // choose the view that gets the result.
         isAlternateFlow = isAlternate;
         PaymentService paymentService = this.paymentService;
-        h_2.c(paymentService);
+        Intrinsics.checkNotNull(paymentService);
         paymentService.submitTransaction(context, authId, mobileNo, reqMobile, this);
     }
 
@@ -91,19 +90,19 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public final void submitBillPayment(PayBillRequest request) {
         if (primaryView != null) {
             BaseView baseView = primaryView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.showLoading();
         }
 
         PaymentService paymentService = this.paymentService;
-        h_2.c(paymentService);
+        Intrinsics.checkNotNull(paymentService);
         paymentService.payBill(context, request, this);
     }
 
     public final void selectBank(BankInfo bank) {
         if (primaryView != null) {
             PaymentScreenView paymentScreenView = primaryView;
-            h_2.c(paymentScreenView);
+            Intrinsics.checkNotNull(paymentScreenView);
             paymentScreenView.showSelectedBank(bank);
         }
 
@@ -116,12 +115,12 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public final void loadBanks() {
         if (bankView != null) {
             BankListCallback bankListCallback = bankView;
-            h_2.c(bankListCallback);
+            Intrinsics.checkNotNull(bankListCallback);
             bankListCallback.showLoading();
         }
 
         PaymentService paymentService = this.paymentService;
-        h_2.c(paymentService);
+        Intrinsics.checkNotNull(paymentService);
         paymentService.fetchBanks(context, this);
     }
 
@@ -132,24 +131,24 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public final void lookupBill(String serviceNo, String accountNo) {
         if (bankView != null) {
             BankListCallback bankListCallback = bankView;
-            h_2.c(bankListCallback);
+            Intrinsics.checkNotNull(bankListCallback);
             bankListCallback.showLoading();
         }
 
         if (consumerBillView != null) {
             MapDataCallbacks mapDataCallbacks = consumerBillView;
-            h_2.c(mapDataCallbacks);
+            Intrinsics.checkNotNull(mapDataCallbacks);
             mapDataCallbacks.showLoading();
         }
 
         if (billView != null) {
             UsageView usageView = billView;
-            h_2.c(usageView);
+            Intrinsics.checkNotNull(usageView);
             usageView.showLoading();
         }
 
         BillService billService = transactionService;
-        h_2.c(billService);
+        Intrinsics.checkNotNull(billService);
         billService.fetchConsumerBills(context, serviceNo, accountNo, this);
     }
 
@@ -179,26 +178,26 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onTransactionResponse(ReceiptResponse receiptResponse) {
         // Routed by the flag from the last submitPayment: TRUE goes to primaryView, anything else
         // to alternateView.
-        if (h_2.a(isAlternateFlow, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isAlternateFlow, Boolean.TRUE)) {
             if (primaryView != null) {
                 BaseView baseView = primaryView;
-                h_2.c(baseView);
+                Intrinsics.checkNotNull(baseView);
                 baseView.hideLoading();
                 PaymentScreenView paymentScreenView = primaryView;
-                h_2.c(paymentScreenView);
+                Intrinsics.checkNotNull(paymentScreenView);
                 List<ReceiptSummary> receipts = receiptResponse.getReceipts();
-                h_2.c(receipts);
+                Intrinsics.checkNotNull(receipts);
                 paymentScreenView.showReceipt(receipts.get(0));
             }
 
         } else if (alternateView != null) {
             BaseView baseView = alternateView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             TransactionView transactionView = alternateView;
-            h_2.c(transactionView);
+            Intrinsics.checkNotNull(transactionView);
             List<ReceiptSummary> receipts = receiptResponse.getReceipts();
-            h_2.c(receipts);
+            Intrinsics.checkNotNull(receipts);
             transactionView.showTransaction(receipts.get(0));
         }
     }
@@ -208,22 +207,22 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
         // Errors use the same routing as onTransactionResponse, so a flow that started on one view
         // also ends on it.
         Boolean b = isAlternateFlow;
-        if (h_2.a(b, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(b, Boolean.TRUE)) {
             if (primaryView != null) {
                 BaseView baseView = primaryView;
-                h_2.c(baseView);
+                Intrinsics.checkNotNull(baseView);
                 baseView.hideLoading();
                 PaymentScreenView paymentScreenView = primaryView;
-                h_2.c(paymentScreenView);
+                Intrinsics.checkNotNull(paymentScreenView);
                 paymentScreenView.showReceiptError();
             }
 
         } else if (alternateView != null) {
             BaseView baseView = alternateView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             TransactionView transactionView = alternateView;
-            h_2.c(transactionView);
+            Intrinsics.checkNotNull(transactionView);
             transactionView.showError();
         }
     }
@@ -232,10 +231,10 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onBillResponse(PaymentGatewayResponse response) {
         if (primaryView != null) {
             BaseView baseView = primaryView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             PaymentScreenView paymentScreenView = primaryView;
-            h_2.c(paymentScreenView);
+            Intrinsics.checkNotNull(paymentScreenView);
             paymentScreenView.showPaymentGateway(response);
         }
     }
@@ -244,10 +243,10 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onBillError(ApiError error) {
         if (primaryView != null) {
             BaseView baseView = primaryView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             PaymentScreenView screenView = primaryView;
-            h_2.c(screenView);
+            Intrinsics.checkNotNull(screenView);
             screenView.showPaymentError();
         }
     }
@@ -256,19 +255,19 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onConsumerBillLoaded(PayDetailsResponse consumerBillResponse) {
         if (billView != null) {
             BaseView baseView = billView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             UsageView usageView = billView;
-            h_2.c(usageView);
+            Intrinsics.checkNotNull(usageView);
             usageView.showUsageItem(consumerBillResponse);
         }
 
         if (consumerBillView != null) {
             BaseView baseView = consumerBillView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             MapDataCallbacks mapDataCallbacks = consumerBillView;
-            h_2.c(mapDataCallbacks);
+            Intrinsics.checkNotNull(mapDataCallbacks);
             mapDataCallbacks.setSelectedItem(consumerBillResponse);
         }
     }
@@ -277,19 +276,19 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onMessage(String message) {
         if (billView != null) {
             BaseView baseView = billView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             UsageView usageView = billView;
-            h_2.c(usageView);
+            Intrinsics.checkNotNull(usageView);
             usageView.showUsageError(message);
         }
 
         if (consumerBillView != null) {
             BaseView baseView = consumerBillView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             MapDataCallbacks mapDataCallbacks = consumerBillView;
-            h_2.c(mapDataCallbacks);
+            Intrinsics.checkNotNull(mapDataCallbacks);
             mapDataCallbacks.showMessage(message);
         }
     }
@@ -298,19 +297,19 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onError(ApiError error) {
         if (billView != null) {
             BaseView baseView = billView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             UsageView usageView = billView;
-            h_2.c(usageView);
+            Intrinsics.checkNotNull(usageView);
             usageView.scrollUsage();
         }
 
         if (consumerBillView != null) {
             BaseView baseView = consumerBillView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             MapDataCallbacks mapDataCallbacks = consumerBillView;
-            h_2.c(mapDataCallbacks);
+            Intrinsics.checkNotNull(mapDataCallbacks);
             mapDataCallbacks.clearItems();
         }
     }
@@ -319,10 +318,10 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onBanksResponse(PaymentOptions banks) {
         if (bankView != null) {
             BaseView baseView = bankView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             BankListCallback bankListCallback = bankView;
-            h_2.c(bankListCallback);
+            Intrinsics.checkNotNull(bankListCallback);
             bankListCallback.onBankListRetrieved(banks);
         }
     }
@@ -331,10 +330,10 @@ public final class PaymentPresenter extends BaseDelegate implements BillService.
     public void onBanksError(ApiError error) {
         if (bankView != null) {
             BaseView baseView = bankView;
-            h_2.c(baseView);
+            Intrinsics.checkNotNull(baseView);
             baseView.hideLoading();
             BankListCallback bankListCallback = bankView;
-            h_2.c(bankListCallback);
+            Intrinsics.checkNotNull(bankListCallback);
             bankListCallback.onBankListError();
         }
     }

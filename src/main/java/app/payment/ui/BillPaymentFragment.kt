@@ -29,11 +29,9 @@ import com.payment.tangedco.services.models.PayBillRequest
 import com.payment.tangedco.views.base.RecyclerViewWithEmptyView
 import com.payment.tangedco.views.dashboard.AcknowledgeActivity
 import com.payment.tangedco.views.payment.BillPaymentActivity
-import res.Ids
-import res.LayoutRes
-import res.Strings
+import com.galmelia.tangedco.R
 
-class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity.PaymentRequestListener {
+class BillPaymentFragment : BaseFragment(), PaymentScreenView, BillPaymentActivity.PaymentRequestListener {
 
     private var recyclerView: RecyclerViewWithEmptyView? = null
     private var emptyView: RelativeLayout? = null
@@ -76,7 +74,7 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
         val creditBanks = bankListResponse?.credit
         if (creditBanks!!.size > 0) {
             creditHeaderIndex = 0
-            bankList.add(BankInfo("header", getString(Strings.bill_payment_type_credit)))
+            bankList.add(BankInfo("header", getString(R.string.bill_payment_type_credit)))
             bankList.addAll(creditBanks)
             if (creditBanks.size % 2 != 0) { // pad to an even number of items
                 bankList.add(BankInfo("header", ""))
@@ -87,7 +85,7 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
         val debitBanks = bankListResponse?.debit
         if (debitBanks!!.size > 0) {
             debitHeaderIndex = bankList.size
-            bankList.add(BankInfo("header", getString(Strings.bill_payment_type_debit)))
+            bankList.add(BankInfo("header", getString(R.string.bill_payment_type_debit)))
             bankList.addAll(debitBanks)
             if (debitBanks.size % 2 != 0) { // pad to an even number of items
                 bankList.add(BankInfo("header", ""))
@@ -107,9 +105,9 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
         for (i in resArray.indices) {
             val keyValue = resArray[i].split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             if (keyValue.size >= 2) {
-                if (keyValue[0].toLowerCase() == "Status".toLowerCase())
-                    status = keyValue[1].toLowerCase()
-                else if (keyValue[0].toLowerCase() == "ApprovalRefNo".toLowerCase() || keyValue[0].toLowerCase() == "txnRef".toLowerCase()) {
+                if (keyValue[0].lowercase() == "Status".lowercase())
+                    status = keyValue[1].lowercase()
+                else if (keyValue[0].lowercase() == "ApprovalRefNo".lowercase() || keyValue[0].lowercase() == "txnRef".lowercase()) {
                     approvalRefNo = keyValue[1]
                 }
             } else {
@@ -127,7 +125,7 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
         }
     }
 
-    override fun startPayment(response: PaymentGatewayResponse?) {
+    override fun showPaymentGateway(response: PaymentGatewayResponse?) {
         if (paymentMode == "UPI/QR") {
             payBillResponseData = response!!
             val list = consumerBillResponse!!.payDetails
@@ -139,23 +137,23 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
             launchUpiIntent(
                 amount.toString(),
                 "biller@examplebank",
-                list.first().cName.toString(),
+                list.first().getcName().toString(),
                 "BILLER",
                 response.url!!
             )
         } else {
-            addFragment(PaymentConfirmFragment.newInstance(consumerNo, paymentMode, consumerBillResponse!!.payDetails[0], response))
+            addFragment(PaymentConfirmFragment.companion.newInstance(consumerNo, paymentMode, consumerBillResponse!!.payDetails[0], response))
         }
     }
 
-    override fun onBankUrlError() {
+    override fun showPaymentError() {
         Logger.log("onBankUrlError")
-        showToast(Strings.bank_url_error)
+        showToast(R.string.bank_url_error)
     }
 
     override fun onPaymentRequested() {
         if (TextUtils.isEmpty(bankCode)) {
-            showToast(Strings.select_payment_option)
+            showToast(R.string.select_payment_option)
             return
         }
 
@@ -163,7 +161,7 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
         paymentPresenter!!.submitBillPayment(payBillRequest)
     }
 
-    override fun onBankSelected(bank: BankInfo) {
+    override fun showSelectedBank(bank: BankInfo) {
         Logger.log("onBankClicked")
         bankCode = bank.code
         paymentMode = bank.description
@@ -174,9 +172,8 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
         }
     }
 
-    override fun getActionBarTitle(): String {
-        return ""
-    }
+    override val actionBarTitle: String
+        get() = ""
 
     fun launchUpiIntent(amount: String, upiId: String, name: String, note: String, url: String) {
         val uri = Uri.parse("$url").buildUpon().build()
@@ -254,29 +251,29 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val v = inflater.inflate(LayoutRes.fragment_bill_payment, container, false)
+        val v = inflater.inflate(R.layout.fragment_bill_payment, container, false)
 
-        recyclerView = v.findViewById(Ids.bank_list) as RecyclerViewWithEmptyView?
-        paymentTypeGroup = v.findViewById(Ids.payment_type_group) as RadioGroup?
-        emptyView = v.findViewById(Ids.empty_view) as RelativeLayout?
-        titleText = v.findViewById(Ids.title_text) as TextView?
+        recyclerView = v.findViewById(R.id.bank_list) as RecyclerViewWithEmptyView?
+        paymentTypeGroup = v.findViewById(R.id.payment_type_group) as RadioGroup?
+        emptyView = v.findViewById(R.id.empty_view) as RelativeLayout?
+        titleText = v.findViewById(R.id.title_text) as TextView?
 
         val layoutManager = LinearLayoutManager(baseActivity)
 
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.setHasFixedSize(true)
 
-        titleText!!.setText(Strings.bank_list_title)
-        recyclerView!!.emptyView = emptyView
+        titleText!!.setText(R.string.bank_list_title)
+        recyclerView!!.setEmptyView(emptyView)
 
         paymentTypeGroup!!.setOnCheckedChangeListener { radioGroup, i ->
-            if (i == Ids.radio_all) {
+            if (i == R.id.radio_all) {
                 showAllBanks = true
                 buildBankList()
-            } else if (i == Ids.radio_upi) {
+            } else if (i == R.id.radio_upi) {
                 showAllBanks = false
                 showBankList(bankListResponse!!.upi)
-            } else if (i == Ids.radio_net_banking) {
+            } else if (i == R.id.radio_net_banking) {
                 showAllBanks = false
                 showBankList(bankListResponse!!.net)
             }
@@ -302,15 +299,15 @@ class BillPaymentFragment : BaseFragment(), PaymentFlowView, BillPaymentActivity
         billActivity!!.setStep(BillPaymentActivity.Step.PAYMENT)
     }
 
-    override fun onTransactionSuccess(receiptSummary: ReceiptSummary?) {
+    override fun showReceipt(receiptSummary: ReceiptSummary?) {
         Logger.log("onTransactionSuccess")
-        startActivity(AcknowledgeActivity.successIntent(requireActivity(), paymentMode, receiptSummary))
+        startActivity(AcknowledgeActivity.createPaymentSuccessIntent(requireActivity(), paymentMode, receiptSummary))
         requireActivity().finish()
     }
 
-    override fun onTransactionFailed() {
+    override fun showReceiptError() {
         Logger.log("onTransactionFailed")
-        startActivity(AcknowledgeActivity.failureIntent(requireActivity()))
+        startActivity(AcknowledgeActivity.createPaymentFailureIntent(requireActivity()))
         requireActivity().finish()
     }
 

@@ -35,11 +35,7 @@ import app.core.Logger;
 
 import app.core.ViewUtils;
 
-import res.Ids;
-
-import res.LayoutRes;
-
-import res.Strings;
+import com.galmelia.tangedco.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -174,7 +170,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
     LayoutInflater inflater = activity.getLayoutInflater();
     // Inflated with no parent because the AlertDialog provides the container, so the root layout
     // params are not applied.
-    View view = inflater.inflate(LayoutRes.fragment_receipt, null);
+    View view = inflater.inflate(R.layout.fragment_receipt, null);
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setView(view).setCancelable(false);
     final AlertDialog dialog = builder.create();
@@ -189,43 +185,43 @@ public final class ReceiptDialogFragment extends DialogFragment {
    * summary.
    */
   private final void bindReceipt(AlertDialog alertDialog, View view, ReceiptSummary receiptSummary) {
-    TextView textView = (TextView) view.findViewById(Ids.tvSrvcReceiptNum);
-    TextView textView2 = (TextView) view.findViewById(Ids.tvTxnNo);
-    TextView textView3 = (TextView) view.findViewById(Ids.tvReceiptDate);
-    TextView textView4 = (TextView) view.findViewById(Ids.tvReceiptNos);
-    TextView textView5 = (TextView) view.findViewById(Ids.tvConsumerName);
-    TextView textView6 = (TextView) view.findViewById(Ids.tvConsumerServiceNo);
-    TextView textView7 = (TextView) view.findViewById(Ids.tvBillMonYear);
-    TextView textView8 = (TextView) view.findViewById(Ids.tvOldSubsidy);
-    TextView textView9 = (TextView) view.findViewById(Ids.tvLblOldSubsidy);
-    TextView textView10 = (TextView) view.findViewById(Ids.tvNewSubsidy);
-    TextView textView11 = (TextView) view.findViewById(Ids.tvLblNewSubsidy);
-    TextView textView12 = (TextView) view.findViewById(Ids.tvTotalSubsidy);
-    TextView textView13 = (TextView) view.findViewById(Ids.tvLblTotalSubsidy);
-    TextView textView14 = (TextView) view.findViewById(Ids.tvPaid);
-    TextView textView15 = (TextView) view.findViewById(Ids.tvDebit);
-    TextView textView16 = (TextView) view.findViewById(Ids.tvReceiptCard);
-    Button btnCancel = (Button) view.findViewById(Ids.btnShare);
+    TextView textView = (TextView) view.findViewById(R.id.tvSrvcReceiptNum);
+    TextView textView2 = (TextView) view.findViewById(R.id.tvTxnNo);
+    TextView textView3 = (TextView) view.findViewById(R.id.tvReceiptDate);
+    TextView textView4 = (TextView) view.findViewById(R.id.tvReceiptNos);
+    TextView textView5 = (TextView) view.findViewById(R.id.tvConsumerName);
+    TextView textView6 = (TextView) view.findViewById(R.id.tvConsumerServiceNo);
+    TextView textView7 = (TextView) view.findViewById(R.id.tvBillMonYear);
+    TextView textView8 = (TextView) view.findViewById(R.id.tvOldSubsidy);
+    TextView textView9 = (TextView) view.findViewById(R.id.tvLblOldSubsidy);
+    TextView textView10 = (TextView) view.findViewById(R.id.tvNewSubsidy);
+    TextView textView11 = (TextView) view.findViewById(R.id.tvLblNewSubsidy);
+    TextView textView12 = (TextView) view.findViewById(R.id.tvTotalSubsidy);
+    TextView textView13 = (TextView) view.findViewById(R.id.tvLblTotalSubsidy);
+    TextView textView14 = (TextView) view.findViewById(R.id.tvPaid);
+    TextView textView15 = (TextView) view.findViewById(R.id.tvDebit);
+    TextView textView16 = (TextView) view.findViewById(R.id.tvReceiptCard);
+    Button btnCancel = (Button) view.findViewById(R.id.btnShare);
     // Raised in z-order so it draws above overlapping views and receives touches first.
     btnCancel.bringToFront();
     btnCancel.setOnClickListener(v10 -> ReceiptDialogFragment.onShareClick(this, alertDialog, v10));
-    ((Button) view.findViewById(Ids.btnDone)).setOnClickListener(v10 -> ReceiptDialogFragment.onDoneClick(alertDialog, v10));
+    ((Button) view.findViewById(R.id.btnDone)).setOnClickListener(v10 -> ReceiptDialogFragment.onDoneClick(alertDialog, v10));
     if (receiptSummary == null) {
       return;
     }
-    textView.setText(receiptSummary.getServiceReceiptNumber());
-    textView2.setText(receiptSummary.getTransactionNumber());
+    textView.setText(receiptSummary.getReceiptNo());
+    textView2.setText(receiptSummary.getBankTxnNo());
     textView3.setText(receiptSummary.getReceiptDate());
-    textView16.setText(receiptSummary.getReceiptCard());
+    textView16.setText(receiptSummary.getCardType());
     // The displayed receipt number comes from the factory argument, not from the summary.
     String str = this.receiptNo;
     textView4.setText(str);
-    textView5.setText(receiptSummary.getConsumerName());
-    textView6.setText(receiptSummary.getServiceNumber());
-    textView7.setText(receiptSummary.getBillMonthYear());
+    textView5.setText(receiptSummary.getName());
+    textView6.setText(receiptSummary.getServiceNo());
+    textView7.setText(receiptSummary.getBillMonYear());
     // Empty subsidy values hide the amount together with its label.
     if (!TextUtils.isEmpty(receiptSummary.getOldSubsidy())) {
-      String string = getString(Strings.amount_format);
+      String string = getString(R.string.amount_format);
       String str2 = receiptSummary.getOldSubsidy();
       // A non-empty subsidy string must parse as a double, or NumberFormatException is thrown. For
       // example, "1250.5" becomes 1250.5 and is then shaped by amount_format.
@@ -235,7 +231,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
       ViewUtils.hideViews(textView8, textView9);
     }
     if (!TextUtils.isEmpty(receiptSummary.getNewSubsidy())) {
-      String string2 = getString(Strings.amount_format);
+      String string2 = getString(R.string.amount_format);
       String str4 = receiptSummary.getNewSubsidy();
       String str5 = String.format(string2, Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(str4))}, 1));
       textView10.setText(str5);
@@ -243,7 +239,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
       ViewUtils.hideViews(textView10, textView11);
     }
     if (!TextUtils.isEmpty(receiptSummary.getTotalSubsidy())) {
-      String string3 = getString(Strings.amount_format);
+      String string3 = getString(R.string.amount_format);
       String str6 = receiptSummary.getTotalSubsidy();
       String str7 = String.format(string3, Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(str6))}, 1));
       textView12.setText(str7);
@@ -251,13 +247,13 @@ public final class ReceiptDialogFragment extends DialogFragment {
       ViewUtils.hideViews(textView12, textView13);
     }
     // Paid and debit amounts are numeric and always shown, with no hiding rule.
-    String string4 = getString(Strings.amount_format);
-    String str8 = String.format(string4, Arrays.copyOf(new Object[]{Double.valueOf(receiptSummary.getPaidAmount())}, 1));
+    String string4 = getString(R.string.amount_format);
+    String str8 = String.format(string4, Arrays.copyOf(new Object[]{Double.valueOf(receiptSummary.getBillAmount())}, 1));
     textView14.setText(str8);
-    String string5 = getString(Strings.amount_format);
-    String str9 = String.format(string5, Arrays.copyOf(new Object[]{Double.valueOf(receiptSummary.getDebitAmount())}, 1));
+    String string5 = getString(R.string.amount_format);
+    String str9 = String.format(string5, Arrays.copyOf(new Object[]{Double.valueOf(receiptSummary.getAmountDebited())}, 1));
     textView15.setText(str9);
-    textView16.setText(receiptSummary.getReceiptCard());
+    textView16.setText(receiptSummary.getCardType());
   }
 
   /**
