@@ -435,6 +435,12 @@ public final class BillingBackend {
     private void gateway(HttpExchange ex, String name) throws IOException {
         Map<String, String> q = Backends.form(ex.getRequestURI().getRawQuery());
         q.putAll(Backends.form(new String(Backends.body(ex), StandardCharsets.UTF_8)));
+        // The receipt return address carries "receipt no|track id", encrypted, as its whole query.
+        String raw = ex.getRequestURI().getRawQuery();
+        if (!q.containsKey("trackid") && raw != null) {
+            String[] back = String.valueOf(SecureStrings.decrypt(raw)).split("\\|");
+            if (back.length > 1) q.put("trackid", back[1]);
+        }
         Payment p;
         synchronized (this) {
             p = payments.get(q.getOrDefault("trackid", ""));
@@ -453,7 +459,8 @@ public final class BillingBackend {
             synchronized (this) {
                 if (p.status.equals("PENDING")) complete(p, "success".equals(q.get("status")));
             }
-            Backends.redirect(ex, base + (p.status.equals("SUCCESS") ? "vpc_regupreceipt.php" : "vpc_error.php") + "?trackid=" + p.trackId);
+            Backends.redirect(ex, base + (p.status.equals("SUCCESS")
+                    ? "vpc_regupreceipt.php?" + SecureStrings.encryptAll(p.receiptNo, p.trackId) : "vpc_error.php?trackid=" + p.trackId));
             return;
         } else if (name.equals("vpc_regupreceipt.php")) {
             page = "<html><body>Payment successful. Receipt " + p.receiptNo + "</body></html>";

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.galmelia.tangedco.R;
 import app.core.ScreenRoute;
 import app.model.UsageDetail;
-import com.galmelia.tangedco.views.base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Read-only breakdown of one BillCalculation, one row per nonzero figure, built into linearLayout
@@ -114,12 +114,12 @@ public class BillCalculatorDetailsFragment extends BaseFragment
     }
 
     @Override
-    protected String getTitle() {
+    protected String getActionBarTitle() {
         return getString(R.string.fragment_bill_calculator);
     }
 
     @Override
-    protected ScreenRoute getScreenType() {
+    protected ScreenRoute getAnalyticsEvent() {
         return ScreenRoute.BILL_CALCULATOR_DETAILS;
     }
 }

@@ -1,4 +1,4 @@
-package com.galmelia.tangedco.views.calc;
+package app.billing;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,13 +23,14 @@ import app.core.Logger;
 import app.core.ScreenRoute;
 import app.model.UsageDetail;
 import app.model.UsageListResponse;
-import com.galmelia.tangedco.views.base.BaseFragment;
+import app.base.BaseFragment;
+import com.galmelia.tangedco.views.calc.BillCalculatorDetailsFragment;
 
 /**
  * Input screen. It collects the tariff, billing cycle and readings, hands them to
  * BillCalculatorPresenter, and opens BillCalculatorDetailsFragment with the result.
  */
-public class BillCalculatorFragment extends BaseFragment implements TariffView
+public class BillCalculatorInputFragment extends BaseFragment implements TariffView
 {
     @BindView(R.id.input_tariff)
     Spinner tariffSpinner;
@@ -69,7 +70,7 @@ public class BillCalculatorFragment extends BaseFragment implements TariffView
         super.onViewCreated(view, savedInstanceState);
         // The presenter exists only from here on, after ButterKnife has bound the views in
         // onCreateView.
-        this.presenter = new TariffPresenter(app, getBaseActivity().getApplicationContext(), this);
+        this.presenter = new TariffPresenter(application, getBaseActivity().getApplicationContext(), this);
     }
 
 
@@ -81,12 +82,12 @@ public class BillCalculatorFragment extends BaseFragment implements TariffView
     }
 
     @Override
-    protected String getTitle() {
+    protected String getActionBarTitle() {
         return getString(R.string.fragment_bill_calculator);
     }
 
     @Override
-    protected ScreenRoute getScreenType() {
+    protected ScreenRoute getAnalyticsEvent() {
         return ScreenRoute.BILL_CALCULATOR;
     }
 
@@ -98,7 +99,7 @@ public class BillCalculatorFragment extends BaseFragment implements TariffView
         if ( billCalculationResponse.getUsages() != null && billCalculationResponse.getUsages().size() > 0 ) {
             UsageDetail billCalculation = (UsageDetail) billCalculationResponse.getUsages().get(0);
             Fragment fragment = BillCalculatorDetailsFragment.newInstance(billCalculation);
-            showFragment(fragment);
+            addFragment(fragment);
         }
         else {
             showFailure();
@@ -108,43 +109,43 @@ public class BillCalculatorFragment extends BaseFragment implements TariffView
     @Override
     public void showFailure() {
         Logger.log("showBillCalculationError");
-        showMessage(R.string.generic_service_failure);
+        showToast(R.string.generic_service_failure);
     }
 
     @Override
     public void showBillingCycleRequired() {
         Logger.log("onContractedLoadMissing");
-        showMessage(R.string.contracted_load_missing);
+        showToast(R.string.contracted_load_missing);
     }
 
     @Override
     public void showBillingCycleInvalid() {
         Logger.log("onInvalidContractLoad");
-        showMessage(R.string.invalid_contracted_load);
+        showToast(R.string.invalid_contracted_load);
     }
 
     @Override
     public void showContractedLoadInvalid() {
         Logger.log("onConsumedUnitsMissing");
-        showMessage(R.string.invalid_consumed_units);
+        showToast(R.string.invalid_consumed_units);
     }
 
     @Override
     public void showConsumedUnitsInvalid() {
         Logger.log("onInvalidKVAH");
-        showMessage(R.string.invalid_kvah);
+        showToast(R.string.invalid_kvah);
     }
 
     @Override
     public void showConsumedUnitsRequired() {
         Logger.log("onKVAHMissing");
-        showMessage(R.string.kvah_missing);
+        showToast(R.string.kvah_missing);
     }
 
     @Override
     public void showContractedLoadRequired() {
         Logger.log("onConsumedUnitsMissing");
-        showMessage(R.string.consumed_units_missing);
+        showToast(R.string.consumed_units_missing);
     }
 
     @OnClick(R.id.button_calculate)

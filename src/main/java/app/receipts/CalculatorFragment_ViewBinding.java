@@ -1,4 +1,4 @@
-package com.galmelia.tangedco.views.list.transaction;
+package app.receipts;
 
 import android.view.View;
 import android.widget.EditText;
@@ -20,9 +20,9 @@ import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
  * Binds seven view fields and the check button's click. Every lookup is required, so a layout
  * missing any id fails at bind time.
  */
-public class CheckTransactionFragment_ViewBinding implements Unbinder {
+public class CalculatorFragment_ViewBinding implements Unbinder {
 
-    public CheckTransactionFragment_ViewBinding(CheckTransactionFragment fragment, View view) {
+    public CalculatorFragment_ViewBinding(CalculatorFragment fragment, View view) {
         // consumerLayout
         fragment.consumerLayout = Utils.findRequiredViewAsType(view, R.id.consumer_layout, "field 'consumerLayout'", CardView.class);
         // transactionLayout

@@ -1,4 +1,4 @@
-package com.galmelia.tangedco.views.calc;
+package app.billing;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,8 +16,8 @@ import com.galmelia.tangedco.R;
  * ButterKnife.bind runs this. Each findRequired call throws if its id is absent from the inflated
  * layout, so every bound field is non-null afterwards.
  */
-public class BillCalculatorFragment_ViewBinding implements Unbinder {
-  public BillCalculatorFragment_ViewBinding(final BillCalculatorFragment target, View source) {
+public class BillCalculatorInputFragment_ViewBinding implements Unbinder {
+  public BillCalculatorInputFragment_ViewBinding(final BillCalculatorInputFragment target, View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.input_tariff, "field 'tariffSpinner' and method 'tariffItemSelected'");
     target.tariffSpinner = Utils.castView(view, R.id.input_tariff, "field 'tariffSpinner'", Spinner.class);

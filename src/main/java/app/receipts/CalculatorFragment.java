@@ -1,4 +1,4 @@
-package com.galmelia.tangedco.views.list.transaction;
+package app.receipts;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,8 +27,10 @@ import app.core.ViewUtils;
 import app.model.Consumer;
 import app.model.PaymentReceipt;
 import com.galmelia.tangedco.services.models.ConsumerLabels;
-import com.galmelia.tangedco.views.base.BaseFragment;
+import app.base.BaseFragment;
 import com.galmelia.tangedco.views.list.ConsumerFetchTask;
+import com.galmelia.tangedco.views.list.transaction.ReceiptsAdapter;
+import com.galmelia.tangedco.views.list.transaction.ReceiptsView;
 import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
 
 import java.util.ArrayList;
@@ -38,18 +40,30 @@ import java.util.List;
  * The user picks a consumer from the spinner, enters a date and checks receipts for that pair.
  * Consumers come from the arguments, or from the presenter when none were passed.
  */
-public class CheckTransactionFragment extends BaseFragment implements ReceiptsView {
+public class CalculatorFragment extends BaseFragment implements ReceiptsView {
 
     /**
      * The cast requires an ArrayList. Any other List implementation throws ClassCastException
      * here.
      */
-    public static CheckTransactionFragment newInstance(List<Consumer> consumers) {
-        CheckTransactionFragment fragment = new CheckTransactionFragment();
+    public static CalculatorFragment newInstance(List<Consumer> consumers) {
+        CalculatorFragment fragment = new CalculatorFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("_consumer_list", (ArrayList<Consumer>) consumers);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The factory as Java callers reach it (Companion.newInstance). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public CalculatorFragment newInstance(List<Consumer> consumers) {
+            return CalculatorFragment.newInstance(consumers);
+        }
     }
 
     @BindView(R.id.consumer_layout)
@@ -77,12 +91,12 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     private List<Consumer> consumers;
 
     @Override
-    protected String getTitle() {
+    protected String getActionBarTitle() {
         return getString(R.string.fragment_check_transaction);
     }
 
     @Override
-    protected ScreenRoute getScreenType() {
+    protected ScreenRoute getAnalyticsEvent() {
         return ScreenRoute.CONSUMER_TRANSACTION;
     }
 
@@ -101,7 +115,7 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //initializing presenter
-        presenter = new ConsumerFetchTask(app, requireActivity().getApplicationContext(), this);
+        presenter = new ConsumerFetchTask(application, requireActivity().getApplicationContext(), this);
         new DatePickerField(getContext(), R.id.dob);
         // onCreateView fills consumers before onViewCreated runs, so passed arguments win. A null
         // or empty list falls back to loading from the presenter.
@@ -120,12 +134,12 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     @Override
     public void onConsumerNoMissing() {
         Logger.log("onConsumerNoMissing");
-        showMessage(R.string.consumer_no_missing);
+        showToast(R.string.consumer_no_missing);
     }
 
     @Override
     public void showConsumerSelection(List<Consumer> consumers, String selection) {
-        showTitledMessage(getString(R.string.fragment_my_consumers), selection);
+        showAlert(getString(R.string.fragment_my_consumers), selection);
     }
 
     @Override
@@ -133,13 +147,13 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
         // After a failure the consumer card stays hidden. Only populateConsumerSpinner shows it
         // again.
         ViewUtils.hide(consumerLayout);
-        showMessage(R.string.generic_service_failure);
+        showToast(R.string.generic_service_failure);
     }
 
     @Override
     public void showNoTransactionMessage() {
         Logger.log("showNoTransactionMessage");
-        showMessage(R.string.no_transactions_found);
+        showToast(R.string.no_transactions_found);
     }
 
     @Override
@@ -186,7 +200,7 @@ public class CheckTransactionFragment extends BaseFragment implements ReceiptsVi
     @Override
     public void showTransactionDateMissing() {
         Logger.log("onTransactionDateMissing");
-        showMessage(R.string.transaction_date_missing);
+        showToast(R.string.transaction_date_missing);
     }
 
     @Override
