@@ -86,14 +86,13 @@ public final class PaymentConfirmFragment
     public void launchPaymentWebView()
     {
         Logger.log("launchWebView");
-        PaymentWebActivity.Companion webActivity = PaymentWebActivity.companion;
         ActivityBase baseActivity = getBaseActivity();
         // billPaymentActivity is set only between onAttach and onDetach, so this must run while
         // the fragment is attached.
         Intrinsics.checkNotNull(this.billPaymentActivity);
         // The label depends on the payment mode and is passed to the web activity as a literal
         // string.
-        Intent intent = webActivity.createIntent(baseActivity, this.billPaymentActivity.isAdvancePayment() ? "Advance Payment" : "Current Charges", this.consumerNo, this.payBillRequest);
+        Intent intent = PaymentWebActivity.createIntent(baseActivity, this.billPaymentActivity.isAdvancePayment() ? "Advance Payment" : "Current Charges", this.consumerNo, this.payBillRequest);
         startActivity(intent);
         // Finishing the host after starting the web activity removes it from the back stack.
         // Leaving the payment page therefore does not return to this confirmation.

@@ -1,4 +1,4 @@
-package com.galmelia.tangedco.views.payment;
+package com.payment.tangedco.views.payment;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,11 +26,11 @@ import app.core.ScreenRoute;
 import app.core.ViewUtils;
 import app.model.PayDetailsResponse;
 import com.payment.tangedco.services.models.ConsumerBill;
-import com.galmelia.tangedco.views.base.BaseActivity2;
-import com.galmelia.tangedco.views.payment.paymentsummary.AdvanceBillSummaryFragment;
-import com.galmelia.tangedco.views.payment.paymentsummary.CurrentBillSummaryFragment;
+import app.base.ActivityBase;
+import app.bill.fragments.AdvancePaymentFragment;
+import app.bill.fragments.CurrentPaymentFragment;
 
-public class BillPaymentActivity extends BaseActivity2 {
+public class BillPaymentActivity extends ActivityBase {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.payment_date)
@@ -55,12 +55,12 @@ public class BillPaymentActivity extends BaseActivity2 {
     RelativeLayout totalAmountFabLayout;
 
     @Override
-    protected ScreenRoute getScreenName() {
+    protected ScreenRoute getAnalyticsEvent() {
         return ScreenRoute.BILL_PAYMENT;
     }
 
     @Override
-    protected int getContentFrameId() {
+    protected int getContainerId() {
         return R.id.content_frame;
     }
 
@@ -93,6 +93,18 @@ public class BillPaymentActivity extends BaseActivity2 {
         return intent;
     }
 
+    /** The intent factory as Java callers reach it (Companion.createIntent). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Intent createIntent(final Activity activity, final String consumerName, final PayDetailsResponse billResponse, final boolean advancePayment) {
+            return BillPaymentActivity.createIntent(activity, consumerName, billResponse, advancePayment);
+        }
+    }
+
     private void populateBillDetails() {
         // With no bills, consumerCode stays null. onCreate then adds no summary fragment, and the
         // header views stay unfilled.
@@ -111,7 +123,7 @@ public class BillPaymentActivity extends BaseActivity2 {
         }
     }
 
-    public enum PaymentStep {
+    public enum Step {
         SUMMARY, PAYMENT, CONFIRM
     }
 
@@ -119,7 +131,7 @@ public class BillPaymentActivity extends BaseActivity2 {
      * Every step starts with terms treated as accepted, the checkbox hidden and the total shown.
      * Only CONFIRM asks for the terms again.
      */
-    public void showStep(final PaymentStep paymentStep) {
+    public void setStep(final Step paymentStep) {
         termsAccepted = true;
         ViewUtils.hide(acceptTermsAndConditions);
         updateTotalAmount();
@@ -160,8 +172,8 @@ public class BillPaymentActivity extends BaseActivity2 {
         }
     }
 
-    public interface PaymentStepListener {
-        void proceed();
+    public interface PaymentRequestListener {
+        void onPaymentRequested();
     }
 
     /**
@@ -171,12 +183,12 @@ public class BillPaymentActivity extends BaseActivity2 {
     public void onBillPaymentButtonClicked() {
         if (termsAccepted) {
             final Fragment fragment = getCurrentFragment();
-            // Fragments that don't implement PaymentStepListener make the button do nothing.
-            if (fragment != null && fragment instanceof PaymentStepListener) {
-                ((PaymentStepListener) fragment).proceed();
+            // Fragments that don't implement PaymentRequestListener make the button do nothing.
+            if (fragment != null && fragment instanceof PaymentRequestListener) {
+                ((PaymentRequestListener) fragment).onPaymentRequested();
             }
         } else {
-            showError(R.string.accept_terms_conditions_error);
+            showToast(R.string.accept_terms_conditions_error);
         }
     }
 
@@ -196,8 +208,8 @@ public class BillPaymentActivity extends BaseActivity2 {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        showBackButton(true);
-        showTitle(false);
+        setShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // bringToFront only reorders a view among its own siblings. These three are raised so that
         // they draw over the other children of their parent.
@@ -213,9 +225,9 @@ public class BillPaymentActivity extends BaseActivity2 {
 
             // The first fragment is added only when a bill supplied a consumer code.
             if (!TextUtils.isEmpty(consumerCode)) {
-                replaceFragment((advancePayment) ?
-                        AdvanceBillSummaryFragment.newInstance(consumerCode, billResponse) :
-                        CurrentBillSummaryFragment.newInstance(consumerCode, billResponse));
+                showFragment((advancePayment) ?
+                        AdvancePaymentFragment.factory.create(consumerCode, billResponse) :
+                        CurrentPaymentFragment.factory.create(consumerCode, billResponse));
             }
         }
     }

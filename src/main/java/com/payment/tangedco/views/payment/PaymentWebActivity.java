@@ -1,4 +1,4 @@
-package com.galmelia.tangedco.views.payment;
+package com.payment.tangedco.views.payment;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -22,6 +22,8 @@ import app.model.PaymentGatewayResponse;
 import app.model.ReceiptSummary;
 import com.galmelia.tangedco.views.base.BaseActivity;
 import com.galmelia.tangedco.views.custom.TnebWebView;
+import com.galmelia.tangedco.views.payment.BillPaymentPresenter;
+import com.galmelia.tangedco.views.payment.PaymentWebView;
 import com.payment.tangedco.views.dashboard.AcknowledgeActivity;
 
 import java.io.UnsupportedEncodingException;

@@ -1,4 +1,4 @@
-package com.galmelia.tangedco.views.payment;
+package com.payment.tangedco.views.payment;
 
 import android.view.View;
 
