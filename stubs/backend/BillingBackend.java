@@ -384,7 +384,7 @@ public final class BillingBackend {
         return ok("", "Credit", banks("CC-VISA", "Visa credit card", "CC-MASTER", "Mastercard credit card"),
                 "Debit", banks("DC-VISA", "Visa debit card", "DC-RUPAY", "RuPay debit card"),
                 "Net", banks("NB-SBI", "State Bank net banking", "NB-HDFC", "HDFC net banking", "NB-ICICI", "ICICI net banking"),
-                "Upi", banks("UPI", "UPI"));
+                "Upi", banks("UPI", "UPI/QR"));
     }
 
     private static JsonArray banks(String... codeAndName) {
@@ -418,7 +418,10 @@ public final class BillingBackend {
         JsonArray values = new JsonArray();
         values.add(obj("trackid", p.trackId));
         values.add(obj("amount", String.format(Locale.US, "%.2f", p.total() + p.charges)));
-        return ok("", "url", base + "gateway/pay?trackid=" + p.trackId, "method", "POST", "values", values,
+        // UPI hands the payment to a UPI app: its address names the payee, the amount and the track id.
+        String url = p.bank.equals("UPI") ? String.format(Locale.US, "upi://pay?pa=biller@examplebank&pn=BILLER&tr=%s&am=%.2f&cu=INR",
+                p.trackId, p.total() + p.charges) : base + "gateway/pay?trackid=" + p.trackId;
+        return ok("", "url", url, "method", "POST", "values", values,
                 "trackid", p.trackId, "billamt", billAmounts, "bcharges", String.format(Locale.US, "%.2f", p.charges),
                 "totalamt", round2(p.total() + p.charges));
     }
