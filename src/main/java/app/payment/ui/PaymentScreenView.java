@@ -6,8 +6,8 @@ import app.model.PaymentGatewayResponse;
 import app.model.ReceiptSummary;
 
 /**
- * The bank choice screen as PaymentPresenter reports to it: the bank picked, the gateway address
- * for the bill, and the receipt of a payment made through a UPI app.
+ * The payment screen as PaymentPresenter reports to it: the chosen bank, the gateway to open, the
+ * receipt of a finished payment, and the two failures.
  */
 public interface PaymentScreenView extends BaseView {
     void showSelectedBank(BankInfo bank);
