@@ -403,7 +403,7 @@ public final class BillingBackend {
         return ok("", "Credit", banks("CC-VISA", "Visa credit card", "CC-MASTER", "Mastercard credit card"),
                 "Debit", banks("DC-VISA", "Visa debit card", "DC-RUPAY", "RuPay debit card"),
                 "Net", banks("NB-SBI", "State Bank net banking", "NB-HDFC", "HDFC net banking", "NB-ICICI", "ICICI net banking"),
-                "Upi", banks("UPI", "UPI"));
+                "Upi", banks("UPI", "UPI/QR"));
     }
 
     private static JsonArray banks(String... codeAndName) {
@@ -437,7 +437,10 @@ public final class BillingBackend {
         JsonArray values = new JsonArray();
         values.add(obj("trackid", p.trackId));
         values.add(obj("amount", String.format(Locale.US, "%.2f", p.total() + p.charges)));
-        return ok("", "url", base + "gateway/pay?trackid=" + p.trackId, "method", "POST", "values", values,
+        // UPI hands the payment to a UPI app: its address names the payee, the amount and the track id.
+        String url = p.bank.equals("UPI") ? String.format(Locale.US, "upi://pay?pa=biller@examplebank&pn=BILLER&tr=%s&am=%.2f&cu=INR",
+                p.trackId, p.total() + p.charges) : base + "gateway/pay?trackid=" + p.trackId;
+        return ok("", "url", url, "method", "POST", "values", values,
                 "trackid", p.trackId, "billamt", billAmounts, "bcharges", String.format(Locale.US, "%.2f", p.charges),
                 "totalamt", round2(p.total() + p.charges));
     }
@@ -454,6 +457,12 @@ public final class BillingBackend {
     private void gateway(HttpExchange ex, String name) throws IOException {
         Map<String, String> q = Backends.form(ex.getRequestURI().getRawQuery());
         q.putAll(Backends.form(new String(Backends.body(ex), StandardCharsets.UTF_8)));
+        // The receipt return address carries "receipt no|track id", encrypted, as its whole query.
+        String raw = ex.getRequestURI().getRawQuery();
+        if (!q.containsKey("trackid") && raw != null) {
+            String[] back = String.valueOf(SecureStrings.decrypt(raw)).split("\\|");
+            if (back.length > 1) q.put("trackid", back[1]);
+        }
         Payment p;
         synchronized (this) {
             p = payments.get(q.getOrDefault("trackid", ""));
@@ -472,7 +481,8 @@ public final class BillingBackend {
             synchronized (this) {
                 if (p.status.equals("PENDING")) complete(p, "success".equals(q.get("status")));
             }
-            Backends.redirect(ex, base + (p.status.equals("SUCCESS") ? "vpc_regupreceipt.php" : "vpc_error.php") + "?trackid=" + p.trackId);
+            Backends.redirect(ex, base + (p.status.equals("SUCCESS")
+                    ? "vpc_regupreceipt.php?" + SecureStrings.encryptAll(p.receiptNo, p.trackId) : "vpc_error.php?trackid=" + p.trackId));
             return;
         } else if (name.equals("vpc_regupreceipt.php")) {
             page = "<html><body>Payment successful. Receipt " + p.receiptNo + "</body></html>";
