@@ -46,7 +46,7 @@ public final class BillingBackend {
 
     static final class Account {
         final String mobile;
-        String otp, password;
+        String otp, password, username;
         long otpTime;
         boolean active;
         final List<String> group = new ArrayList<>();
@@ -192,6 +192,15 @@ public final class BillingBackend {
         return a != null && a.active ? a : null;
     }
 
+    /** The account of a mobile number, or of the user name it was signed up with. */
+    private Account byUser(String id) {
+        Account a = accounts.get(id);
+        if (a != null) return a;
+        for (Account b : accounts.values())
+            if (id.equals(b.username)) return b;
+        return null;
+    }
+
     private String newOtp(Account a) {
         a.otp = String.format("%06d", random.nextInt(1_000_000));
         a.otpTime = System.currentTimeMillis();
@@ -205,19 +214,20 @@ public final class BillingBackend {
         String mobile = c.arg(0);
         if (!mobile.matches("\\d{10}")) return refuse("Enter a valid 10 digit mobile number");
         Account a = accounts.computeIfAbsent(mobile, Account::new);
+        if (!c.arg(1).isEmpty()) a.username = c.arg(1);
         newOtp(a);
         return ok("OTP sent to your mobile number");
     }
 
     JsonObject resendOtp(Call c) {
-        Account a = accounts.get(c.arg(0));
+        Account a = byUser(c.arg(0));
         if (a == null) return refuse("Mobile number not registered");
         newOtp(a);
         return ok("OTP sent again");
     }
 
     JsonObject confirmAccount(Call c) {
-        Account a = accounts.get(c.arg(0));
+        Account a = byUser(c.arg(0));
         if (a == null) return refuse("Mobile number not registered");
         if (a.otp == null || !a.otp.equals(c.arg(1))) return refuse("Invalid OTP");
         if (System.currentTimeMillis() - a.otpTime > 10 * 60_000L) return refuse("OTP expired, please resend");
@@ -318,9 +328,12 @@ public final class BillingBackend {
     JsonObject findConsumer(Call c) {
         Conn k = consumers.get(c.arg(1));
         if (k == null) return refuse("Service number not found");
-        boolean registered = accounts.values().stream().anyMatch(a -> a.group.contains(k.no));
+        // A number already in someone's group names that user (masked) and says so in msg.
+        Account owner = accounts.values().stream().filter(a -> a.group.contains(k.no)).findFirst().orElse(null);
+        String user = owner == null ? "" : owner.username != null && !owner.username.equals(owner.mobile)
+                ? owner.username : "******" + owner.mobile.substring(owner.mobile.length() - 4);
         return ok("", "serviceno", k.no, "name", k.name, "address", k.address, "status", "Live",
-                "registereduser", registered ? "Y" : "N", "msg", "Service connection is live");
+                "registereduser", user, "msg", owner == null ? "" : "Service number already registered by " + user);
     }
 
     JsonObject addConsumer(Call c) {

@@ -15,6 +15,10 @@ abstract class ActivityBase : BaseActivity() {
     val currentFragment: Fragment?
         get() = supportFragmentManager.findFragmentById(containerId)
 
+    /** True while the root fragment shows (nothing pushed over it). */
+    val isAtRootFragment: Boolean
+        get() = supportFragmentManager.backStackEntryCount == 0
+
     /** Empties the stack and shows the fragment as its root. */
     open fun showFragment(fragment: Fragment) {
         val manager = supportFragmentManager
