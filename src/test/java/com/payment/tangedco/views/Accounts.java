@@ -43,6 +43,11 @@ public final class Accounts {
     }
 
     public static void call(Observable<String> request) {
+        assertEquals("ok", answer(request));
+    }
+
+    /** "ok", the server's refusal, or "no answer". */
+    public static String answer(Observable<String> request) {
         AtomicReference<String> outcome = new AtomicReference<>();
         ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
             @Override public void onStart() { outcome.set("no answer"); }
@@ -50,6 +55,10 @@ public final class Accounts {
             @Override public void onError(ApiError e) { outcome.set(e.getMessage()); }
         });
         await(() -> outcome.get() != null);
-        assertEquals("ok", outcome.get());
+        return outcome.get();
+    }
+
+    public static ApiService service() {
+        return ApiClient.createService(ApiService.class, RuntimeEnvironment.getApplication());
     }
 }
