@@ -250,6 +250,11 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
         this.finish();
     }
 
+    /** Kotlin callers reach the companion's factory this way. */
+    public static Intent createIntent(Activity fromActivity) {
+        return Companion.createIntent(fromActivity);
+    }
+
     public static final class Companion {
         private Companion() {
         }

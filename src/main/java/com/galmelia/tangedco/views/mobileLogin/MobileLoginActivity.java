@@ -141,6 +141,11 @@ public final class MobileLoginActivity extends BaseActivity implements RechargeV
         AppLog.debug("Login Response Error:");
     }
 
+    /** Kotlin callers reach the companion's factory this way. */
+    public static Intent createIntent(Activity fromActivity) {
+        return Companion.createIntent(fromActivity);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -25,10 +25,11 @@ import app.core.Logger
 import app.core.ScreenRoute
 import app.dashboard.DashboardFragment
 import app.home.HomeFragment
+import app.home.MapDataCallbacks
 import app.model.Consumer
+import app.model.PayDetailsResponse
 import app.profile2.GuidelinesFragment
 import app.receipts.CalculatorFragment
-import app.ui.ViewIds
 import com.google.android.material.navigation.NavigationView
 import com.payment.tangedco.views.faq.FaqActivity
 import com.payment.tangedco.views.help.HelpActivity
@@ -44,7 +45,7 @@ import app.base.ActivityBase
  * screen unlocks it and shows the hamburger icon.
  */
 class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSelectedListener,
-    PasswordView {
+    PasswordView, MapDataCallbacks {
 
     companion object
 
@@ -53,10 +54,11 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var presenter: AuthPresenter
     private var loginPending = false
+    private var pendingAction = 0
 
-    override fun getDrawerMode() = ScreenRoute.DASHBOARD
+    override val analyticsEvent: ScreenRoute get() = ScreenRoute.DASHBOARD
 
-    override fun getContainerId() = R.id.content_frame
+    override val containerId: Int get() = R.id.content_frame
 
 
     /**
@@ -72,8 +74,8 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
      * Menu entries call this directly to open a sub-screen, so every such navigation locks the
      * drawer.
      */
-    override fun onFragmentPushed(fragment: Fragment) {
-        super.onFragmentPushed(fragment)
+    override fun addFragment(fragment: Fragment) {
+        super.addFragment(fragment)
         // lock the drawer and show back as home indicator
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         drawerToggle.isDrawerIndicatorEnabled = false
@@ -84,8 +86,8 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
      * Also used at startup and for nav_home to show the dashboard, which restores the root-screen
      * drawer state.
      */
-    override fun onFragmentPopped(fragment: Fragment?) {
-        super.onFragmentPopped(fragment)
+    override fun showFragment(fragment: Fragment) {
+        super.showFragment(fragment)
         // unlock the drawer and show hamburger home indicator
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         supportActionBar!!.setDisplayHomeAsUpEnabled(false)
@@ -103,10 +105,10 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
 
         when (item.itemId) {
             R.id.my_bills -> {
-                onFragmentPushed(MyBillsFragment())
+                addFragment(MyBillsFragment())
             }
             R.id.quick_pay -> {
-                onFragmentPushed(
+                addFragment(
                     ConsumerFragment.newInstance(ConsumerFragment.ConsumerType.QUICK_PAY)
                 )
             }
@@ -122,13 +124,13 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
             }
 
             R.id.quick_action_bill_calculator -> {
-                onFragmentPushed(BillCalculatorInputFragment())
+                addFragment(BillCalculatorInputFragment())
             }
             R.id.nav_complaint_list -> {
-                onFragmentPushed(ComplaintListFragment.newInstance())
+                addFragment(ComplaintListFragment.create())
             }
             R.id.nav_add_complaint -> {
-                onFragmentPushed(ComplaintFragment())
+                addFragment(ComplaintFragment())
             }
             R.id.nav_home -> {
                 fragmentToPush = DashboardFragment()
@@ -150,7 +152,7 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
         }
 
         if (item.itemId != R.id.nav_logout && fragmentToPush != null) {
-            onFragmentPopped(fragmentToPush)
+            showFragment(fragmentToPush)
         }
         if (activityToPush != null) {
             startActivityForward(activityToPush)
@@ -170,25 +172,25 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
         hideKeyboard()
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START)
-        } else if (isAtRootScreen()) {
+        } else if (isAtRootFragment) {
             finish()
         } else {
             // isAtRootScreen is read again after the pop, because popping may have reached the
             // root.
             super.onBackPressed()
             // check if not at root screen, then lock Drawer
-            drawerLayout.setDrawerLockMode(if (isAtRootScreen()) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            supportActionBar!!.setDisplayHomeAsUpEnabled(!isAtRootScreen())
-            drawerToggle.isDrawerIndicatorEnabled = isAtRootScreen()
+            drawerLayout.setDrawerLockMode(if (isAtRootFragment) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(!isAtRootFragment)
+            drawerToggle.isDrawerIndicatorEnabled = isAtRootFragment
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home_main)
-        val toolbar = findViewById<Toolbar>(ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        presenter = AuthPresenter(app!!, applicationContext, this)
+        presenter = AuthPresenter(mainApplication, applicationContext, this)
         drawerLayout = findViewById(R.id.drawer_layout)
         drawerToggle = ActionBarDrawerToggle(
             this,
@@ -207,12 +209,11 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
 
         // Assigned before the dashboard is shown below. navigationView must also be set before
         // showUserName runs.
-        fragmentManager = supportFragmentManager
         navigationView = findViewById<View>(R.id.nav_view) as NavigationView
         navigationView.setNavigationItemSelectedListener(this)
         showUserName()
 
-        onFragmentPopped(DashboardFragment())
+        showFragment(DashboardFragment())
         navigationView.setCheckedItem(R.id.nav_home)
     }
 
@@ -224,7 +225,7 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
     override fun onResume() {
         super.onResume()
         // Assumes a fragment is showing; onCreate shows the dashboard first.
-        val currentFragment = getCurrentFragment()!!
+        val currentFragment = currentFragment!!
         syncNavigationCheckedItem(currentFragment)
     }
 
@@ -245,16 +246,17 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
      * lists both take the fallback branch, which sets loginPending.
      */
     private fun loadListForAction(action: Int) {
-        val consumerList = app!!.consumerList
+        val consumerList = mainApplication.consumerList
         if (consumerList?.isNotEmpty() == true) {
             navigateToFeature(consumerList, action)
         } else {
             loginPending = true
+            pendingAction = action
             ConsumerPresenter(
-                app!!,
+                mainApplication,
                 this,
                 this
-            ).cancelAll(app!!.mobileNo)
+            ).cancelAll(mainApplication.mobileNo)
         }
 
     }
@@ -269,13 +271,13 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
 
                 1 -> startActivityBackward(ConsumerListActivity.createIntent(this, consumerList))
 
-                2 -> onFragmentPushed(
+                2 -> addFragment(
                     CalculatorFragment.newInstance(
                         consumerList
                     )
                 )
 
-                3 -> onFragmentPushed(FeedbackFragment.newInstance(consumerList))
+                3 -> addFragment(FeedbackFragment.newInstance(consumerList))
             }
             loginPending = false
         } else {
@@ -287,10 +289,10 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
         // Shows the mobile number in the first drawer header, or blank when it is null.
         val userName =
             navigationView.getHeaderView(0).findViewById<View>(R.id.user_name) as TextView
-        userName.text = app!!.mobileNo ?: ""
+        userName.text = mainApplication.mobileNo ?: ""
     }
 
-    override fun onSessionInvalid() {
+    fun onSessionInvalid() {
         showToast(R.string.session_invalid_error)
         // false routes to PIN verification rather than full login.
         setKeepSignedIn(false)
@@ -320,8 +322,8 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
      */
     private fun handleConfirm(clear: Boolean, dialog: DialogInterface) {
         val intent = if (clear) {
-            app!!.pinCode = ""
-            app!!.mobileNo = ""
+            mainApplication.pinCode = ""
+            mainApplication.mobileNo = ""
             MobileLoginActivity.createIntent(this)
         } else {
             TangedcoVerifyPinActivity.createIntent(this)
@@ -330,6 +332,25 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
         startActivity(intent)
         finish()
         dialog.dismiss()
+    }
+
+    /** The consumer group asked for by a drawer action has arrived. */
+    override fun showItems(consumers: List<Consumer>?) {
+        navigateToFeature(consumers, pendingAction)
+    }
+
+    override fun showItemsWithTitle(consumers: List<Consumer>?, title: String?) {
+        navigateToFeature(consumers, pendingAction)
+    }
+
+    override fun showMessage(msg: String?) {
+        showToastMessage(msg ?: "")
+    }
+
+    override fun clearItems() {
+    }
+
+    override fun setSelectedItem(response: PayDetailsResponse?) {
     }
 
 }
