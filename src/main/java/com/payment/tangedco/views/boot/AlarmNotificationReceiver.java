@@ -11,18 +11,17 @@ import androidx.core.app.NotificationCompat;
 
 import com.payment.tangedco.views.MainFragmentActivity;
 
-import res.Drawables;
-
+import com.galmelia.tangedco.R;
 public class AlarmNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         Intent main = new Intent(context, MainFragmentActivity.class);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, main, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, main, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         builder.setAutoCancel(true)
                 .setDefaults(-1)
                 .setWhen(System.currentTimeMillis())
-                .setSmallIcon(Drawables.notification_icon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setContentTitle("")
                 .setContentIntent(contentIntent)
                 .setContentText("Check out your horoscope")

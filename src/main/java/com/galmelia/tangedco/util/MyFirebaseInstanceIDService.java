@@ -8,6 +8,8 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import app.core.Logger;
+
 /**
  * Receives refreshed Firebase tokens, joins the "message" topic and broadcasts the token locally.
  */
@@ -17,17 +19,17 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         super.onTokenRefresh();
 
-        String refreshedToken = FirebaseInstanceId.getInstance().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Logger.log("GCM Token: " + refreshedToken);
 
         // Topic used for messages sent to all devices
-        FirebaseMessaging.getInstance().b("message");
+        FirebaseMessaging.getInstance().subscribeToTopic("message");
 
         Logger.log("Subscribed to Firebase Topic: message");
 
         // Notify listeners that registration has completed
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", refreshedToken);
-        LocalBroadcastManager.getInstance(this).c(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 }

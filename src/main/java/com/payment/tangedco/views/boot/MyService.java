@@ -33,7 +33,7 @@ public class MyService extends Service {
         Calendar notificationTime = Calendar.getInstance();
         notificationTime.set(Calendar.HOUR_OF_DAY, 5);
         notificationTime.set(Calendar.MINUTE, 48);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmNotificationReceiver.class), 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmNotificationReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         if (!isDaily) {
             final long THREE_SECS = 3000;
             long in3sec = SystemClock.elapsedRealtime() + THREE_SECS;

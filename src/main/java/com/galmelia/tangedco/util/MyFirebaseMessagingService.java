@@ -11,7 +11,9 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.services.models.PushMessage;
-import com.galmelia.tangedco.views.MainFragmentActivity;
+import com.payment.tangedco.views.MainFragmentActivity;
+
+import app.core.Logger;
 
 import java.lang.reflect.Type;
 
@@ -21,25 +23,25 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Logger.log("From: " + remoteMessage.b());
+        Logger.log("From: " + remoteMessage.getFrom());
 
         if (remoteMessage == null)
             return;
 
         // Check if message contains a notification payload.
-        if (remoteMessage.c() != null) {
-            String message = remoteMessage.c().a();
+        if (remoteMessage.getNotification() != null) {
+            String message = remoteMessage.getNotification().getBody();
             Logger.log("Notification Body: " + message);
             handleNotificationMessage(message);
         }
 
         // Check if message contains a data payload.
-        if (remoteMessage.a().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
             Gson gson = new Gson();
-            final String jsonData = gson.toJson(remoteMessage.a());
+            final String jsonData = gson.toJson(remoteMessage.getData());
 
-            Logger.log("Data Payload: " + remoteMessage.a().toString());
+            Logger.log("Data Payload: " + remoteMessage.getData().toString());
             Logger.log("jsonData Payload: " + jsonData);
 
             Type type = new TypeToken<PushMessage>() {
@@ -57,7 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent resultIntent = new Intent("pushNotification");
             resultIntent.putExtra("push_message", message);
 
-            LocalBroadcastManager.getInstance(this).c(resultIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(resultIntent);
 
             new NotificationHelper(getApplicationContext()).playNotificationSound();
         }
@@ -70,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // app is in foreground, broadcast the push message
             Intent pushNotification = new Intent("pushNotification");
             pushNotification.putExtra("push_message", message);
-            LocalBroadcastManager.getInstance(this).c(pushNotification);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
 
             // play notification sound
             new NotificationHelper(getApplicationContext()).playNotificationSound();
