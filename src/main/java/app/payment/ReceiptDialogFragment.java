@@ -36,6 +36,7 @@ import app.core.Logger;
 import app.core.ViewUtils;
 
 import com.galmelia.tangedco.R;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galmelia.tangedco.R;
+
 public class AcknowledgeItemView extends RelativeLayout {
 
     ImageView icon;

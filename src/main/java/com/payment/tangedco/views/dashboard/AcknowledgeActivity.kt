@@ -19,6 +19,7 @@ import com.payment.tangedco.views.custom.AcknowledgeItemView
 import com.payment.tangedco.views.list.ConsumerListActivity
 import com.payment.tangedco.views.login.LoginActivity
 import com.galmelia.tangedco.R
+
 class AcknowledgeActivity : BaseActivity(), MapEventListener {
 
     private var deleteItem: AcknowledgeItemView? = null
@@ -184,7 +185,7 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
             // Throws ClassCastException if consumerList is null or not an ArrayList.
             val data = mainApplication!!.consumerList as ArrayList<Consumer?>
 
-            val intent = ConsumerListActivity.createIntent(this, data)
+            val intent = ConsumerListActivity.Launcher.createIntent(this, data)
             startActivityBackward(intent)
         }
 
