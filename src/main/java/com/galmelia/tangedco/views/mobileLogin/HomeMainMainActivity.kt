@@ -255,7 +255,7 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
             ConsumerPresenter(
                 mainApplication,
                 this,
-                this
+                this as MapDataCallbacks
             ).cancelAll(mainApplication.mobileNo)
         }
 
