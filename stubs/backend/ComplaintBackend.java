@@ -38,33 +38,40 @@ public final class ComplaintBackend {
             {"Madurai", "Madurai", "Main Bazaar", "9445000202", "ae.mainbazaar@power.example", "9.9252", "78.1198"},
             {"Coimbatore", "Coimbatore North", "Town Hall", "9445000303", "ae.townhall@power.example", "11.0168", "76.9558"},
     };
-    static final String[] CATEGORIES = {"", "Power failure", "Voltage", "Billing", "Meter", "Danger to life", "Theft", "Fire", "Conductor snapping"};
+    /** complaint category id (as the app sends it) -> name; the app's complaint list matches these names. */
+    static final Map<Integer, String> CATEGORIES = new LinkedHashMap<>();
     /** category id -> {subcategory id, name}... */
-    static final Object[][] SUBCATEGORIES = {
-            {},
-            {5, "No power supply in my house", 11, "No power supply in the street", 12, "Frequent interruption"},
-            {6, "Low voltage", 13, "High voltage", 14, "Voltage fluctuation"},
-            {1, "Wrong bill amount", 15, "Bill not received", 16, "Payment not updated"},
-            {2, "Meter not working", 17, "Meter burnt", 18, "Meter running fast"},
-            {9, "Live wire hanging low", 19, "Leaning pole", 20, "Open distribution box"},
-            {10, "Power theft", 21, "Unauthorised connection"},
-            {8, "Fire in transformer", 22, "Fire in service line"},
-            {41, "Conductor snapped", 23, "Conductor sagging"},
-    };
+    static final Map<Integer, Object[]> SUBCATEGORIES = new HashMap<>();
 
-    static final class Complaint {
-        String no, userId, type, description, landmark, street, serviceNo, image1 = "", image2 = "";
-        int category, subCategory, office, rating;
-        long created;
-        final List<String[]> history = new ArrayList<>();  // date, status, description
-        String status() { return history.stream().filter(h -> !h[1].startsWith("Rated")).reduce((a, b) -> b).get()[1]; }
+    static {
+        category(5, "Power Failure", 51, "No power supply in my house", 52, "No power supply in the street", 53, "Frequent interruption");
+        category(2, "Meter Complaint", 21, "Meter not working", 22, "Meter burnt", 23, "Meter running fast");
+        category(6, "Voltage Fluctuation", 61, "Low voltage", 62, "High voltage", 63, "Voltage fluctuation");
+        category(1, "Payment or Billing Complaint", 11, "Wrong bill amount", 12, "Bill not received", 13, "Payment not updated");
+        category(9, "Threat to Human Life", 91, "Live wire hanging low", 92, "Leaning pole", 93, "Open distribution box");
+        category(10, "Theft of Power", 101, "Power theft", 102, "Unauthorised connection");
+        category(8, "Fire", 81, "Fire in transformer", 82, "Fire in service line");
+        category(41, "Conductor Snapping", 411, "Conductor snapped", 412, "Conductor sagging");
+    }
+
+    private static void category(int id, String name, Object... subcategories) {
+        CATEGORIES.put(id, name);
+        SUBCATEGORIES.put(id, subcategories);
+    }
+
+    public static final class Complaint {
+        public String no, userId, type, description, landmark, street, serviceNo, image1 = "", image2 = "";
+        public int category, subCategory, office, rating;
+        public long created;
+        public final List<String[]> history = new ArrayList<>();  // date, status, description
+        public String status() { return history.stream().filter(h -> !h[1].startsWith("Rated")).reduce((a, b) -> b).get()[1]; }
     }
 
     interface Endpoint { Object handle(JsonObject body, HttpExchange ex) throws Exception; }
 
     final Map<String, String> users = new LinkedHashMap<>();             // userId -> mobile
     final Map<String, List<JsonObject>> services = new HashMap<>();     // userId -> saved service numbers
-    final Map<String, Complaint> complaints = new LinkedHashMap<>();
+    public final Map<String, Complaint> complaints = new LinkedHashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
     final Map<String, String[]> pendingImages = new HashMap<>();        // userId -> {image one, image two}
     public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());
@@ -214,10 +221,11 @@ public final class ComplaintBackend {
 
     Object subcategories(JsonObject body, HttpExchange ex) {
         int category = Integer.parseInt(str(body, "category_id"));
-        if (category < 1 || category >= SUBCATEGORIES.length) return obj("iserror", "1", "messaage", "Unknown category");
+        Object[] subs = SUBCATEGORIES.get(category);
+        if (subs == null) return obj("iserror", "1", "messaage", "Unknown category");
         JsonArray list = new JsonArray();
-        for (int i = 0; i < SUBCATEGORIES[category].length; i += 2)
-            list.add(obj("id", SUBCATEGORIES[category][i], "name", SUBCATEGORIES[category][i + 1]));
+        for (int i = 0; i < subs.length; i += 2)
+            list.add(obj("id", subs[i], "name", subs[i + 1]));
         return obj("iserror", "0", "messaage", "", "subcategory", list);
     }
 
@@ -302,7 +310,7 @@ public final class ComplaintBackend {
         } catch (NumberFormatException e) {
             return obj("iserror", 1, "message", "Select the complaint category");
         }
-        if (category < 1 || category >= CATEGORIES.length) return obj("iserror", 1, "message", "Select the complaint category");
+        if (!CATEGORIES.containsKey(category)) return obj("iserror", 1, "message", "Select the complaint category");
         Complaint c = new Complaint();
         c.serviceNo = str(body, "consumer_code");
         BillingBackend.Conn k;
@@ -333,7 +341,7 @@ public final class ComplaintBackend {
         c.history.add(new String[]{now(), "Pending", "Complaint registered and sent to " + OFFICES[c.office][2] + " section"});
         complaints.put(c.no, c);
         String phone = str(body, "Incoming_Phone").isEmpty() ? users.get(userId) : str(body, "Incoming_Phone");
-        Backends.sms(outbox, phone, "Your complaint no " + c.no + " (" + CATEGORIES[category] + ") is registered.");
+        Backends.sms(outbox, phone, "Your complaint no " + c.no + " (" + CATEGORIES.get(category) + ") is registered.");
         return obj("iserror", 0, "message", "Complaint registered", "complaint_no", c.no);
     }
 
@@ -357,7 +365,7 @@ public final class ComplaintBackend {
         Collections.reverse(mine);
         for (Complaint c : mine) {
             advance(c);
-            list.add(obj("complaint_no", c.no, "complaint_type", c.type, "category", CATEGORIES[c.category],
+            list.add(obj("complaint_no", c.no, "complaint_type", CATEGORIES.get(c.category), "category", CATEGORIES.get(c.category),
                     "subCategory", subName(c.category, c.subCategory), "description", c.description, "street", c.street,
                     "landmark", c.landmark, "complaint_date", c.created, "status_name", c.status(),
                     "district", OFFICES[c.office][0], "circle", OFFICES[c.office][1], "section", OFFICES[c.office][2],
@@ -367,7 +375,7 @@ public final class ComplaintBackend {
     }
 
     private static String subName(int category, int sub) {
-        Object[] subs = SUBCATEGORIES[category];
+        Object[] subs = SUBCATEGORIES.get(category);
         for (int i = 0; i < subs.length; i += 2) if (subs[i].equals(sub)) return (String) subs[i + 1];
         return "";
     }

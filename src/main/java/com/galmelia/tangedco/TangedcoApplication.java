@@ -101,6 +101,14 @@ public final class TangedcoApplication
         applicationData.putString(AppConfig.Keys.masterInfoKey(), masterInfoString);
     }
 
+    /**
+     * The complaint service's user name: the logged-in mobile number, encrypted as the complaint
+     * screens keep it (they decrypt it and send it as the mobile number).
+     */
+    public final String getUsername() {
+        return SecureStrings.encryptAll(getMobileNo());
+    }
+
     // Spelled getUserID: the framework's own Context.getUserId() (an int) holds the other spelling.
     public final String getUserID() {
         return applicationData.getString(AppConfig.Keys.userIdKey(), "");

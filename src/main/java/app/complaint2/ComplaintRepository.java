@@ -20,8 +20,7 @@ import com.galmelia.tangedco.TangedcoApplication;
 
 import java.io.File;
 
-import ka.a0_2;
-
+import okhttp3.RequestBody;
 import network.api.ApiService;
 import network.api.PublicApiClient;
 
@@ -105,16 +104,16 @@ implements ComplaintDataSource {
         // from TangedcoApplication.Companion.
         ApiService apiService = PublicApiClient.INSTANCE.createService(ApiService.class, context);
         TangedcoApplication.Companion companion = TangedcoApplication.Companion;
-        u8.e_2<StatusMessage> request = apiService.deleteImageTwo(
+        io.reactivex.Observable<StatusMessage> request = apiService.deleteImageTwo(
                 companion.getJsonContentType(),
                 companion.getJsonAcceptType(),
                 imageDelete
         );
-        u8.e_2<StatusMessage> chained = request;
+        io.reactivex.Observable<StatusMessage> chained = request;
         // Each step of the chain is checked for null. If any step yields null, neither listener
         // method runs, so the caller never gets a callback.
-        if (chained != null && (request = chained.k(k9.a_2.a())) != null && (chained = request.d(w8.a_2.a())) != null) {
-            chained.h(statusMessage -> uploadImageSuccess(imageUploadListener, statusMessage), throwable -> uploadImageFailure(imageUploadListener, throwable));
+        if (chained != null && (request = chained.subscribeOn(io.reactivex.schedulers.Schedulers.io())) != null && (chained = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())) != null) {
+            chained.subscribe(statusMessage -> uploadImageSuccess(imageUploadListener, statusMessage), throwable -> uploadImageFailure(imageUploadListener, throwable));
         }
     }
 
@@ -123,28 +122,28 @@ implements ComplaintDataSource {
         ApiService apiService = PublicApiClient.INSTANCE.createService(ApiService.class, context);
         TangedcoApplication.Companion companion = TangedcoApplication.Companion;
         // This chain has no null checks. A null at any step throws here instead of being skipped.
-        apiService.deleteServiceNumber(companion.getJsonContentType(), companion.getJsonAcceptType(), deleteConsumerRequest).k(k9.a_2.a()).d(w8.a_2.a()).h(errorResponse -> deleteComplaintSuccess(deleteListener, errorResponse), throwable -> deleteComplaintFailure(deleteListener, throwable));
+        apiService.deleteServiceNumber(companion.getJsonContentType(), companion.getJsonAcceptType(), deleteConsumerRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(errorResponse -> deleteComplaintSuccess(deleteListener, errorResponse), throwable -> deleteComplaintFailure(deleteListener, throwable));
     }
 
     @Override
     public void fetchServiceListByUser(Context context, UserInput userInput, UserDetailsListener userDetailsListener) {
         ApiService apiService = PublicApiClient.INSTANCE.createService(ApiService.class, context);
         TangedcoApplication.Companion companion = TangedcoApplication.Companion;
-        apiService.getServiceAccount(companion.getJsonContentType(), companion.getJsonAcceptType(), userInput).k(k9.a_2.a()).d(w8.a_2.a()).h(itemListResponse -> fetchServiceListByUserSuccess(userDetailsListener, itemListResponse), throwable -> fetchServiceListByUserFailure(userDetailsListener, throwable));
+        apiService.getServiceAccount(companion.getJsonContentType(), companion.getJsonAcceptType(), userInput).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(itemListResponse -> fetchServiceListByUserSuccess(userDetailsListener, itemListResponse), throwable -> fetchServiceListByUserFailure(userDetailsListener, throwable));
     }
 
     @Override
     public void uploadImageLegacy(Context context, ImageDelete imageDelete, ImageUploadListener imageUploadListener) {
         ApiService apiService = PublicApiClient.INSTANCE.createService(ApiService.class, context);
         TangedcoApplication.Companion companion = TangedcoApplication.Companion;
-        u8.e_2<StatusMessage> request = apiService.deleteImageOne(
+        io.reactivex.Observable<StatusMessage> request = apiService.deleteImageOne(
                 companion.getJsonContentType(),
                 companion.getJsonAcceptType(),
                 imageDelete
         );
-        u8.e_2<StatusMessage> chained = request;
-        if (chained != null && (request = chained.k(k9.a_2.a())) != null && (chained = request.d(w8.a_2.a())) != null) {
-            chained.h(statusMessage -> uploadImageLegacySuccess(imageUploadListener, statusMessage), throwable -> uploadImageLegacyFailure(imageUploadListener, throwable));
+        io.reactivex.Observable<StatusMessage> chained = request;
+        if (chained != null && (request = chained.subscribeOn(io.reactivex.schedulers.Schedulers.io())) != null && (chained = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())) != null) {
+            chained.subscribe(statusMessage -> uploadImageLegacySuccess(imageUploadListener, statusMessage), throwable -> uploadImageLegacyFailure(imageUploadListener, throwable));
         }
     }
 
@@ -159,16 +158,16 @@ implements ComplaintDataSource {
         AppLog.debug("File Path : " + sourceFile.getPath() + ", File size : " + sizeKb + " KB");
         // This is a second File for the same path as sourceFile.
         File file = new File(imageUploadInput.getFileOne());
-        a0_2 requestBody = a0_2.c(ka.u_2.d("image/*"), file);
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("image/*"), file);
         // The part is named "fileOne" and uses the file's own name as its filename. uploadFileTwo
         // uses "fileTwo", so keep each name paired with its endpoint.
-        ka.v_2.b_2 part = ka.v_2.b_2.b("fileOne", file.getName(), requestBody);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("fileOne", file.getName(), requestBody);
         // No JSON headers are sent here; the only arguments are the user id and the multipart
         // part.
-        u8.e_2<StatusMessage> request = PublicApiClient.INSTANCE.createService(ApiService.class, context).uploadImageOne(imageUploadInput.getUserId(), part);
-        u8.e_2<StatusMessage> chained = request;
-        if (chained != null && (request = chained.k(k9.a_2.a())) != null && (chained = request.d(w8.a_2.a())) != null) {
-            chained.h(statusMessage -> uploadFileOneSuccess(fileUploadListener, statusMessage), throwable -> uploadFileOneFailure(fileUploadListener, throwable));
+        io.reactivex.Observable<StatusMessage> request = PublicApiClient.INSTANCE.createService(ApiService.class, context).uploadImageOne(imageUploadInput.getUserId(), part);
+        io.reactivex.Observable<StatusMessage> chained = request;
+        if (chained != null && (request = chained.subscribeOn(io.reactivex.schedulers.Schedulers.io())) != null && (chained = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())) != null) {
+            chained.subscribe(statusMessage -> uploadFileOneSuccess(fileUploadListener, statusMessage), throwable -> uploadFileOneFailure(fileUploadListener, throwable));
         }
     }
 
@@ -180,14 +179,14 @@ implements ComplaintDataSource {
         long sizeKb = sourceFile.length() / 1024;
         AppLog.debug("File Path : " + sourceFile.getPath() + ", File size : " + sizeKb + " KB");
         File file = new File(imageUploadTwoInput.getFileTwo());
-        a0_2 requestBody = a0_2.c(ka.u_2.d("image/*"), file);
+        RequestBody requestBody = RequestBody.create(okhttp3.MediaType.parse("image/*"), file);
         // The part name "fileTwo" pairs with uploadImageTwo, in the same way "fileOne" pairs with
         // uploadImageOne.
-        ka.v_2.b_2 part = ka.v_2.b_2.b("fileTwo", file.getName(), requestBody);
-        u8.e_2<StatusMessage> request = PublicApiClient.INSTANCE.createService(ApiService.class, context).uploadImageTwo(imageUploadTwoInput.getUserId(), part);
-        u8.e_2<StatusMessage> chained = request;
-        if (chained != null && (request = chained.k(k9.a_2.a())) != null && (chained = request.d(w8.a_2.a())) != null) {
-            chained.h(statusMessage -> uploadFileTwoSuccess(fileUploadListener, statusMessage), throwable -> uploadFileTwoFailure(fileUploadListener, throwable));
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("fileTwo", file.getName(), requestBody);
+        io.reactivex.Observable<StatusMessage> request = PublicApiClient.INSTANCE.createService(ApiService.class, context).uploadImageTwo(imageUploadTwoInput.getUserId(), part);
+        io.reactivex.Observable<StatusMessage> chained = request;
+        if (chained != null && (request = chained.subscribeOn(io.reactivex.schedulers.Schedulers.io())) != null && (chained = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())) != null) {
+            chained.subscribe(statusMessage -> uploadFileTwoSuccess(fileUploadListener, statusMessage), throwable -> uploadFileTwoFailure(fileUploadListener, throwable));
         }
     }
 
@@ -195,7 +194,7 @@ implements ComplaintDataSource {
     public void fetchSubCategories(Context context, SubCategoryData subCategoryData, SubCategoryListener subCategoryListener) {
         ApiService apiService = PublicApiClient.INSTANCE.createService(ApiService.class, context);
         TangedcoApplication.Companion companion = TangedcoApplication.Companion;
-        apiService.getSubcategories(companion.getJsonContentType(), companion.getJsonAcceptType(), subCategoryData).k(k9.a_2.a()).d(w8.a_2.a()).h(subCategoryResponse -> fetchSubCategoriesSuccess(subCategoryListener, subCategoryResponse), throwable -> fetchSubCategoriesFailure(subCategoryListener, throwable));
+        apiService.getSubcategories(companion.getJsonContentType(), companion.getJsonAcceptType(), subCategoryData).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subCategoryResponse -> fetchSubCategoriesSuccess(subCategoryListener, subCategoryResponse), throwable -> fetchSubCategoriesFailure(subCategoryListener, throwable));
     }
 
     @Override
@@ -204,6 +203,6 @@ implements ComplaintDataSource {
         TangedcoApplication.Companion companion = TangedcoApplication.Companion;
         // The complaint is posted through postComplaint, and the ComplaintResponse is handed to
         // onServiceList.
-        apiService.postComplaint(companion.getJsonContentType(), companion.getJsonAcceptType(), serviceListInput).k(k9.a_2.a()).d(w8.a_2.a()).h(complaintResponse -> fetchServiceListSuccess(serviceListListener, complaintResponse), throwable -> fetchServiceListFailure(serviceListListener, throwable));
+        apiService.postComplaint(companion.getJsonContentType(), companion.getJsonAcceptType(), serviceListInput).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(complaintResponse -> fetchServiceListSuccess(serviceListListener, complaintResponse), throwable -> fetchServiceListFailure(serviceListListener, throwable));
     }
 }

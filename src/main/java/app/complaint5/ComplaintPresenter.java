@@ -11,12 +11,11 @@ import app.complaint.model.ImageUploadTwoInput;
 import app.complaint.model.ServiceListInput;
 import app.complaint.model.SubCategoryData;
 import app.complaint.model.SubCategoryResponse;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 
 import com.galmelia.tangedco.TangedcoApplication;
 
-import x9.h_2;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One presenter acts as the callback for all five requests, so one onError serves them all.
  * Results arriving while there is no view are dropped.
@@ -40,8 +39,8 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
 
     public ComplaintPresenter(TangedcoApplication mApp, Context context, ComplaintView view) {
         super(view);
-        h_2.e(mApp, "mApp");
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(mApp, "mApp");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.app = mApp;
         this.context = context;
         this.view = view;
@@ -51,34 +50,34 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
     @Override
     public void onError() {
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.hideLoading();
-            h_2.c(this.view);
-            this.view.showError();
+            Intrinsics.checkNotNull(this.view);
+            this.view.hideProgress();
+            Intrinsics.checkNotNull(this.view);
+            this.view.showServiceFailure();
         }
 
     }
 
     @Override
     public void onSuccess(SubCategoryResponse subCategoryResponse) {
-        h_2.e(subCategoryResponse, "subCategoryResponse");
+        Intrinsics.checkNotNullParameter(subCategoryResponse, "subCategoryResponse");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.hideLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.hideProgress();
             ComplaintView currentView = this.view;
-            h_2.c(currentView);
+            Intrinsics.checkNotNull(currentView);
             currentView.showSubCategories(subCategoryResponse);
         }
     }
 
     @Override
     public void onSuccess(ComplaintResponse otpResponce) {
-        h_2.e(otpResponce, "otpResponce");
+        Intrinsics.checkNotNullParameter(otpResponce, "otpResponce");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.hideLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.hideProgress();
             ComplaintView currentView = this.view;
-            h_2.c(currentView);
+            Intrinsics.checkNotNull(currentView);
             currentView.showOtpResponse(otpResponce);
         }
 
@@ -86,12 +85,12 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
 
     @Override
     public void onImageUploaded(StatusMessage baseResponse) {
-        h_2.e(baseResponse, "baseResponse");
+        Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.hideLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.hideProgress();
             ComplaintView currentView = this.view;
-            h_2.c(currentView);
+            Intrinsics.checkNotNull(currentView);
             currentView.showImageUploaded(baseResponse);
         }
 
@@ -99,12 +98,12 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
 
     @Override
     public void onFileUploaded(StatusMessage baseResponse) {
-        h_2.e(baseResponse, "baseResponse");
+        Intrinsics.checkNotNullParameter(baseResponse, "baseResponse");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.hideLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.hideProgress();
             ComplaintView currentView = this.view;
-            h_2.c(currentView);
+            Intrinsics.checkNotNull(currentView);
             currentView.showFileUploaded(baseResponse);
         }
 
@@ -114,37 +113,37 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
      * Loading shows before dispatch. Only userId goes into the request input.
      */
     public final void uploadImageOne(String userId, String filePath) {
-        h_2.e(userId, "userId");
-        h_2.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.showLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.showProgress();
         }
 
         // The image helpers share imageInput, so a second call replaces the first one's input.
         this.imageInput = new ImageDelete(userId);
         ComplaintApi complaintService = this.service;
-        h_2.c(complaintService);
+        Intrinsics.checkNotNull(complaintService);
         Context currentContext = this.context;
         ImageDelete input = this.imageInput;
-        h_2.c(input);
+        Intrinsics.checkNotNull(input);
         complaintService.uploadImageOne(currentContext, input, this);
     }
 
     public final void uploadImageTwo(String userId, String filePath) {
-        h_2.e(userId, "userId");
-        h_2.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.showLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.showProgress();
         }
 
         this.imageInput = new ImageDelete(userId);
         ComplaintApi complaintService = this.service;
-        h_2.c(complaintService);
+        Intrinsics.checkNotNull(complaintService);
         Context currentContext = this.context;
         ImageDelete input = this.imageInput;
-        h_2.c(input);
+        Intrinsics.checkNotNull(input);
         complaintService.uploadImageTwo(currentContext, input, this);
     }
 
@@ -182,34 +181,34 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
             String applicationNo
 
     ) {
-        h_2.e(mobile, "mobile");
-        h_2.e(devcie, "devcie");
-        h_2.e(servcieNo, "servcieNo");
-        h_2.e(alternateMobileNo, "alternateMobileNo");
-        h_2.e(landMark, "landMark");
-        h_2.e(complaint_code, "Complaint_Code");
-        h_2.e(Complaint_Type, "Complaint_Type");
-        h_2.e(userId, "userId");
-        h_2.e(category_id, "category_id");
-        h_2.e(sub_category_id, "sub_category_id");
-        h_2.e(districtId, "districtId");
-        h_2.e(divisionId, "divisionId");
-        h_2.e(circleId, "circleId");
-        h_2.e(subDivisionId, "subDivisionId");
-        h_2.e(sectionId, "sectionId");
-        h_2.e(regionId, "regionId");
-        h_2.e(description, "description");
-        h_2.e(image_1, "image_1");
-        h_2.e(image_2, "image_2");
-        h_2.e(latitude, "latitude");
-        h_2.e(longitude, "longitude");
-        h_2.e(rescue_id, "rescue_id");
-        h_2.e(image_name_one, "image_name_one");
-        h_2.e(image_name_two, "image_name_two");
-        h_2.e(device, "device");
-        h_2.e(service_name, "service_name");
-        h_2.e(service_address, "service_address");
-        h_2.e(applicationNo, "applicationNo");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(devcie, "devcie");
+        Intrinsics.checkNotNullParameter(servcieNo, "servcieNo");
+        Intrinsics.checkNotNullParameter(alternateMobileNo, "alternateMobileNo");
+        Intrinsics.checkNotNullParameter(landMark, "landMark");
+        Intrinsics.checkNotNullParameter(complaint_code, "Complaint_Code");
+        Intrinsics.checkNotNullParameter(Complaint_Type, "Complaint_Type");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(category_id, "category_id");
+        Intrinsics.checkNotNullParameter(sub_category_id, "sub_category_id");
+        Intrinsics.checkNotNullParameter(districtId, "districtId");
+        Intrinsics.checkNotNullParameter(divisionId, "divisionId");
+        Intrinsics.checkNotNullParameter(circleId, "circleId");
+        Intrinsics.checkNotNullParameter(subDivisionId, "subDivisionId");
+        Intrinsics.checkNotNullParameter(sectionId, "sectionId");
+        Intrinsics.checkNotNullParameter(regionId, "regionId");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(image_1, "image_1");
+        Intrinsics.checkNotNullParameter(image_2, "image_2");
+        Intrinsics.checkNotNullParameter(latitude, "latitude");
+        Intrinsics.checkNotNullParameter(longitude, "longitude");
+        Intrinsics.checkNotNullParameter(rescue_id, "rescue_id");
+        Intrinsics.checkNotNullParameter(image_name_one, "image_name_one");
+        Intrinsics.checkNotNullParameter(image_name_two, "image_name_two");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(service_name, "service_name");
+        Intrinsics.checkNotNullParameter(service_address, "service_address");
+        Intrinsics.checkNotNullParameter(applicationNo, "applicationNo");
 
         // The landmark is kept separately from the built request.
         this.landmark = landMark;
@@ -249,69 +248,69 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
         );
         // Loading shows only after the input is built, just before dispatch.
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.showLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.showProgress();
         }
 
         ComplaintApi complaintService = this.service;
-        h_2.c(complaintService);
+        Intrinsics.checkNotNull(complaintService);
         Context currentContext = this.context;
         ServiceListInput input = this.complaintData;
-        h_2.c(input);
+        Intrinsics.checkNotNull(input);
         complaintService.submitComplaint(currentContext, input, this);
     }
 
     public final void fetchSubCategories(String categoryId) {
-        h_2.e(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
         // The category id is wrapped and kept in subCategoryData until the next fetch replaces it.
         this.subCategoryData = new SubCategoryData(categoryId);
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.showLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.showProgress();
         }
 
         ComplaintApi complaintService = this.service;
-        h_2.c(complaintService);
+        Intrinsics.checkNotNull(complaintService);
         Context currentContext = this.context;
         SubCategoryData input = this.subCategoryData;
-        h_2.c(input);
+        Intrinsics.checkNotNull(input);
         complaintService.fetchSubCategories(currentContext, input, this);
     }
 
     public final void uploadFileOne(String userId, String filePath) {
-        h_2.e(userId, "userId");
-        h_2.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.showLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.showProgress();
         }
 
         // Unlike the image helpers, both userId and filePath go into the input. The service reads
         // the file from this path.
         this.fileOneInput = new ImageUploadInput(userId, filePath);
         ComplaintApi complaintService = this.service;
-        h_2.c(complaintService);
+        Intrinsics.checkNotNull(complaintService);
         Context currentContext = this.context;
         ImageUploadInput input = this.fileOneInput;
-        h_2.c(input);
+        Intrinsics.checkNotNull(input);
         complaintService.uploadFileOne(currentContext, input, this);
     }
 
     public final void uploadFileTwo(String userId, String filePath) {
-        h_2.e(userId, "userId");
-        h_2.e(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         if (this.view != null) {
-            h_2.c(this.view);
-            this.view.showLoading();
+            Intrinsics.checkNotNull(this.view);
+            this.view.showProgress();
         }
 
         // This uses the Two input type so that the service sends the fileTwo part.
         this.fileTwoInput = new ImageUploadTwoInput(userId, filePath);
         ComplaintApi complaintService = this.service;
-        h_2.c(complaintService);
+        Intrinsics.checkNotNull(complaintService);
         Context currentContext = this.context;
         ImageUploadTwoInput input = this.fileTwoInput;
-        h_2.c(input);
+        Intrinsics.checkNotNull(input);
         complaintService.uploadFileTwo(currentContext, input, this);
     }
 }

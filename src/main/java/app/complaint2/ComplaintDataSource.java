@@ -14,7 +14,7 @@ import app.complaint.model.ItemListResponse;
 import app.complaint.model.ServiceListInput;
 import app.complaint.model.SubCategoryData;
 import app.complaint.model.SubCategoryResponse;
-import app.presenter.ErrorCallback;
+import presenter.ErrorCallback;
 
 /**
  * Every call is asynchronous and returns nothing; results come back only through the listener

@@ -15,7 +15,7 @@ import app.complaint.model.ServiceListInput;
 import app.complaint.model.SubCategoryData;
 import app.complaint.model.SubCategoryResponse;
 import app.fragment.base.BaseListener;
-import app.presenter.BasePresenter;
+import presenter.BasePresenter;
 
 import com.galmelia.tangedco.TangedcoApplication;
 
