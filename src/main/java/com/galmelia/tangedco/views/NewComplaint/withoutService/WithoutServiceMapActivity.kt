@@ -29,13 +29,11 @@ import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
 
 import app.ui.BaseActivity
-import app.ui.ViewIds
-
 import app.complaint.ComplaintResponse
 import app.complaint.OfficeInfo
 import app.complaint.StatusMessage
 import app.complaint.model.PageInfo
-import model.Subcategory
+import app.complaint.model.SubCategory
 import app.complaint.model.SubCategoryResponse
 
 import app.complaint5.ComplaintPresenter
@@ -43,11 +41,11 @@ import app.complaint5.ComplaintView
 import app.complaint5.SubcategoryAdapter
 
 import app.location.AppLog
-import app.location.Crypto
+import app.core.SecureStrings
 import app.location.PermissionHelper
 
 import com.bumptech.glide.Glide
-import picker.ImagePicker
+import com.github.dhaval2404.imagepicker.ImagePicker
 
 import java.io.File
 import java.io.IOException
@@ -108,7 +106,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_with_out_map)
-        presenter = ComplaintPresenter(mApp, applicationContext, this)
+        presenter = ComplaintPresenter(app, applicationContext, this)
         if (Build.VERSION.SDK_INT >= 21) {
             val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -116,18 +114,18 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             window.statusBarColor = this.resources.getColor(R.color.colorPrimary)
         }
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.ToolBar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.ToolBar))
         setHomeButtonEnabled(true)
 
 
-        comImageOne = findViewById(ViewIds.com_image_one)
-        comImageTwo = findViewById(ViewIds.com_image_two)
-        closeImageOne = findViewById(ViewIds.close_image_one)
-        closeImageTwo = findViewById(ViewIds.close_image_two)
-        closeOne = findViewById(ViewIds.close_one)
-        closeTwo = findViewById(ViewIds.close_two)
+        comImageOne = findViewById(R.id.com_image_one)
+        comImageTwo = findViewById(R.id.com_image_two)
+        closeImageOne = findViewById(R.id.close_image_one)
+        closeImageTwo = findViewById(R.id.close_image_two)
+        closeOne = findViewById(R.id.close_one)
+        closeTwo = findViewById(R.id.close_two)
 
-        setApp(this.application as TangedcoApplication)
+        app = this.application as TangedcoApplication
         val extras: Bundle? = intent.extras;
 
         // complaintData is read unconditionally below, so this screen must be started through
@@ -141,15 +139,15 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             this.complaintName = complaintData.title!!
             supportActionBar!!.title = this.complaintName
 
-            findViewById<TextView>(ViewIds.AddressView).text = mapDetilesResponse.sectionName
-            findViewById<TextView>(ViewIds.MobileView).text = mapDetilesResponse.mobile
-            findViewById<TextView>(ViewIds.EmailView).text = mapDetilesResponse.email
+            findViewById<TextView>(R.id.AddressView).text = mapDetilesResponse.sectionName
+            findViewById<TextView>(R.id.MobileView).text = mapDetilesResponse.mobile
+            findViewById<TextView>(R.id.EmailView).text = mapDetilesResponse.email
 
             // Subcategories arrive asynchronously through showSubCategories, which fills the
             // spinner.
             presenter.fetchSubCategories(this.complaintData.page.toString())
         }
-        findViewById<EditText>(ViewIds.DetilesView).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.DetilesView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -160,11 +158,11 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Remaining count is the limit minus current length. For example, 40 characters
                 // typed gives 250 - 40 = "210 characters remaining".
-                findViewById<TextView>(ViewIds.txtCount).text = (detailsMaxLength - findViewById<EditText>(ViewIds.DetilesView).text.length).toString() + " characters remaining"
+                findViewById<TextView>(R.id.txtCount).text = (detailsMaxLength - findViewById<EditText>(R.id.DetilesView).text.length).toString() + " characters remaining"
             }
         })
 
-        findViewById<EditText>(ViewIds.AddressDView).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.AddressDView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -173,11 +171,11 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                findViewById<TextView>(ViewIds.txtLineCount).text = (detailsMaxLength - findViewById<EditText>(ViewIds.AddressDView).text.length).toString() + " characters remaining"
+                findViewById<TextView>(R.id.txtLineCount).text = (detailsMaxLength - findViewById<EditText>(R.id.AddressDView).text.length).toString() + " characters remaining"
             }
         })
 
-        findViewById<EditText>(ViewIds.TalukView).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.TalukView).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -188,40 +186,40 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Same countdown against the 50 limit. For example, 12 characters gives "38
                 // characters remaining".
-                findViewById<TextView>(ViewIds.txtATCount).text = (addressMaxLength - findViewById<EditText>(ViewIds.TalukView).text.length).toString() + " characters remaining"
+                findViewById<TextView>(R.id.txtATCount).text = (addressMaxLength - findViewById<EditText>(R.id.TalukView).text.length).toString() + " characters remaining"
             }
         })
 
         // Page 21 swaps the address and landmark fields for an application number.
         // isApplicationNumber switches which of the two submitComplaint requires.
         if (this.complaintData.page == 21) {
-            findViewById<EditText>(ViewIds.ApplicationView).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.txtATCount).visibility = View.GONE
-            findViewById<EditText>(ViewIds.TalukView).visibility = View.GONE
-            findViewById<TextView>(ViewIds.txtLineCount).visibility = View.GONE
-            findViewById<EditText>(ViewIds.AddressDView).visibility = View.GONE
+            findViewById<EditText>(R.id.ApplicationView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.txtATCount).visibility = View.GONE
+            findViewById<EditText>(R.id.TalukView).visibility = View.GONE
+            findViewById<TextView>(R.id.txtLineCount).visibility = View.GONE
+            findViewById<EditText>(R.id.AddressDView).visibility = View.GONE
             isApplicationNumber = true
         } else if (this.complaintData.page == 2 || this.complaintData.page == 1) {
-            findViewById<EditText>(ViewIds.ApplicationView).visibility = View.GONE
-            findViewById<ConstraintLayout>(ViewIds.PMCard).visibility = View.VISIBLE
-            findViewById<EditText>(ViewIds.TalukView).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.txtATCount).visibility = View.VISIBLE
-            findViewById<EditText>(ViewIds.AddressDView).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.txtLineCount).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.ApplicationView).visibility = View.GONE
+            findViewById<ConstraintLayout>(R.id.PMCard).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.TalukView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.txtATCount).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.AddressDView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.txtLineCount).visibility = View.VISIBLE
             isApplicationNumber = false
 
         } else {
-            findViewById<EditText>(ViewIds.ApplicationView).visibility = View.GONE
-            findViewById<EditText>(ViewIds.TalukView).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.txtATCount).visibility = View.VISIBLE
-            findViewById<EditText>(ViewIds.AddressDView).visibility = View.VISIBLE
-            findViewById<TextView>(ViewIds.txtLineCount).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.ApplicationView).visibility = View.GONE
+            findViewById<EditText>(R.id.TalukView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.txtATCount).visibility = View.VISIBLE
+            findViewById<EditText>(R.id.AddressDView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.txtLineCount).visibility = View.VISIBLE
             isApplicationNumber = false
         }
 
         // Fires only once an adapter is set. Position 0 is the placeholder with id 0, so choosing
         // it resets selectedSubCategoryId to 0, which submitComplaint rejects.
-        findViewById<Spinner>(ViewIds.SubCategorySpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        findViewById<Spinner>(R.id.SubCategorySpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                 selectedSubCategoryId = subcategoryAdapter.items[position].id!!
                 AppLog.debug("Sub Category Id : $selectedSubCategoryId")
@@ -233,7 +231,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         }
 
 
-        findViewById<TextView>(ViewIds.NewComplaint).setOnClickListener {
+        findViewById<TextView>(R.id.NewComplaint).setOnClickListener {
             submitComplaint(it)
         }
 
@@ -258,7 +256,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         // imageNumber records which slot the pending async response belongs to. showFileUploaded
         // and showImageUploaded read it, not the request, to decide what to update.
         this.imageNumber = "one"
-        val token = Crypto.decrypt(mApp.getUserId())!!
+        val token = SecureStrings.decrypt(app.userID)!!
         // Removal is sent as an upload with an empty value. The slot is only cleared once
         // showImageUploaded sees status "0".
         presenter.uploadImageOne(token, "")
@@ -266,7 +264,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
 
     private fun removeImageTwo(view: View) {
         this.imageNumber = "two"
-        val token = Crypto.decrypt(mApp.getUserId())!!
+        val token = SecureStrings.decrypt(app.userID)!!
         presenter.uploadImageTwo(token, "")
     }
 
@@ -276,8 +274,8 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
 
             // Without permissions the picker is not opened here. onRequestPermissionsResult
             // reopens it for the slot already stored in imageNumber.
-            if (!PermissionHelper.hasAllPermissions(this)) {
-                PermissionHelper.requestAllPermissions(this)
+            if (!PermissionHelper.INSTANCE.hasAllPermissions(this)) {
+                PermissionHelper.INSTANCE.requestAllPermissions(this)
                 return
             }
 
@@ -292,8 +290,8 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         this.imageNumber = "two"
         try {
 
-            if (!PermissionHelper.hasAllPermissions(this)) {
-                PermissionHelper.requestAllPermissions(this)
+            if (!PermissionHelper.INSTANCE.hasAllPermissions(this)) {
+                PermissionHelper.INSTANCE.requestAllPermissions(this)
                 return
             }
 
@@ -305,22 +303,22 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
     }
 
 
-    private fun populateSubcategories(subcategoryResponses: List<Subcategory>) {
+    private fun populateSubcategories(subcategoryResponses: List<SubCategory>) {
 
         // The placeholder at index 0 shifts every server item down by one. For example, the first
         // server subcategory sits at spinner position 1.
-        val dummy = ArrayList<Subcategory>()
-        dummy.add(Subcategory(0, "Select Sub Category"))
+        val dummy = ArrayList<SubCategory>()
+        dummy.add(SubCategory(0, "Select Sub Category"))
         dummy.addAll(subcategoryResponses)
 
         this.subcategoryAdapter = SubcategoryAdapter(dummy, this)
-        findViewById<Spinner>(ViewIds.SubCategorySpinner).adapter = this.subcategoryAdapter
+        findViewById<Spinner>(R.id.SubCategorySpinner).adapter = this.subcategoryAdapter
     }
 
     private fun submitComplaint(it: View) {
 
         val subCatId = this.selectedSubCategoryId
-        val detils = findViewById<EditText>(ViewIds.DetilesView).text.toString()
+        val detils = findViewById<EditText>(R.id.DetilesView).text.toString()
         val imageOne = imageOneUrl
         val imageOneKey = imageOneFile
         val imageTwo = imageTwoUrl
@@ -331,9 +329,9 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             showToast("Please Select Sub Category")
         } else if (detils.isEmpty()) {
             showToast("Please enter complaint details")
-        } else if (!isApplicationNumber && findViewById<EditText>(ViewIds.AddressDView).text.toString().isEmpty()) {
+        } else if (!isApplicationNumber && findViewById<EditText>(R.id.AddressDView).text.toString().isEmpty()) {
             showToast("Please enter address details")
-        } else if (isApplicationNumber && findViewById<EditText>(ViewIds.ApplicationView).text.toString().isEmpty()) {
+        } else if (isApplicationNumber && findViewById<EditText>(R.id.ApplicationView).text.toString().isEmpty()) {
             showToast("Please enter application number")
         } else {
 
@@ -372,15 +370,15 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             // The application number is sent only when total is 5; otherwise it goes as an empty
             // string.
             if (complaintData.total == 5) {
-                applicationNo = findViewById<EditText>(ViewIds.ApplicationView).text.toString()
+                applicationNo = findViewById<EditText>(R.id.ApplicationView).text.toString()
             }
 
-            val UserToken = Crypto.decrypt(mApp.getUsername())
+            val UserToken = SecureStrings.decrypt(app.username)
             val type = getString(R.string.android_text)
             val mobilenumber = ""
             val altermobilenumber = ""
-            val landmark = findViewById<EditText>(ViewIds.TalukView).text.toString()
-            val createdby = Crypto.decrypt(mApp.getUserId().toString())
+            val landmark = findViewById<EditText>(R.id.TalukView).text.toString()
+            val createdby = SecureStrings.decrypt(app.userID.toString())
             val complainttypekey=complaintData.page.toString()
             val subComplaintTypeId = subCatId.toString()
             val email = ""
@@ -397,11 +395,11 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
             val statusType = "2"
             val typeid = ""
             val platform = getString(R.string.android_text)
-            val address = findViewById<EditText>(ViewIds.AddressDView).text.toString()
+            val address = findViewById<EditText>(R.id.AddressDView).text.toString()
             // Every argument is positional and most are strings, so reordering them here or in the
             // presenter signature will not fail to compile but will send values under the wrong
             // fields.
-            presenter.addComplaint(UserToken, type, mobilenumber, altermobilenumber, landmark, typeCode, typeName, createdby, complainttypekey, subComplaintTypeId, email, divKey, circleKey, subDivKey, sectionKey, regionKey, details, one, two, lat, lon, statusType, imageOneKey, imageTwoKey, platform, typeid, address, applicationNo)
+            presenter.submitComplaint(UserToken, type, mobilenumber, altermobilenumber, landmark, typeCode, typeName, createdby, complainttypekey, subComplaintTypeId, email, divKey, circleKey, subDivKey, sectionKey, regionKey, details, one, two, lat, lon, statusType, imageOneKey, imageTwoKey, platform, typeid, address, applicationNo)
         }
     }
 
@@ -457,7 +455,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         AppLog.debug("Image Last Segment : " + file.name)
         closeOne.visibility = View.VISIBLE
         closeImageOne.visibility = View.VISIBLE
-        val token = Crypto.decrypt(mApp.getUserId())!!
+        val token = SecureStrings.decrypt(app.userID)!!
         presenter.uploadFileOne(token, imagePath)
     }
 
@@ -468,7 +466,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         AppLog.debug("Image Last Segment : " + file.name)
         closeImageTwo.visibility = View.VISIBLE
         closeTwo.visibility = View.VISIBLE
-        val token = Crypto.decrypt(mApp.getUserId())!!
+        val token = SecureStrings.decrypt(app.userID)!!
         presenter.uploadFileTwo(token, imagePath)
     }
 
@@ -494,14 +492,14 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
     override fun showSubCategories(subCategoryData: SubCategoryResponse) {
 
         val subcategoryResponses = subCategoryData.subcategories
-        AppLog.debug("Resppnse Subcategory : " + subcategoryResponses?.firstOrNull()?.name)
+        AppLog.debug("Resppnse SubCategory : " + subcategoryResponses?.firstOrNull()?.name)
         val t: Collection<*>? = subCategoryData.subcategories
         // A null or empty list leaves the spinner without an adapter. selectedSubCategoryId then
         // stays 0 and every submit stops at the sub category toast.
         if (t.isNullOrEmpty()) {
             AppLog.debug("Empty")
         } else {
-            populateSubcategories(subCategoryData.subcategories as MutableList<Subcategory>)
+            populateSubcategories(subCategoryData.subcategories as MutableList<SubCategory>)
         }
     }
 
@@ -521,41 +519,41 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         // Status 0 shows the plain message, with the code card only when a complaint number came
         // back. An empty or null message falls back to the generic failure text.
         if (serviceAddResponse.status == 0) {
-            dialogView.findViewById<CardView>(ViewIds.SuccessCard).visibility = View.GONE
-            dialogView.findViewById<TextView>(ViewIds.SuccessMessage).visibility = View.VISIBLE
+            dialogView.findViewById<CardView>(R.id.SuccessCard).visibility = View.GONE
+            dialogView.findViewById<TextView>(R.id.SuccessMessage).visibility = View.VISIBLE
 
             if (serviceAddResponse.complaintNo == null || serviceAddResponse.complaintNo!!.isEmpty()) {
-                dialogView.findViewById<CardView>(ViewIds.CodeCard).visibility = View.GONE
-                dialogView.findViewById<TextView>(ViewIds.CodeMessage).text = ""
+                dialogView.findViewById<CardView>(R.id.CodeCard).visibility = View.GONE
+                dialogView.findViewById<TextView>(R.id.CodeMessage).text = ""
                 if (serviceAddResponse.message == null || serviceAddResponse.message!!.isEmpty()) {
-                    dialogView.findViewById<TextView>(ViewIds.SuccessMessage).text = getString(R.string.generic_service_failure)
+                    dialogView.findViewById<TextView>(R.id.SuccessMessage).text = getString(R.string.generic_service_failure)
                 } else {
-                    dialogView.findViewById<TextView>(ViewIds.SuccessMessage).text = serviceAddResponse.message
+                    dialogView.findViewById<TextView>(R.id.SuccessMessage).text = serviceAddResponse.message
                 }
             } else {
-                dialogView.findViewById<CardView>(ViewIds.CodeCard).visibility = View.VISIBLE
-                dialogView.findViewById<TextView>(ViewIds.CodeMessage).text = serviceAddResponse.complaintNo
+                dialogView.findViewById<CardView>(R.id.CodeCard).visibility = View.VISIBLE
+                dialogView.findViewById<TextView>(R.id.CodeMessage).text = serviceAddResponse.complaintNo
                 if (serviceAddResponse.message == null || serviceAddResponse.message!!.isEmpty()) {
-                    dialogView.findViewById<TextView>(ViewIds.SuccessMessage).text = getString(R.string.generic_service_failure)
+                    dialogView.findViewById<TextView>(R.id.SuccessMessage).text = getString(R.string.generic_service_failure)
                 } else {
-                    dialogView.findViewById<TextView>(ViewIds.SuccessMessage).text = serviceAddResponse.message
+                    dialogView.findViewById<TextView>(R.id.SuccessMessage).text = serviceAddResponse.message
                 }
             }
 
 
         } else {
             // Any other status shows the success card with the complaint number.
-            dialogView.findViewById<CardView>(ViewIds.SuccessCard).visibility = View.VISIBLE
-            dialogView.findViewById<TextView>(ViewIds.SuccessMessage).visibility = View.GONE
-            dialogView.findViewById<TextView>(ViewIds.CodeMessage).text = serviceAddResponse.complaintNo
+            dialogView.findViewById<CardView>(R.id.SuccessCard).visibility = View.VISIBLE
+            dialogView.findViewById<TextView>(R.id.SuccessMessage).visibility = View.GONE
+            dialogView.findViewById<TextView>(R.id.CodeMessage).text = serviceAddResponse.complaintNo
             if (serviceAddResponse.complaintNo != null && serviceAddResponse.complaintNo!!.isEmpty()) {
 
             }
-            dialogView.findViewById<TextView>(ViewIds.SuccessMessage).text = serviceAddResponse.message
+            dialogView.findViewById<TextView>(R.id.SuccessMessage).text = serviceAddResponse.message
         }
 
 
-        dialogView.findViewById<Button>(ViewIds.OkButton).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.OkButton).setOnClickListener {
             dialog!!.dismiss()
             // OK both closes the dialog and ends this screen.
             finish()

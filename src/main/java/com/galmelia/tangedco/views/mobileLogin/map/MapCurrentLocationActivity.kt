@@ -28,8 +28,8 @@ import com.galmelia.tangedco.TangedcoApplication
 import com.galmelia.tangedco.views.NewComplaint.GeneralComplaintMap.GeneralMapActivity
 import com.galmelia.tangedco.views.NewComplaint.withoutService.WithoutServiceMapActivity
 import app.complaint.model.PageInfo
-import presenter.LocationPresenter
-import presenter.LocationView
+import app.map.GeneralComplaintMapPresenter
+import app.map.ComplaintMapView
 import app.complaint.OfficeInfo
 import app.location.AppLog
 import app.location.LocationService
@@ -39,13 +39,13 @@ import app.location.PermissionHelper
  * Location picker. The chosen point lives only as text in latLabel and lngLabel, and that text is
  * what gets submitted.
  */
-class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerDragListener, LocationView {
+class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerDragListener, ComplaintMapView {
 
     lateinit var latLabel: TextView
     lateinit var lngLabel: TextView
 
     private var googleMap: GoogleMap? = null
-    private lateinit var generalComplaintMapPresenter: LocationPresenter
+    private lateinit var generalComplaintMapPresenter: GeneralComplaintMapPresenter
 
     private var locationPicked = false
     /**
@@ -110,7 +110,7 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
 
     }
 
-    override fun showOfficeInfo(info: OfficeInfo) {
+    override fun openComplaintForm(info: OfficeInfo) {
         // No email and no mobile counts as no office found. The user stays here to move the map
         // and submit again.
         if(info.email.isNullOrEmpty() && info.mobile.isNullOrEmpty()){
@@ -118,11 +118,11 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
         }else {
             val intent : Intent
             if (complaintType == 0) {
-                intent =  GeneralMapActivity.launcher.createIntent(this@MapCurrentLocationActivity, complaintdata,
+                intent =  GeneralMapActivity.createIntent(this@MapCurrentLocationActivity, complaintdata,
                         latLabel.text.toString(),
                         lngLabel.text.toString(), info)
             }else{
-                intent =  WithoutServiceMapActivity.launcher.createIntent(this@MapCurrentLocationActivity, complaintdata,
+                intent =  WithoutServiceMapActivity.createIntent(this@MapCurrentLocationActivity, complaintdata,
                         latLabel.text.toString(),
                         lngLabel.text.toString(), info)
             }
@@ -171,7 +171,7 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
         }
 
         setSupportActionBar(findViewById(R.id.toolbar))
-        homeButtonEnabled = true
+        setHomeButtonEnabled(true)
 
         // Without extras, complaintdata stays unset and complaintType stays 0.
         if(intent.extras != null){
@@ -215,8 +215,8 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
             // check if GPS enabled
             if (gps.isCanGetLocation) {
 
-                val latitude = gps.latitude
-                val longitude = gps.longitude
+                val latitude = gps.latitude2
+                val longitude = gps.longitude2
 
                 showLocation(latitude, longitude)
 
@@ -231,7 +231,7 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
             // onMapReady reruns after the dialog closes.
             ActivityCompat.requestPermissions(this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
-                    PermissionHelper.requestCode)
+                    PermissionHelper.INSTANCE.requestCode)
         }
     }
 
@@ -267,7 +267,7 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
         app = application as TangedcoApplication
         // The presenter and the map request are recreated on every resume, each bound to this
         // activity.
-        generalComplaintMapPresenter = LocationPresenter(app, applicationContext, this)
+        generalComplaintMapPresenter = GeneralComplaintMapPresenter(app, applicationContext, this)
         val supportMapFragment = supportFragmentManager
 
         val map = supportMapFragment.findFragmentById(R.id.map)

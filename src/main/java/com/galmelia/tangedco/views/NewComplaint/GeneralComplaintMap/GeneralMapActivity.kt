@@ -34,7 +34,7 @@ import app.complaint2.ComplaintPresenter
 import app.complaint2.ComplaintView
 import app.complaint5.SubcategoryAdapter
 import app.location.AppLog
-import app.location.Crypto
+import app.core.SecureStrings
 import app.location.PermissionHelper
 import app.ui.BaseActivity
 
@@ -43,7 +43,7 @@ import com.bumptech.glide.Glide
 import com.galmelia.tangedco.R
 import com.galmelia.tangedco.TangedcoApplication
 
-import imagepicker.ImagePicker
+import com.github.dhaval2404.imagepicker.ImagePicker
 
 import java.io.File
 import java.io.IOException
@@ -330,7 +330,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         setContentView(R.layout.activity_map)
 
 
-        presenter = ComplaintPresenter(mApp,applicationContext,this)
+        presenter = ComplaintPresenter(app,applicationContext,this)
         // statusBarColor exists only from API 21, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             val window: Window = window
@@ -341,7 +341,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         val toolbar = findViewById<View>(R.id.map_toolbar) as Toolbar
         setSupportActionBar(toolbar)
 
-        showBackButton(true)
+        setHomeButtonEnabled(true)
 
 
 
@@ -352,7 +352,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         closeOne   =   findViewById(R.id.close_one)
         closeTwo   =   findViewById(R.id.close_two)
 
-      mApp = application as TangedcoApplication
+      app = application as TangedcoApplication
 
         // These extras come from createIntent. Each read uses !!, so a launch that supplies extras
         // but omits any one of the four keys throws here.
@@ -462,7 +462,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
             // imageOne and imageTwo each go into two argument slots. Each holds the server value
             // from showFileUploaded, the local path if no upload response has arrived yet, or an
             // empty string if the slot was cleared.
-            presenter.submitComplaint( Crypto.decrypt(mApp.username), getString(R.string.android_text), "", findViewById<EditText>(R.id.general_consumer_name).text.toString(), mapDetailsResponse.sectionName!!, complaintTypeId, complaintCode, Crypto.decrypt(mApp.userId.toString()), complaintData.page.toString(), subCategoryId.toString(), "",mapDetailsResponse.divisionId!!,
+            presenter.submitComplaint( SecureStrings.decrypt(app.username), getString(R.string.android_text), "", findViewById<EditText>(R.id.general_consumer_name).text.toString(), mapDetailsResponse.sectionName!!, complaintTypeId, complaintCode, SecureStrings.decrypt(app.userID.toString()), complaintData.page.toString(), subCategoryId.toString(), "",mapDetailsResponse.divisionId!!,
                 mapDetailsResponse.circleId!!, mapDetailsResponse.subDivisionId!!, mapDetailsResponse.sectionId!!, mapDetailsResponse.regionId!!,
                 findViewById<EditText>(R.id.general_delivery_address).text.toString(), imageOne, imageTwo, latitude, longitude,"1",imageOne, imageTwo, getString(R.string.android_text)
                 ,"","")
@@ -474,20 +474,20 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         // clear.
         closeImageOne.setOnClickListener {
             selectedSide = "one"
-            presenter.uploadImageLegacy(Crypto.decrypt(mApp.userId)!!, "")
+            presenter.uploadImageLegacy(SecureStrings.decrypt(app.userID)!!, "")
         }
 
         closeImageTwo.setOnClickListener {
             selectedSide = "two"
-            presenter.uploadImage(Crypto.decrypt(mApp.userId)!!, "")
+            presenter.uploadImage(SecureStrings.decrypt(app.userID)!!, "")
         }
         // Without all permissions the first tap only requests them, and the picker opens on a
         // later tap.
         comImageOne.setOnClickListener {
             selectedSide = "one"
             try {
-            if (!PermissionHelper.hasAllPermissions(this)) {
-                PermissionHelper.requestAllPermissions(this)
+            if (!PermissionHelper.INSTANCE.hasAllPermissions(this)) {
+                PermissionHelper.INSTANCE.requestAllPermissions(this)
                 return@setOnClickListener
             }
             openImagePicker(selectedSide)
@@ -498,8 +498,8 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         comImageTwo.setOnClickListener {
             selectedSide = "two"
             try {
-            if (!PermissionHelper.hasAllPermissions(this)) {
-                PermissionHelper.requestAllPermissions(this)
+            if (!PermissionHelper.INSTANCE.hasAllPermissions(this)) {
+                PermissionHelper.INSTANCE.requestAllPermissions(this)
                 return@setOnClickListener
             }
             openImagePicker(selectedSide)
@@ -523,7 +523,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         AppLog.debug("Image Last Segment : " + fNew.name)
         closeOne.visibility = View.VISIBLE
         closeImageOne.visibility = View.VISIBLE
-        presenter.uploadFileOne(Crypto.decrypt(mApp.userId)!!, imageOnePath)
+        presenter.uploadFileOne(SecureStrings.decrypt(app.userID)!!, imageOnePath)
     }
     private fun onImageTwoSelected(imageOnePath: String?) {
         val fNew = File(imageOnePath)
@@ -532,7 +532,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         AppLog.debug("Image Last Segment : " + fNew.name)
         closeImageTwo.visibility = View.VISIBLE
         closeTwo.visibility = View.VISIBLE
-        presenter.uploadFileTwo(Crypto.decrypt(mApp.userId)!!, imageOnePath)
+        presenter.uploadFileTwo(SecureStrings.decrypt(app.userID)!!, imageOnePath)
     }
 
     /**
