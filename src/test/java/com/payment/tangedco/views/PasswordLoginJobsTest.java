@@ -23,6 +23,7 @@ import backend.Backends;
 import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.Screens;
 import com.galmelia.tangedco.TangedcoApplication;
+import com.payment.tangedco.views.base.StaticPageActivity;
 import com.payment.tangedco.views.login.LoginActivity;
 import com.payment.tangedco.views.signup.ActivateAccountActivity;
 import com.payment.tangedco.views.signup.FindConsumerActivity;
@@ -155,5 +156,21 @@ public class PasswordLoginJobsTest {
         claim.findViewById(R.id.register_button).performClick();
         await(() -> app.getString(R.string.complaint_registered).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backends.billing.outbox.stream().anyMatch(s -> s.startsWith("SMS to " + mobile + ": Your request for service number 012340001002")));
+    }
+
+    @Test
+    public void staticPagesShowTheAcknowledgementsOrTheFaq() throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent(app, LoginActivity.class));
+        login.findViewById(R.id.signUpLink).performClick();
+        Activity page = open(next(login));
+        assertEquals(StaticPageActivity.class, page.getClass());
+        assertEquals(app.getString(R.string.txt_acknowledgements_title), text(page, R.id.title));
+        assertEquals(View.GONE, page.findViewById(R.id.faqLayout).getVisibility());
+        page.findViewById(R.id.back).performClick();
+        assertTrue(page.isFinishing());
+
+        Activity faq = open(StaticPageActivity.class, new Intent(app, StaticPageActivity.class).putExtra("_faq_page", true));
+        assertEquals(app.getString(R.string.faq_heading), text(faq, R.id.title));
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.faqLayout).getVisibility());
     }
 }
