@@ -17,6 +17,7 @@ import app.model.ReceiptSummary
 import app.payment.ReceiptDialogFragment
 import com.payment.tangedco.views.custom.AcknowledgeItemView
 import com.payment.tangedco.views.list.ConsumerListActivity
+import com.payment.tangedco.views.login.LoginActivity
 import com.galmelia.tangedco.R
 
 class AcknowledgeActivity : BaseActivity(), MapEventListener {
@@ -94,8 +95,7 @@ class AcknowledgeActivity : BaseActivity(), MapEventListener {
     override fun onHide() {
         showToast(R.string.deleteAccountSuccess)
         logScreenEvent(ScreenRoute.DELETE_ACCOUNT_SUCCESS)
-        // P's LoginActivity is not built yet (issue 9): until it is, it is named here by its class name.
-        val intent = Intent(this, Class.forName("com.payment.tangedco.views.login.LoginActivity"))
+        val intent = LoginActivity.launcher.createIntent(this)
         startActivityBackward(intent)
         finishWithAnimation()
     }
