@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Five nullable strings, parcelled in constructor order. Only mobile has a getter.
+ * Five nullable strings, parcelled in constructor order. The names and mobile have getters.
  */
 public final class UserProfile implements Parcelable {
 
@@ -27,6 +27,14 @@ public final class UserProfile implements Parcelable {
 
     public final String getMobile() {
         return mobile;
+    }
+
+    public final String getFirstName() {
+        return firstName;
+    }
+
+    public final String getLastName() {
+        return lastName;
     }
 
     public UserProfile(String firstName,

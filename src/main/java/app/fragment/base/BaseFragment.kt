@@ -41,7 +41,7 @@ abstract class BaseFragment : Fragment(), BaseListener {
 	 * Throws if the fragment is detached or hosted by another activity type.
 	 */
 	protected fun getBaseActivity(): ActivityBase = activity as ActivityBase
-	protected val homeActivity: HomeDashboardActivity get() = getActivity() as HomeDashboardActivity
+	protected val homeActivity: ActivityBase get() = getActivity() as ActivityBase
 	
 	protected abstract fun getScreenTitle(): String?
 	
@@ -94,7 +94,7 @@ abstract class BaseFragment : Fragment(), BaseListener {
 			getBaseActivity().setActionBarTitle(toolbarTitle)
 		}
 		
-		// This also requires the host to be a HomeDashboardActivity.
+		// The hosts (HomeDashboardActivity, TangedcoComplaintActivity) are both fragment stacks.
 		homeActivity.setActionBarTitle(toolbarTitle)
 		
 		// app is set only here, so reading it before onViewCreated throws

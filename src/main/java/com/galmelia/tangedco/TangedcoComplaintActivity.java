@@ -24,15 +24,14 @@ import java.util.Map;
 
 import app.fragment.base.BaseNavigationActivity;
 import app.complaint.model.ProfileResponse;
-import app.location.Crypto;
-import app.ui.ViewIds;
+import app.core.SecureStrings;
 
 import dashboard.DashboardFragment;
 
 import app.profile.ProfilePresenter;
-import app.profile.ProfileView;
+import app.complaint.ProfileView;
 
-import x9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TangedcoComplaintActivity extends BaseNavigationActivity implements NavigationView.OnNavigationItemSelectedListener, ProfileView {
 
@@ -48,7 +47,7 @@ public final class TangedcoComplaintActivity extends BaseNavigationActivity impl
     }
 
     private final void showLogoutDialog() {
-        showConfirmDialog(
+        showYesNoDialog(
                 "Logout",
                 "Do you want to logout?",
                 (dialog, which) -> {
@@ -74,7 +73,7 @@ public final class TangedcoComplaintActivity extends BaseNavigationActivity impl
     public void showFragment(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         super.showFragment(fragment);
-        DrawerLayout drawerLayout = (DrawerLayout) findCachedView(ViewIds.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) findCachedView(R.id.drawer_layout);
         Intrinsics.checkNotNull(drawerLayout);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         ActionBar supportActionBar = getSupportActionBar();
@@ -129,19 +128,19 @@ public final class TangedcoComplaintActivity extends BaseNavigationActivity impl
         if (menuItem.getItemId() != R.id.nav_logout && fragment != null) {
             showFragment(fragment);
         }
-        ((DrawerLayout) findCachedView(ViewIds.drawer_layout)).closeDrawer(GravityCompat.START);
+        ((DrawerLayout) findCachedView(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         hideKeyboard();
-        if (((DrawerLayout) findCachedView(ViewIds.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
-            ((DrawerLayout) findCachedView(ViewIds.drawer_layout)).closeDrawer(GravityCompat.START);
+        if (((DrawerLayout) findCachedView(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
+            ((DrawerLayout) findCachedView(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
             return;
         }
         super.onBackPressed();
-        DrawerLayout drawerLayout = (DrawerLayout) findCachedView(ViewIds.drawer_layout);
+        DrawerLayout drawerLayout = (DrawerLayout) findCachedView(R.id.drawer_layout);
         if (drawerLayout != null) {
             drawerLayout.setDrawerLockMode(!isHomeScreen() ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED);
         }
@@ -156,8 +155,8 @@ public final class TangedcoComplaintActivity extends BaseNavigationActivity impl
         super.onCreate(bundle);
         setContentView(R.layout.activity_tneb_complaint);
         invalidateOptionsMenu();
-        setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
-        setDrawerToggle(new ActionBarDrawerToggle(this, (DrawerLayout) findCachedView(ViewIds.drawer_layout), (Toolbar) findCachedView(ViewIds.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
+        setDrawerToggle(new ActionBarDrawerToggle(this, (DrawerLayout) findCachedView(R.id.drawer_layout), (Toolbar) findCachedView(R.id.toolbar), R.string.navigation_drawer_open, R.string.navigation_drawer_close));
         getDrawerToggle().setToolbarNavigationClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -165,11 +164,12 @@ public final class TangedcoComplaintActivity extends BaseNavigationActivity impl
                 TangedcoComplaintActivity.this.onBackPressed();
             }
         });
-        ((DrawerLayout) findCachedView(ViewIds.drawer_layout)).setDrawerListener(getDrawerToggle());
+        ((DrawerLayout) findCachedView(R.id.drawer_layout)).setDrawerListener(getDrawerToggle());
         getDrawerToggle().syncState();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         initNavigation(supportFragmentManager);
+        headerLayout = (LinearLayout) ((NavigationView) findCachedView(R.id.nav_view)).getHeaderView(0);
         if (this.profileLoaded != 0) {
             showFragment(new DashboardFragment());
             return;
@@ -180,7 +180,7 @@ public final class TangedcoComplaintActivity extends BaseNavigationActivity impl
         this.presenter = new ProfilePresenter(app, applicationContext, this);
         ProfilePresenter profilePresenter = this.presenter;
         Intrinsics.checkNotNull(profilePresenter);
-        String decrypt = Crypto.decrypt(String.valueOf(getApp().getUserId()));
+        String decrypt = SecureStrings.decrypt(String.valueOf(getApp().getUserID()));
         Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(mApp.getUserId().toString())");
         profilePresenter.loadProfile(decrypt);
     }
@@ -193,16 +193,16 @@ public final class TangedcoComplaintActivity extends BaseNavigationActivity impl
     @Override
     public void showServiceFailure() {
         // Show session invalid error
-        showToastRes(R.string.session_invalid_error);
+        showToast(R.string.session_invalid_error);
     }
 
     @Override
     public void onProfileLoaded(ProfileResponse myProfileResponce) {
         Intrinsics.checkNotNullParameter(myProfileResponce, "myProfileResponce");
-        TextView textView = (TextView) this.headerLayout.findViewById(ViewIds.header_name_text);
-        textView.setText(myProfileResponce.getProfile().getFullName());
-        TextView textView2 = (TextView) headerLayout.findViewById(ViewIds.header_full_name_text);
-        textView2.setText(myProfileResponce.getProfile().getFullName() + ' ' + myProfileResponce.getProfile().getFullName());
+        TextView textView = (TextView) this.headerLayout.findViewById(R.id.header_name_text);
+        textView.setText(myProfileResponce.getProfile().getFirstName());
+        TextView textView2 = (TextView) headerLayout.findViewById(R.id.header_full_name_text);
+        textView2.setText(myProfileResponce.getProfile().getFirstName() + ' ' + myProfileResponce.getProfile().getLastName());
         getApp().setMyProfile(myProfileResponce);
         showFragment(new DashboardFragment());
         profileLoaded = 1;
