@@ -299,7 +299,7 @@ public final class ConsumerPresenter extends BaseDelegate implements
         // its loading state.
         if (expandableView != null) {
             expandableView.hideLoading();
-            this.expandableView.hideLoader();
+            this.expandableView.showNoTransactionMessage();
         }
     }
 
@@ -347,7 +347,7 @@ public final class ConsumerPresenter extends BaseDelegate implements
 
         if (expandableView != null) {
             expandableView.hideLoading();
-            expandableView.showProgress();
+            expandableView.showServiceFailure();
         }
 
         if (gridView != null) {
@@ -423,7 +423,7 @@ public final class ConsumerPresenter extends BaseDelegate implements
             if (response.getReceipts() != null && response.getReceipts().size() > 0) {
                 expandableView.showReceipts(response.getReceipts());
             } else {
-                expandableView.hideLoader();
+                expandableView.showNoTransactionMessage();
             }
         }
     }

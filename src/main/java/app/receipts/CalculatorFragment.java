@@ -26,11 +26,10 @@ import app.core.ScreenRoute;
 import app.core.ViewUtils;
 import app.model.Consumer;
 import app.model.PaymentReceipt;
-import com.galmelia.tangedco.services.models.ConsumerLabels;
+import app.model.ConsumerGroupResponse;
 import app.base.BaseFragment;
-import com.galmelia.tangedco.views.list.ConsumerFetchTask;
-import com.galmelia.tangedco.views.list.transaction.ReceiptsAdapter;
-import com.galmelia.tangedco.views.list.transaction.ReceiptsView;
+import app.consumer.ConsumerPresenter;
+import app.receipt.ReceiptDialogFragment2;
 import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
 
 import java.util.ArrayList;
@@ -40,7 +39,7 @@ import java.util.List;
  * The user picks a consumer from the spinner, enters a date and checks receipts for that pair.
  * Consumers come from the arguments, or from the presenter when none were passed.
  */
-public class CalculatorFragment extends BaseFragment implements ReceiptsView {
+public class CalculatorFragment extends BaseFragment implements ReceiptListView, ReceiptClickListener {
 
     /**
      * The cast requires an ArrayList. Any other List implementation throws ClassCastException
@@ -87,7 +86,7 @@ public class CalculatorFragment extends BaseFragment implements ReceiptsView {
     @BindView(R.id.error_message)
     TextView errorMessageText;
 
-    private ConsumerFetchTask presenter;
+    private ConsumerPresenter presenter;
     private List<Consumer> consumers;
 
     @Override
@@ -102,49 +101,51 @@ public class CalculatorFragment extends BaseFragment implements ReceiptsView {
 
     @OnClick(R.id.button_check)
     public void onCheckButtonClicked() {
-        // Hides the previous result before the new check. Only showTransactions makes it visible
+        // Hides the previous result before the new check. Only showReceipts makes it visible
         // again.
         transactionLayout.setVisibility(View.GONE);
         // getSelectedItem is null while the spinner has no items, so this assumes
-        // populateConsumerSpinner already ran with a non-empty list. The selected label text
+        // showServiceNumbers already ran with a non-empty list. The selected label text
         // itself is what gets sent as the consumer number.
-        presenter.checkTransaction(spinnerConsumerNo.getSelectedItem().toString(), datePicker.getText().toString());
+        // The presenter takes the month as MM/yyyy; the date field holds dd/MM/yyyy.
+        String date = datePicker.getText().toString();
+        presenter.fetchExpandable(application.getMobileNo(), spinnerConsumerNo.getSelectedItem().toString(), date.substring(date.indexOf('/') + 1));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //initializing presenter
-        presenter = new ConsumerFetchTask(application, requireActivity().getApplicationContext(), this);
+        presenter = new ConsumerPresenter(application, requireActivity().getApplicationContext(), this);
         new DatePickerField(getContext(), R.id.dob);
         // onCreateView fills consumers before onViewCreated runs, so passed arguments win. A null
         // or empty list falls back to loading from the presenter.
         if (consumers != null && consumers.size() > 0) {
-            populateConsumerSpinner(consumers);
+            showServiceNumbers(consumers);
         } else {
-            presenter.loadConsumers();
+            presenter.cancelAll(application.getMobileNo());
         }
     }
 
     @Override
-    public void onReceiptClicked(PaymentReceipt receipt) {
+    public void showReceiptDetail(PaymentReceipt receipt) {
         Logger.log("onReceiptClicked");
     }
 
     @Override
-    public void onConsumerNoMissing() {
+    public void dismissDialog() {
         Logger.log("onConsumerNoMissing");
         showToast(R.string.consumer_no_missing);
     }
 
     @Override
-    public void showConsumerSelection(List<Consumer> consumers, String selection) {
+    public void showFilteredResults(List<Consumer> consumers, String selection) {
         showAlert(getString(R.string.fragment_my_consumers), selection);
     }
 
     @Override
     public void showServiceFailure() {
-        // After a failure the consumer card stays hidden. Only populateConsumerSpinner shows it
+        // After a failure the consumer card stays hidden. Only showServiceNumbers shows it
         // again.
         ViewUtils.hide(consumerLayout);
         showToast(R.string.generic_service_failure);
@@ -157,10 +158,10 @@ public class CalculatorFragment extends BaseFragment implements ReceiptsView {
     }
 
     @Override
-    public void populateConsumerSpinner(List<Consumer> consumers) {
+    public void showServiceNumbers(List<Consumer> consumers) {
         ViewUtils.show(consumerLayout);
         // Labels are built in list order, so spinner position i corresponds to consumers.get(i).
-        List<String> consumerLabels = ConsumerLabels.toLabels(consumers);
+        List<String> consumerLabels = ConsumerGroupResponse.companion.getCusCodes(consumers);
         ArrayAdapter adapter = new ArrayAdapter<>(requireActivity(),
                 android.R.layout.simple_spinner_item, consumerLabels);
         spinnerConsumerNo.setAdapter(adapter);
@@ -190,15 +191,15 @@ public class CalculatorFragment extends BaseFragment implements ReceiptsView {
     }
 
     @Override
-    public void showTransactions(List<PaymentReceipt> receipts) {
-        ReceiptsAdapter adapter = new ReceiptsAdapter(requireActivity(), receipts, presenter);
+    public void showReceipts(List<PaymentReceipt> receipts) {
+        ReceiptAdapter adapter = new ReceiptAdapter(requireActivity(), receipts, presenter, this);
         recyclerView.setAdapter(adapter);
         // Only a successful result reveals the layout hidden in onCheckButtonClicked.
         transactionLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showTransactionDateMissing() {
+    public void showEmptyState() {
         Logger.log("onTransactionDateMissing");
         showToast(R.string.transaction_date_missing);
     }
@@ -206,6 +207,11 @@ public class CalculatorFragment extends BaseFragment implements ReceiptsView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.dispose();
+        presenter.clearViews();
+    }
+
+    @Override
+    public void onReceiptSelected(PaymentReceipt receipt) {
+        ReceiptDialogFragment2.factory.newInstance(receipt).show(requireActivity().getSupportFragmentManager(), "dialog");
     }
 }

@@ -21,9 +21,9 @@ public interface ReceiptListView extends BaseView {
 
     void showReceiptDetail(PaymentReceipt receiptDetail);
 
-    void showProgress();
+    void showServiceFailure();
 
-    void hideLoader();
+    void showNoTransactionMessage();
 
     void dismissDialog();
 

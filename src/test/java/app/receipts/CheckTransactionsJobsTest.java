@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -88,6 +89,20 @@ public class CheckTransactionsJobsTest {
         assertEquals(1, list.getChildCount());
         assertEquals("Success", ((TextView) list.getChildAt(0).findViewById(R.id.transaction_status)).getText().toString());
         assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.receipt_no)).getText().toString().startsWith("Receipt no: R"));
+    }
+
+    @Test
+    public void aPaymentsShareIconOpensItsReceipt() {
+        check(1, LocalDate.now().minusDays(63));
+        ViewGroup list = hub.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        String row = ((TextView) list.getChildAt(0).findViewById(R.id.receipt_no)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.share_receipt_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        assertTrue(receipt.isShowing());
+        assertEquals(row, "Receipt no: " + ((TextView) receipt.findViewById(R.id.receipt_no)).getText());
+        assertEquals("Meena Stores", ((TextView) receipt.findViewById(R.id.consumer_name)).getText().toString());
     }
 
     @Test

@@ -5,9 +5,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,10 +63,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showError(int messageId) {
-        Toast.makeText(this, messageId, Toast.LENGTH_SHORT).show();
-    }
-
     public void showConfirmationDialog(String title, String message, DialogInterface.OnClickListener yesListener,
                                        DialogInterface.OnClickListener noListener) {
         new AlertDialog.Builder(this)
@@ -92,23 +85,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
-    public void hideKeyboard() {
-        InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        View view = getCurrentFocus() != null ? getCurrentFocus() : new View(this);
-        inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
     public void showBackButton(boolean show) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(show);
-        }
-    }
-
-    public void showTitle(boolean show) {
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayShowTitleEnabled(show);
         }
     }
 

@@ -16,7 +16,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import xa.a_2;
+import org.apache.commons.codec.binary.Base64;
 
 public class SecureCipher
 {
@@ -33,7 +33,7 @@ public class SecureCipher
 
     public String decrypt(String base64EncodedJson) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {
-        byte[] encJson = a_2.m(toBytes(base64EncodedJson));
+        byte[] encJson = Base64.decodeBase64(toBytes(base64EncodedJson));
         byte[] json = createCipher(2).doFinal(encJson);
         return new String(json);
     }

@@ -42,9 +42,7 @@ import app.model.PaymentReceipt;
 import app.core.DateFormatter;
 import app.core.Logger;
 import app.core.ViewUtils;
-import app.res.Ids;
-import app.res.LayoutRes;
-import app.res.Strings;
+import com.galmelia.tangedco.R;
 
 public final class ReceiptDialogFragment2 extends DialogFragment {
 
@@ -78,25 +76,25 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
     }
 
     private void bindReceipt(final AlertDialog dialog, View view, final PaymentReceipt receipt) {
-        TextView receiptNoView = view.findViewById(Ids.receipt_no);
-        LinearLayout linearTrack2 = view.findViewById(Ids.linear_track);
-        TextView tvTrackIdNumber = view.findViewById(Ids.track_id_number);
-        TextView collectionDate = view.findViewById(Ids.collection_date);
-        TextView collectionDateA4 = view.findViewById(Ids.collection_date_a4);
-        TextView consumerName = view.findViewById(Ids.consumer_name);
-        TextView consumerCategory = view.findViewById(Ids.consumer_category);
-        TextView month = view.findViewById(Ids.month);
-        TextView oldSubsidy = view.findViewById(Ids.old_subsidy);
-        TextView tvOldSubsidy = view.findViewById(Ids.old_subsidy_label);
-        TextView newSubsidy = view.findViewById(Ids.new_subsidy);
-        TextView tvNewSubsidy = view.findViewById(Ids.new_subsidy_label);
-        TextView subsidy = view.findViewById(Ids.subsidy);
-        TextView tvSubsidy = view.findViewById(Ids.subsidy_label);
-        TextView textAmount = view.findViewById(Ids.amount);
-        TextView textAmountA4 = view.findViewById(Ids.amount_a4);
-        TextView bankName = view.findViewById(Ids.bank_name);
-        Button btnShare = view.findViewById(Ids.btn_share);
-        Button btnDone = view.findViewById(Ids.btn_done);
+        TextView receiptNoView = view.findViewById(R.id.receipt_no);
+        LinearLayout linearTrack2 = view.findViewById(R.id.linear_track);
+        TextView tvTrackIdNumber = view.findViewById(R.id.track_id_number);
+        TextView collectionDate = view.findViewById(R.id.collection_date);
+        TextView collectionDateA4 = view.findViewById(R.id.collection_date_a4);
+        TextView consumerName = view.findViewById(R.id.consumer_name);
+        TextView consumerCategory = view.findViewById(R.id.consumer_category);
+        TextView month = view.findViewById(R.id.month);
+        TextView oldSubsidy = view.findViewById(R.id.old_subsidy);
+        TextView tvOldSubsidy = view.findViewById(R.id.old_subsidy_label);
+        TextView newSubsidy = view.findViewById(R.id.new_subsidy);
+        TextView tvNewSubsidy = view.findViewById(R.id.new_subsidy_label);
+        TextView subsidy = view.findViewById(R.id.subsidy);
+        TextView tvSubsidy = view.findViewById(R.id.subsidy_label);
+        TextView textAmount = view.findViewById(R.id.amount);
+        TextView textAmountA4 = view.findViewById(R.id.amount_a4);
+        TextView bankName = view.findViewById(R.id.bank_name);
+        Button btnShare = view.findViewById(R.id.btn_share);
+        Button btnDone = view.findViewById(R.id.btn_done);
 
         // Hide Linear Track Layout
         linearTrack2.setVisibility(View.GONE);
@@ -134,7 +132,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         // TextUtils.isEmpty treats null and "" alike. Any other non-numeric text makes parseDouble
         // throw NumberFormatException and stops binding.
         if (!TextUtils.isEmpty(receipt.getOldSubsidy())) {
-            String str = getString(Strings.amount_format);
+            String str = getString(R.string.amount_format);
             Object[] objArr = new Object[1];
             String oldSubsidyStr = receipt.getOldSubsidy();
             objArr[0] = Double.parseDouble(oldSubsidyStr);
@@ -146,7 +144,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         }
 
         if (!TextUtils.isEmpty(receipt.getNewSubsidy())) {
-            String str = getString(Strings.amount_format);
+            String str = getString(R.string.amount_format);
             Object[] objArr = new Object[1];
             String str2 = receipt.getNewSubsidy();
             objArr[0] = Double.parseDouble(str2);
@@ -158,7 +156,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         }
 
         if (!TextUtils.isEmpty(receipt.getSubsidy())) {
-            String str = getString(Strings.amount_format);
+            String str = getString(R.string.amount_format);
             Object[] objArr = new Object[1];
             String str2 = receipt.getSubsidy();
             objArr[0] = Double.parseDouble(str2);
@@ -169,7 +167,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
             ViewUtils.setEmptyPlaceholder(subsidy, tvSubsidy);
         }
 
-        String str = getString(Strings.amount_format);
+        String str = getString(R.string.amount_format);
         Object[] objArr = new Object[1];
         objArr[0] = Double.valueOf(receipt.getAmount());
         String format = String.format(str, Arrays.copyOf(objArr, objArr.length));
@@ -177,7 +175,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         textAmount.setText(format);
 
         // For A4 Receipt
-        String str3 = getString(Strings.amount_format);
+        String str3 = getString(R.string.amount_format);
         String format3 = String.format(str3, Arrays.copyOf(new Object[]{Double.valueOf(receipt.getAmount())}, 1));
 
         textAmountA4.setText(format3);
@@ -206,7 +204,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         try {
             // The millisecond timestamp keeps names distinct unless two saves happen in the same
             // millisecond.
-            String filename = getString(Strings.receipt_file_prefix) + System.currentTimeMillis() + ".jpg";
+            String filename = getString(R.string.receipt_file_prefix) + System.currentTimeMillis() + ".jpg";
             OutputStream fos = null;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -287,7 +285,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with no parent, so the root's layout params from XML are not applied.
-        View view = inflater.inflate(LayoutRes.dialog_receipt, null);
+        View view = inflater.inflate(R.layout.dialog_receipt, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view).setCancelable(false);
         AlertDialog dialog = builder.create();

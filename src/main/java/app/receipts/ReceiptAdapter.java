@@ -83,7 +83,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
         }
         // This runs after the receipt-number block, so its result overrides the track id
         // visibility set there, including for rows without a receipt number.
-        if (fa.f_2.m(paymentReceipt.getTrackId(), "1", false, 2, null)) {
+        if (kotlin.text.StringsKt.equals(paymentReceipt.getTrackId(), "1", false)) {
             holder.getTrackIdView().setVisibility(View.GONE);
         } else {
             holder.getTrackIdView().setVisibility(View.VISIBLE);
