@@ -53,7 +53,12 @@ public class TangedcoComplaintActivityTest {
 
         find(screen.findViewById(R.id.nav_view), "Log out").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dashboard's own requests may still open dialogs: answer the logout question itself.
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof android.app.AlertDialog && "Logout".contentEquals(shadowOf((android.app.AlertDialog) dialog).getTitle())) {
+                ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
         assertEquals(MobileLoginActivity.class.getName(), Screens.next(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
