@@ -2,6 +2,8 @@ package app.receipts;
 
 import static com.galmelia.tangedco.Screens.await;
 import static com.galmelia.tangedco.Screens.open;
+import static com.payment.tangedco.views.Accounts.active;
+import static com.payment.tangedco.views.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,25 +21,15 @@ import android.widget.TextView;
 import app.core.MainApplication;
 import app.core.SecureStrings;
 import app.model.ConsumerGroupResponse;
-import app.net.ApiCall;
-import app.net.ApiCallback;
 import app.net.ApiClient;
-import app.net.ApiError;
 import app.net.ApiService;
-
-import backend.Backends;
 
 import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.Screens;
 import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
 import com.google.gson.Gson;
 
-import io.reactivex.Observable;
-
 import java.time.LocalDate;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,13 +54,7 @@ public class CheckTransactionsJobsTest {
         Screens.device();
         String mobile = String.format("98420%05d", ++accounts);
         ApiService service = ApiClient.createService(ApiService.class, RuntimeEnvironment.getApplication());
-        call(service.newuserapp(SecureStrings.encryptAll(mobile, mobile, "12345")));
-        String sms = Backends.billing.outbox.get(Backends.billing.outbox.size() - 1);
-        Matcher otp = Pattern.compile("(\\d{6}) is your OTP").matcher(sms);
-        assertTrue(sms, otp.find());
-        call(service.confirmaccountapp(SecureStrings.encryptAll(mobile, otp.group(1))));
-        call(service.addapp(SecureStrings.encryptAll(mobile, "012340001001")));
-        call(service.addapp(SecureStrings.encryptAll(mobile, "045670002001")));
+        active(mobile, "012340001001", "045670002001");
         ((MainApplication) RuntimeEnvironment.getApplication()).setMobileNo(mobile);
 
         // the dashboard opens the screen with the account's consumers (grouplistapp)
@@ -123,17 +109,5 @@ public class CheckTransactionsJobsTest {
         assertEquals(String.format("%02d/%02d/%d", day.getDayOfMonth(), day.getMonthValue(), day.getYear()),
                 ((TextView) hub.findViewById(R.id.dob)).getText().toString());
         hub.findViewById(R.id.button_check).performClick();
-    }
-
-    private static String call(Observable<String> request) {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
-            @Override public void onStart() { outcome.set(new AssertionError("no answer")); }
-            @Override public void onSuccess(String data) { outcome.set(SecureStrings.decrypt(data)); }
-            @Override public void onError(ApiError e) { outcome.set(new AssertionError(e.getMessage())); }
-        });
-        await(() -> outcome.get() != null);
-        if (outcome.get() instanceof AssertionError) throw (AssertionError) outcome.get();
-        return (String) outcome.get();
     }
 }

@@ -3,6 +3,8 @@ package com.galmelia.tangedco;
 import static com.galmelia.tangedco.Screens.await;
 import static com.galmelia.tangedco.Screens.next;
 import static com.galmelia.tangedco.Screens.open;
+import static com.payment.tangedco.views.Accounts.active;
+import static com.payment.tangedco.views.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,13 +33,8 @@ import app.model.Consumer;
 import app.model.ConsumerGroupResponse;
 import app.model.PayDetailsResponse;
 import app.model.PaymentGatewayResponse;
-import app.net.ApiCall;
-import app.net.ApiCallback;
 import app.net.ApiClient;
-import app.net.ApiError;
 import app.net.ApiService;
-
-import backend.Backends;
 
 import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
 import com.github.mikephil.charting.charts.LineChart;
@@ -53,13 +50,8 @@ import com.payment.tangedco.views.list.ConsumerListActivity;
 import com.payment.tangedco.views.list.usage.ConsumerUsageChartActivity;
 import com.payment.tangedco.views.payment.BillPaymentActivity;
 
-import io.reactivex.Observable;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -88,13 +80,7 @@ public class ConsumerJobsTest {
         app = Screens.device();
         mobile = String.format("98410%05d", ++accounts);
         service = ApiClient.createService(ApiService.class, app);
-        call(service.newuserapp(SecureStrings.encryptAll(mobile, mobile, "12345")));
-        String sms = Backends.billing.outbox.get(Backends.billing.outbox.size() - 1);
-        Matcher otp = Pattern.compile("(\\d{6}) is your OTP").matcher(sms);
-        assertTrue(sms, otp.find());
-        call(service.confirmaccountapp(SecureStrings.encryptAll(mobile, otp.group(1))));
-        call(service.addapp(SecureStrings.encryptAll(mobile, KUMAR)));
-        call(service.addapp(SecureStrings.encryptAll(mobile, LAKSHMI)));
+        active(mobile, KUMAR, LAKSHMI);
         app.setMobileNo(mobile);
     }
 
@@ -410,18 +396,5 @@ public class ConsumerJobsTest {
             }
         }
         return gateway.getTrackId();
-    }
-
-    private static String call(Observable<String> request) {
-        AtomicReference<String> outcome = new AtomicReference<>();
-        AtomicReference<String> data = new AtomicReference<>();
-        ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
-            @Override public void onStart() { outcome.set("no answer"); }
-            @Override public void onSuccess(String answer) { data.set(SecureStrings.decrypt(answer)); outcome.set("ok"); }
-            @Override public void onError(ApiError e) { outcome.set(e.getMessage()); }
-        });
-        await(() -> outcome.get() != null);
-        assertEquals("ok", outcome.get());
-        return data.get();
     }
 }

@@ -1,5 +1,6 @@
 package com.galmelia.tangedco.homeDashboard;
 
+import static com.payment.tangedco.views.Accounts.active;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,27 +18,14 @@ import app.bills.MyBillsFragment;
 import app.complaint.ui.ComplaintListFragment;
 import app.complaint3.ComplaintFragment;
 import app.core.MainApplication;
-import app.core.SecureStrings;
 import app.dashboard.DashboardFragment;
-import app.net.ApiCall;
-import app.net.ApiCallback;
-import app.net.ApiClient;
-import app.net.ApiError;
-import app.net.ApiService;
-
-import backend.Backends;
 
 import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.Screens;
 import com.galmelia.tangedco.TangedcoApplication;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import io.reactivex.Observable;
-
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,14 +44,7 @@ public class HomeDashboardActivityTest {
     public void setUp() throws Exception {
         Screens.device();
         mobile = String.format("98400%05d", ++accounts);
-        ApiService service = ApiClient.createService(ApiService.class, RuntimeEnvironment.getApplication());
-        call(service.newuserapp(SecureStrings.encryptAll(mobile, mobile, "12345")));
-        String sms = Backends.billing.outbox.get(Backends.billing.outbox.size() - 1);
-        Matcher otp = Pattern.compile("(\\d{6}) is your OTP").matcher(sms);
-        assertTrue(sms, otp.find());
-        call(service.confirmaccountapp(SecureStrings.encryptAll(mobile, otp.group(1))));
-        call(service.addapp(SecureStrings.encryptAll(mobile, "012340001001")));
-        call(service.addapp(SecureStrings.encryptAll(mobile, "012340001002")));
+        active(mobile, "012340001001", "012340001002");
         ((MainApplication) RuntimeEnvironment.getApplication()).setMobileNo(mobile);
     }
 
@@ -156,16 +137,5 @@ public class HomeDashboardActivityTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    private static void call(Observable<String> request) {
-        AtomicReference<String> outcome = new AtomicReference<>();
-        ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
-            @Override public void onStart() { outcome.set("no answer"); }
-            @Override public void onSuccess(String data) { outcome.set("ok"); }
-            @Override public void onError(ApiError e) { outcome.set(e.getMessage()); }
-        });
-        waitFor(() -> outcome.get() != null);
-        assertEquals("ok", outcome.get());
     }
 }

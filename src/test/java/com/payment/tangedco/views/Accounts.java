@@ -17,7 +17,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Sets up the billing stand-in as earlier visits would have left it: an active account with its group. */
+/**
+ * Sets up the billing stand-in as earlier visits would have left it: an active account with its group;
+ * sends billing requests and gives their answers.
+ */
 public final class Accounts {
     private Accounts() {
     }
@@ -42,16 +45,23 @@ public final class Accounts {
         call(service.mappap(SecureStrings.encryptAll(mobile, "52", "now")));
     }
 
-    public static void call(Observable<String> request) {
-        assertEquals("ok", answer(request));
+    /** The server's answer, decrypted; fails on its refusal or no answer. */
+    public static String call(Observable<String> request) {
+        AtomicReference<String> data = new AtomicReference<>();
+        assertEquals("ok", answer(request, data));
+        return SecureStrings.decrypt(data.get());
     }
 
     /** "ok", the server's refusal, or "no answer". */
     public static String answer(Observable<String> request) {
+        return answer(request, new AtomicReference<>());
+    }
+
+    private static String answer(Observable<String> request, AtomicReference<String> data) {
         AtomicReference<String> outcome = new AtomicReference<>();
         ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
             @Override public void onStart() { outcome.set("no answer"); }
-            @Override public void onSuccess(String data) { outcome.set("ok"); }
+            @Override public void onSuccess(String answer) { data.set(answer); outcome.set("ok"); }
             @Override public void onError(ApiError e) { outcome.set(e.getMessage()); }
         });
         await(() -> outcome.get() != null);

@@ -3,6 +3,8 @@ package com.payment.tangedco.views.payment;
 import static com.galmelia.tangedco.Screens.await;
 import static com.galmelia.tangedco.Screens.next;
 import static com.galmelia.tangedco.Screens.open;
+import static com.payment.tangedco.views.Accounts.active;
+import static com.payment.tangedco.views.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,14 +28,9 @@ import app.bill.fragments.CurrentPaymentFragment;
 import app.core.MainApplication;
 import app.core.SecureStrings;
 import app.model.PayDetailsResponse;
-import app.net.ApiCall;
-import app.net.ApiCallback;
 import app.net.ApiClient;
-import app.net.ApiError;
 import app.net.ApiService;
 import app.payment.ui.BillPaymentFragment;
-
-import backend.Backends;
 
 import billpayment.PaymentConfirmFragment;
 
@@ -41,12 +38,6 @@ import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.Screens;
 import com.google.gson.Gson;
 import com.payment.tangedco.views.dashboard.AcknowledgeActivity;
-
-import io.reactivex.Observable;
-
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -76,12 +67,7 @@ public class PayBillJobsTest {
         Screens.device();
         mobile = String.format("98410%05d", ++accounts);
         service = ApiClient.createService(ApiService.class, RuntimeEnvironment.getApplication());
-        call(service.newuserapp(SecureStrings.encryptAll(mobile, mobile, "12345")));
-        String sms = Backends.billing.outbox.get(Backends.billing.outbox.size() - 1);
-        Matcher otp = Pattern.compile("(\\d{6}) is your OTP").matcher(sms);
-        assertTrue(sms, otp.find());
-        call(service.confirmaccountapp(SecureStrings.encryptAll(mobile, otp.group(1))));
-        call(service.addapp(SecureStrings.encryptAll(mobile, KUMAR)));
+        active(mobile, KUMAR);
         ((MainApplication) RuntimeEnvironment.getApplication()).setMobileNo(mobile);
     }
 
@@ -240,17 +226,5 @@ public class PayBillJobsTest {
 
     private PayDetailsResponse bill(String serviceNo) {
         return new Gson().fromJson(call(service.bdet(SecureStrings.encryptAll(mobile, serviceNo))), PayDetailsResponse.class);
-    }
-
-    private static String call(Observable<String> request) {
-        AtomicReference<Object> outcome = new AtomicReference<>();
-        ApiCall.subscribeAndDecode(request, new ApiCallback<String>() {
-            @Override public void onStart() { outcome.set(new AssertionError("no answer")); }
-            @Override public void onSuccess(String data) { outcome.set(SecureStrings.decrypt(data)); }
-            @Override public void onError(ApiError e) { outcome.set(new AssertionError(e.getMessage())); }
-        });
-        await(() -> outcome.get() != null);
-        if (outcome.get() instanceof AssertionError) throw (AssertionError) outcome.get();
-        return (String) outcome.get();
     }
 }
