@@ -25,7 +25,7 @@ import com.google.gson.Gson;
  * an account with its OTP (confirmaccountapp), to have the OTP sent again (resendotpapp) and to claim
  * a consumer number registered by someone else (regcomplaintapp). Each constructor serves one view.
  */
-public final class BillPayPresenter extends BaseDelegate implements ApiCallback<String> {
+public final class BillPayPresenter extends BaseDelegate {
     private final Context context;
     private RechargeView view;
     private ConsumerView consumerView;
@@ -58,24 +58,23 @@ public final class BillPayPresenter extends BaseDelegate implements ApiCallback<
 
     public void recharge(String mobileNo, String userName, String code) {
         view.showLoading();
-        ApiService service = ApiClient.createService(ApiService.class, context);
-        ApiCall.subscribeAndDecode(service.newuserapp(SecureStrings.encryptAll(mobileNo, userName, code)), this);
-    }
+        send(service().newuserapp(SecureStrings.encryptAll(mobileNo, userName, code)), new Reply() {
+            @Override
+            public void onSuccess(String result) {
+                if (view != null) {
+                    view.hideLoading();
+                    view.showRechargeSuccess(parse(result, BaseResponse.class));
+                }
+            }
 
-    @Override
-    public void onSuccess(String result) {
-        if (view != null) {
-            view.hideLoading();
-            view.showRechargeSuccess(new Gson().fromJson(SecureStrings.decrypt(result), BaseResponse.class));
-        }
-    }
-
-    @Override
-    public void onError(ApiError error) {
-        if (view != null) {
-            view.hideLoading();
-            view.showRechargeError();
-        }
+            @Override
+            public void onError(ApiError error) {
+                if (view != null) {
+                    view.hideLoading();
+                    view.showRechargeError();
+                }
+            }
+        });
     }
 
     /** Confirms the account of the user with the OTP the server sent. */
