@@ -19,19 +19,21 @@ import app.core.PermissionUtils;
 import core.RootDetector;
 import app.core.ScreenRoute;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.payment.tangedco.views.login.LoginActivity;
 import com.payment.tangedco.views.signup.pin.VerifyPinActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l9.Lazy;
-import l9.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import res.Strings;
+import com.galmelia.tangedco.R;
 
-import x9.DefaultConstructorMarker;
-import x9.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashActivity extends BaseActivity {
    private final Lazy helper$delegate;
@@ -40,7 +42,7 @@ public final class SplashActivity extends BaseActivity {
 
    public SplashActivity() {
       this.helper$delegate = LazyKt.lazy(() -> {
-         l4.a_2 helper = l4.b_2.a(this);
+         AppUpdateManager helper = AppUpdateManagerFactory.create(this);
          Intrinsics.checkNotNullExpressionValue(helper, "create(this)");
          return helper;
       });
@@ -62,8 +64,8 @@ public final class SplashActivity extends BaseActivity {
          // button closes the splash.
          if (TextUtils.isEmpty(imeiNo)) {
             this.showOkDialog(
-                    this.getString(Strings.device_id_error_title),
-                    this.getString(Strings.device_id_error_message),
+                    this.getString(R.string.device_id_error_title),
+                    this.getString(R.string.device_id_error_message),
                     (di, which) -> checkImeiAndStart$lambda_2_$lambda_0(this, di, which)
             );
             this.logScreenEvent(ScreenRoute.INVALID_MOBILE);
@@ -71,15 +73,15 @@ public final class SplashActivity extends BaseActivity {
          }
       } catch (ArithmeticException e) {
          this.showOkDialog(
-                 this.getString(Strings.device_id_error_title),
-                 this.getString(Strings.device_id_error_message),
+                 this.getString(R.string.device_id_error_title),
+                 this.getString(R.string.device_id_error_message),
                  (di, which) -> checkImeiAndStart$lambda_2_$lambda_1(this, di, which)
          );
          this.logScreenEvent(ScreenRoute.INVALID_MOBILE);
          return;
       }
 
-      MainApplication application = this.application;
+      MainApplication application = this.mainApplication;
       Intrinsics.checkNotNull(application);
       application.setImeiNo(imeiNo);
       // The no-argument Handler binds to the calling thread's looper. Both callers run on the main
@@ -99,7 +101,7 @@ public final class SplashActivity extends BaseActivity {
 
    private static final void checkImeiAndStart$lambda_2(SplashActivity this$0) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      MainApplication application = this$0.application;
+      MainApplication application = this$0.mainApplication;
       Intrinsics.checkNotNull(application);
       String pinCode = application.getPinCode();
       // A non-empty PIN routes to VerifyPinActivity. A null or empty PIN routes to LoginActivity.
@@ -121,7 +123,7 @@ public final class SplashActivity extends BaseActivity {
 
    public final void showRootWarning() {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.setTitle(Strings.root_warning_title);
+      builder.setTitle(R.string.root_warning_title);
       builder.setMessage("Playing around with root access can be dangerous.You may lose root access altogether or cause damage your phone. Our Application only run un Rooted Devices.");
       builder.setPositiveButton("Ok", (di, which) -> showRootWarning$lambda_3(this, di, which));
       // Not cancelable, so back or outside taps cannot dismiss it. OK is the only way out, and it
@@ -164,7 +166,7 @@ public final class SplashActivity extends BaseActivity {
       if (grantResults.length > 0 && grantResults[0] == 0) {
          this.checkImeiAndStart();
       } else {
-         this.showToast(Strings.permission_denied_message);
+         this.showToast(R.string.permission_denied_message);
       }
    }
 
