@@ -17,15 +17,15 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 
 import com.galmelia.tangedco.R;
-import app.core.Logger;
-import app.core.ScreenRoute;
-import app.model.BankInfo;
-import app.model.PayDetailsResponse;
-import app.model.PaymentGatewayResponse;
-import app.model.PaymentOptions;
+import com.galmelia.tangedco.services.models.BankItem;
+import com.galmelia.tangedco.services.models.BankList;
+import com.galmelia.tangedco.services.models.ConsumerBillResponse;
+import com.galmelia.tangedco.services.models.PayBillRequest;
+import com.galmelia.tangedco.services.models.PaymentRequest;
+import com.galmelia.tangedco.util.Logger;
+import com.galmelia.tangedco.util.ScreenType;
 import com.galmelia.tangedco.views.base.BaseFragment;
-import com.payment.tangedco.services.models.PayBillRequest;
-import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
+import com.galmelia.tangedco.views.base.RecyclerViewWithEmptyView;
 import com.galmelia.tangedco.views.payment.BillPaymentActivity;
 import com.galmelia.tangedco.views.payment.BillPaymentPresenter;
 import com.galmelia.tangedco.views.payment.confirmpayment.ConfirmPaymentFragment;
@@ -52,7 +52,7 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
   private boolean creditSelected;
   private BankAdapter adapter;
   private String consumerNo;
-  private PaymentOptions bankList;
+  private BankList bankList;
   private String bankName;
   private BillPaymentActivity activity;
   /**
@@ -66,7 +66,7 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
    * Values travel in the arguments bundle so they are still there when the fragment is recreated,
    * and onCreate reads them back. The fragment should be built only through this method.
    */
-  public static ChoosePaymentFragment newInstance(String consumerNumber, PayDetailsResponse consumerBill, PaymentOptions bankList) {
+  public static ChoosePaymentFragment newInstance(String consumerNumber, ConsumerBillResponse consumerBill, BankList bankList) {
     ChoosePaymentFragment fragment = new ChoosePaymentFragment();
     Bundle args = new Bundle();
     args.putString(KEY_CONSUMER_NO, consumerNumber);
@@ -95,21 +95,21 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
   }
 
   @Override
-  protected String getTitle() {
+  protected String getToolbarTitle() {
     return "";
   }
 
   @Override
-  protected ScreenRoute getScreenType() {
-    return ScreenRoute.CHOOSE_PAYMENT;
+  protected ScreenType getScreenType() {
+    return ScreenType.CHOOSE_PAYMENT;
   }
 
-  private PayDetailsResponse consumerBill;
+  private ConsumerBillResponse consumerBill;
 
   @OnCheckedChanged({ R.id.payment_type_credit, R.id.payment_type_debit, R.id.payment_type_net_banking })
   void onPaymentTypeSelected(CompoundButton button, boolean checked) {
     if (checked) {
-      List<BankInfo> items;
+      List<BankItem> items;
       switch (button.getId()) {
         case R.id.payment_type_credit:
           // The credit option shows credit and debit banks together, not credit banks alone.
@@ -118,11 +118,11 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
           return;
         case R.id.payment_type_debit:
           creditSelected = false;
-          items = bankList.getDebit();
+          items = bankList.getDebitBanks();
           break;
         case R.id.payment_type_net_banking:
           creditSelected = false;
-          items = bankList.getNet();
+          items = bankList.getNetBankingBanks();
           break;
         default:
           return;
@@ -133,11 +133,11 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
 
   /**
    * The adapter requires 1 type of data in order to display the items. Both header and content items
-   * are displayed using {@link BankInfo}
+   * are displayed using {@link BankItem}
    *
    * @param bankItems - The banks to show
    */
-  public void setAdapterItems(List<BankInfo> bankItems) {
+  public void setAdapterItems(List<BankItem> bankItems) {
     // The lookup reads creditSelected and the header positions each time it is called, so it
     // follows whichever list is set here.
     setSpanSizeLookup();
@@ -153,28 +153,28 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
     // Set here as well because onCreateView calls this without any button being checked, and the
     // span lookup needs the flag to make headers full width.
     creditSelected = true;
-    List<BankInfo> items = new ArrayList<>();
-    List<BankInfo> creditItems = bankList.getCredit();
+    List<BankItem> items = new ArrayList<>();
+    List<BankItem> creditItems = bankList.getCreditBanks();
     if (creditItems.size() > 0) {
       creditHeaderPosition = 0;
-      items.add(new BankInfo("header", getString(R.string.bill_payment_type_credit)));
+      items.add(new BankItem("header", getString(R.string.bill_payment_type_credit)));
       items.addAll(creditItems);
       // An odd count leaves the last row half full. The blank header takes that cell so the next
       // section header starts on a new row.
       if (creditItems.size() % 2 != 0) {
-        items.add(new BankInfo("header", ""));
+        items.add(new BankItem("header", ""));
       }
     }
 
-    List<BankInfo> debitItems = bankList.getDebit();
+    List<BankItem> debitItems = bankList.getDebitBanks();
     if (debitItems.size() > 0) {
       // The debit header comes after the credit header, banks and filler. For example, 3 credit
       // banks give header 0, banks 1 to 3, filler 4, and the debit header at 5.
       debitHeaderPosition = items.size();
-      items.add(new BankInfo("header", getString(R.string.bill_payment_type_debit)));
+      items.add(new BankItem("header", getString(R.string.bill_payment_type_debit)));
       items.addAll(debitItems);
       if (debitItems.size() % 2 != 0) {
-        items.add(new BankInfo("header", ""));
+        items.add(new BankItem("header", ""));
       }
     }
     setAdapterItems(items);
@@ -187,17 +187,17 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
   }
 
   @Override
-  public void onBankSelected(BankInfo item) {
+  public void onBankSelected(BankItem item) {
     Logger.log("onBankClicked");
     // Picking a bank only stores its code and name. Nothing is sent until proceed.
     bankCode = item.getCode();
-    bankName = item.getDescription();
+    bankName = item.getName();
   }
 
   @Override
-  public void onPaymentRequestReady(PaymentGatewayResponse payBillResponse) {
+  public void onPaymentRequestReady(PaymentRequest payBillResponse) {
     // Only the first bill goes to the confirmation screen, while proceed sends the whole list.
-    addFragment(ConfirmPaymentFragment.newInstance(consumerNo, bankName, consumerBill.getPayDetails()
+    addFragment(ConfirmPaymentFragment.newInstance(consumerNo, bankName, consumerBill.getBills()
         .get(0), payBillResponse));
   }
 
@@ -208,7 +208,7 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
       showError(R.string.invalid_bank_code);
       return;
     }
-    PayBillRequest payBillRequest = new PayBillRequest(consumerBill.getPayDetails(), bankCode, "Android", app.getMobileNo());
+    PayBillRequest payBillRequest = new PayBillRequest(consumerBill.getBills(), bankCode, "Android");
     presenter.payBill(payBillRequest);
   }
 
@@ -216,12 +216,12 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Created before the view because onCreateView builds the adapter with this presenter.
-    presenter = new BillPaymentPresenter(app, getBaseActivity().getApplicationContext(), this);
+    presenter = new BillPaymentPresenter(apiService, getBaseActivity().getApplicationContext(), this);
     Bundle extras = getArguments();
     if (extras != null) {
       consumerNo = extras.getString(KEY_CONSUMER_NO);
-      bankList = (PaymentOptions) extras.getSerializable(KEY_BANK_LIST);
-      consumerBill = (PayDetailsResponse) extras.getSerializable(KEY_CONSUMER_BILL);
+      bankList = (BankList) extras.getSerializable(KEY_BANK_LIST);
+      consumerBill = (ConsumerBillResponse) extras.getSerializable(KEY_CONSUMER_BILL);
     }
   }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galmelia.tangedco.R;
-import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
+import com.galmelia.tangedco.views.base.RecyclerViewWithEmptyView;
 
 /**
  * Binds the three views and sends all three payment type buttons to onPaymentTypeSelected. Each

@@ -13,11 +13,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galmelia.tangedco.R;
-import app.core.DateFormatter;
-import app.core.Logger;
-import app.core.ScreenRoute;
-import app.model.PaymentGatewayResponse;
-import com.payment.tangedco.services.models.ConsumerBill;
+import com.galmelia.tangedco.services.models.ConsumerBill;
+import com.galmelia.tangedco.services.models.PaymentRequest;
+import com.galmelia.tangedco.util.DateFormatter;
+import com.galmelia.tangedco.util.Logger;
+import com.galmelia.tangedco.util.ScreenType;
 import com.galmelia.tangedco.views.base.BaseFragment;
 import com.galmelia.tangedco.views.base.PaymentCallback;
 import com.galmelia.tangedco.views.payment.BillPaymentActivity;
@@ -46,14 +46,14 @@ public class ConfirmPaymentFragment extends BaseFragment implements PaymentCallb
   @BindView(R.id.payment_type) TextView paymentTypeView;
   @BindView(R.id.terms_conditions) TextView termsAndConditionView;
   private ConsumerBill consumerBill;
-  private PaymentGatewayResponse paymentSummary;
+  private PaymentRequest paymentSummary;
   private String paymentType;
   private String consumerNo;
   private BillPaymentActivity activity;
 
   public static ConfirmPaymentFragment newInstance(String consumerNo, String paymentType,
                                                    ConsumerBill consumerBill,
-                                                   PaymentGatewayResponse paymentSummary) {
+                                                   PaymentRequest paymentSummary) {
     ConfirmPaymentFragment fragment = new ConfirmPaymentFragment();
     Bundle args = new Bundle();
     args.putString(KEY_CONSUMER_NO, consumerNo);
@@ -65,13 +65,13 @@ public class ConfirmPaymentFragment extends BaseFragment implements PaymentCallb
   }
 
   @Override
-  protected String getTitle() {
+  protected String getToolbarTitle() {
     return "";
   }
 
   @Override
-  protected ScreenRoute getScreenType() {
-    return ScreenRoute.CONFIRM_PAYMENT;
+  protected ScreenType getScreenType() {
+    return ScreenType.CONFIRM_PAYMENT;
   }
 
   @Override
@@ -96,7 +96,7 @@ public class ConfirmPaymentFragment extends BaseFragment implements PaymentCallb
     if (extras != null) {
       consumerNo = extras.getString(KEY_CONSUMER_NO);
       paymentType = extras.getString(KEY_BANK_NAME);
-      paymentSummary = (PaymentGatewayResponse) extras.getSerializable(KEY_PAY_BILL_RESPONSE);
+      paymentSummary = (PaymentRequest) extras.getSerializable(KEY_PAY_BILL_RESPONSE);
       consumerBill = (ConsumerBill) extras.getSerializable(KEY_BILL_DETAILS);
     }
   }
@@ -127,18 +127,18 @@ public class ConfirmPaymentFragment extends BaseFragment implements PaymentCallb
     } else {
       // Month M and year Y are joined as "M/Y" before formatting.
       String date = consumerBill.getBillMonth() + "/" + consumerBill.getBillYear();
-      billMonthYearView.setText(DateFormatter.formatMonthYear(date));
+      billMonthYearView.setText(DateFormatter.formatBillMonthYear(date));
     }
     paymentTypeView.setText(paymentType);
     billAmountView.setText(String.format(getString(R.string.amount_format), paymentSummary.getBillAmount()));
-    totalAmountView.setText(String.format(getString(R.string.amount_format), paymentSummary.getTotalAmount()));
+    totalAmountView.setText(String.format(getString(R.string.amount_format), paymentSummary.getNetAmount()));
     // Bank charges arrive as a string. A numeric value gets the same amount format as the other
     // amounts, and anything else is shown unchanged.
     try {
-      double bankCharges = Double.parseDouble(paymentSummary.getBCharges());
+      double bankCharges = Double.parseDouble(paymentSummary.getBankCharges());
       bankChargesView.setText(String.format(getString(R.string.amount_format), bankCharges));
     } catch (NumberFormatException nfe) {
-      bankChargesView.setText(paymentSummary.getBCharges());
+      bankChargesView.setText(paymentSummary.getBankCharges());
     }
   }
 

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galmelia.tangedco.R;
-import app.core.DateFormatter;
-import app.core.Logger;
-import app.core.ScreenRoute;
-import app.model.PayDetailsResponse;
-import app.model.PaymentOptions;
-import com.payment.tangedco.services.models.ConsumerBill;
+import com.galmelia.tangedco.services.models.BankList;
+import com.galmelia.tangedco.services.models.ConsumerBill;
+import com.galmelia.tangedco.services.models.ConsumerBillResponse;
+import com.galmelia.tangedco.util.DateFormatter;
+import com.galmelia.tangedco.util.Logger;
+import com.galmelia.tangedco.util.ScreenType;
 import com.galmelia.tangedco.views.base.BaseFragment;
 import com.galmelia.tangedco.views.payment.BillPaymentActivity;
 import com.galmelia.tangedco.views.payment.BillPaymentPresenter;
@@ -39,22 +39,22 @@ public class AdvanceBillSummaryFragment extends BaseFragment implements PaymentS
     EditText advanceAmountEdit;
 
     private String consumerNo;
-    private PayDetailsResponse billResponse;
+    private ConsumerBillResponse billResponse;
     private BillPaymentActivity activity;
     private BillPaymentPresenter presenter;
 
     /**
-     * Arguments travel in a Bundle under the keys "_consumer_no" and "_consumer_bill_response". onCreate
+     * Arguments travel in a Bundle under the keys "_consumer_no" and "_consumer_bill_response". q2
      * reads them back with the same keys, so both places must change together.
      */
-    public static AdvanceBillSummaryFragment newInstance(String consumerNo, PayDetailsResponse billResponse) {
+    public static AdvanceBillSummaryFragment newInstance(String consumerNo, ConsumerBillResponse billResponse) {
 
         AdvanceBillSummaryFragment fragment = new AdvanceBillSummaryFragment();
 
         Bundle args = new Bundle();
         args.putSerializable("_consumer_no", consumerNo);
         args.putSerializable("_consumer_bill_response", billResponse);
-        fragment.setArguments(args);
+        fragment.w3(args);
 
         return fragment;
     }
@@ -68,11 +68,11 @@ public class AdvanceBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
+    public void q2(Bundle savedInstanceState) {
+        super.q2(savedInstanceState);
+        Bundle args = C1();
         if(args != null) {
-            this.billResponse = (PayDetailsResponse) args.getSerializable("_consumer_bill_response");
+            this.billResponse = (ConsumerBillResponse) args.getSerializable("_consumer_bill_response");
             this.consumerNo = args.getString("_consumer_no");
         }
     }
@@ -85,7 +85,7 @@ public class AdvanceBillSummaryFragment extends BaseFragment implements PaymentS
         activity.showStep(BillPaymentActivity.PaymentStep.SUMMARY);
         // A fresh presenter is built every time the view is created, replacing the one from any
         // earlier view.
-        presenter = new BillPaymentPresenter(app, requireActivity().getApplicationContext(), this);
+        presenter = new BillPaymentPresenter(Y, J3().getApplicationContext(), this);
     }
 
     @Override
@@ -101,24 +101,24 @@ public class AdvanceBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void v2() {
+        super.v2();
         this.presenter.onResume();
     }
 
-    private void populateBill(PayDetailsResponse bill) {
+    private void populateBill(ConsumerBillResponse bill) {
         // A null or empty bill list leaves both views at their layout defaults. Otherwise only the
         // first bill's consumer code and today's date are shown.
-        if (bill.getPayDetails() != null && bill.getPayDetails().size() > 0) {
-            ConsumerBill con = bill.getPayDetails().get(0);
+        if (bill.getBills() != null && bill.getBills().size() > 0) {
+            ConsumerBill con = bill.getBills().get(0);
             this.consumerNoView.setText(con.getCusCode());
-            this.paymentDateView.setText(DateFormatter.today());
+            this.paymentDateView.setText(DateFormatter.getCurrentDate());
         }
     }
 
     @Override
-    protected ScreenRoute getScreenType() {
-        return ScreenRoute.ADVANCE_PAYMENT;
+    protected ScreenType getScreenType() {
+        return ScreenType.ADVANCE_PAYMENT;
     }
 
     @Override
@@ -128,23 +128,23 @@ public class AdvanceBillSummaryFragment extends BaseFragment implements PaymentS
         // message.
         if (!TextUtils.isEmpty(advanceAmountStr) && (Integer.parseInt(advanceAmountStr) > 0)) {
             if (this.billResponse != null) {
-                ((ConsumerBill) this.billResponse.getPayDetails().get(0)).setAdvanceAmount(Integer.parseInt(advanceAmountStr));
+                ((ConsumerBill) this.billResponse.getBills().get(0)).setAdvanceAmount(Integer.parseInt(advanceAmountStr));
                 this.presenter.fetchBankList();
                 return;
             }
-            showError();
+            j1();
             return;
         }
         showMessage(R.string.enter_valid_amount);
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return "";
     }
 
     @Override
-    public void onBankListRetrieved(PaymentOptions bankList) {
+    public void onBankListRetrieved(BankList bankList) {
         Logger.log("onBankListRetrieved");
         // Passes on the response object that carries the advance amount set in proceed.
         replaceFragment(ChoosePaymentFragment.newInstance(this.consumerNo, this.billResponse, bankList));
@@ -157,8 +157,8 @@ public class AdvanceBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void y2() {
+        super.y2();
         // Stays null from here until onAttach assigns it again.
         this.activity = null;
     }

@@ -11,12 +11,8 @@ import com.galmelia.tangedco.R;
 
 public class AdvanceBillSummaryFragment_ViewBinding implements Unbinder {
     public AdvanceBillSummaryFragment_ViewBinding(AdvanceBillSummaryFragment target, View source) {
-        target.consumerNoView = Utils.findRequiredViewAsType(source, R.id.consumer_no, "field 'consumerNoView'", TextView.class);
-        target.paymentDateView = Utils.findRequiredViewAsType(source, R.id.advance_payment_date, "field 'paymentDateView'", TextView.class);
-        target.advanceAmountEdit = Utils.findRequiredViewAsType(source, R.id.advance_amount, "field 'advanceAmountEdit'", EditText.class);
-    }
-
-    @Override
-    public void unbind() {
+        target.consumerNoView = Utils.d(source, R.id.consumer_no, "field 'consumerNoView'", TextView.class);
+        target.paymentDateView = Utils.d(source, R.id.advance_payment_date, "field 'paymentDateView'", TextView.class);
+        target.advanceAmountEdit = Utils.d(source, R.id.advance_amount, "field 'advanceAmountEdit'", EditText.class);
     }
 }

@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.galmelia.tangedco.R;
-import app.core.DateFormatter;
-import app.core.Logger;
-import app.core.ScreenRoute;
-import app.model.PayDetailsResponse;
-import app.model.PaymentOptions;
-import com.payment.tangedco.services.models.ConsumerBill;
+import com.galmelia.tangedco.services.models.BankList;
+import com.galmelia.tangedco.services.models.ConsumerBill;
+import com.galmelia.tangedco.services.models.ConsumerBillResponse;
+import com.galmelia.tangedco.util.DateFormatter;
+import com.galmelia.tangedco.util.Logger;
+import com.galmelia.tangedco.util.ScreenType;
 import com.galmelia.tangedco.views.base.BaseFragment;
 import com.galmelia.tangedco.views.payment.BillPaymentActivity;
 import com.galmelia.tangedco.views.payment.BillPaymentPresenter;
@@ -48,11 +48,11 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     private LayoutInflater inflater;
 
     private String consumerNo;
-    private PayDetailsResponse billResponse;
+    private ConsumerBillResponse billResponse;
     private BillPaymentActivity activity;
     private BillPaymentPresenter presenter;
 
-    public static CurrentBillSummaryFragment newInstance(String consumerNo, PayDetailsResponse billResponse) {
+    public static CurrentBillSummaryFragment newInstance(String consumerNo, ConsumerBillResponse billResponse) {
 
         CurrentBillSummaryFragment fragment = new CurrentBillSummaryFragment();
 
@@ -60,7 +60,7 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
 
         args.putSerializable("_consumer_no", consumerNo);
         args.putSerializable("_consumer_bill_response", billResponse);
-        fragment.setArguments(args);
+        fragment.w3(args);
 
         return fragment;
     }
@@ -73,12 +73,12 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void q2(Bundle savedInstanceState) {
+        super.q2(savedInstanceState);
 
-        Bundle args = getArguments();
+        Bundle args = C1();
         if (args != null) {
-            this.billResponse = (PayDetailsResponse) args.getSerializable("_consumer_bill_response");
+            this.billResponse = (ConsumerBillResponse) args.getSerializable("_consumer_bill_response");
             this.consumerNo = args.getString("_consumer_no");
         }
     }
@@ -89,7 +89,7 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
 
         this.activity.showStep(BillPaymentActivity.PaymentStep.SUMMARY);
 
-        presenter = new BillPaymentPresenter(app, requireActivity().getApplicationContext(), this);
+        presenter = new BillPaymentPresenter(Y, J3().getApplicationContext(), this);
     }
 
     @Override
@@ -109,15 +109,15 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void v2() {
+        super.v2();
 
         presenter.onResume();
     }
 
-    private void populateBill(PayDetailsResponse response) {
-        if (response.getPayDetails() != null && response.getPayDetails().size() > 0) {
-            ConsumerBill bill = response.getPayDetails().get(0);
+    private void populateBill(ConsumerBillResponse response) {
+        if (response.getBills() != null && response.getBills().size() > 0) {
+            ConsumerBill bill = response.getBills().get(0);
 
             // Consumer No
             this.consumerNoView.setText(bill.getCusCode());
@@ -127,11 +127,11 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
             this.billMonthYearView.setText(DateFormatter.formatMonthYear(monthYear));
 
             // Net Amount
-            double netAmount = response.getTotalCharges()[0];
-            this.netAmountView.setText(String.format(getString(R.string.amount_format), netAmount));
+            double netAmount = response.getNetAmounts()[0];
+            this.netAmountView.setText(String.format(X1(R.string.amount_format), netAmount));
 
             // Reason, Amount
-            for (ConsumerBill con : response.getPayDetails()) {
+            for (ConsumerBill con : response.getBills()) {
                 // The amount is turned into text here and parsed back to a double in
                 // addReasonItem.
                 addReasonItem(con.getReason(), "" + con.getAmount());
@@ -140,8 +140,8 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
     }
 
     @Override
-    protected ScreenRoute getScreenType() {
-        return ScreenRoute.CURRENT_PAYMENT;
+    protected ScreenType getScreenType() {
+        return ScreenType.CURRENT_PAYMENT;
     }
 
     @Override
@@ -153,16 +153,16 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
             return;
         }
 
-        showError();
+        j1();
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return "";
     }
 
     @Override
-    public void onBankListRetrieved(PaymentOptions bankList) {
+    public void onBankListRetrieved(BankList bankList) {
         Logger.log("onBankListRetrieved");
         replaceFragment(ChoosePaymentFragment.newInstance(this.consumerNo, this.billResponse, bankList));
     }
@@ -189,15 +189,15 @@ public class CurrentBillSummaryFragment extends BaseFragment implements PaymentS
 
             double amt = Double.parseDouble(amount);
             // Uses the same amount_format resource as the net amount, so both read alike.
-            amountView.setText(String.format(getString(R.string.amount_format), amt));
+            amountView.setText(String.format(X1(R.string.amount_format), amt));
 
             this.reasonLayout.addView(view);
         }
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void y2() {
+        super.y2();
 
         // Stays null from here until onAttach assigns it again.
         this.activity = null;

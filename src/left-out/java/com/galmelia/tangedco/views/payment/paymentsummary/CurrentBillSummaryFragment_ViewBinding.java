@@ -11,13 +11,9 @@ import com.galmelia.tangedco.R;
 
 public class CurrentBillSummaryFragment_ViewBinding implements Unbinder {
     public CurrentBillSummaryFragment_ViewBinding(CurrentBillSummaryFragment target, View source) {
-        target.consumerNoView = Utils.findRequiredViewAsType(source, R.id.consumer_no, "field 'consumerNoView'", TextView.class);
-        target.billMonthYearView = Utils.findRequiredViewAsType(source, R.id.bill_month_year, "field 'billMonthYearView'", TextView.class);
-        target.netAmountView = Utils.findRequiredViewAsType(source, R.id.net_amount, "field 'netAmountView'", TextView.class);
-        target.reasonLayout = Utils.findRequiredViewAsType(source, R.id.reason_layout, "field 'reasonLayout'", LinearLayout.class);
-    }
-
-    @Override
-    public void unbind() {
+        target.consumerNoView = Utils.d(source, R.id.consumer_no, "field 'consumerNoView'", TextView.class);
+        target.billMonthYearView = Utils.d(source, R.id.bill_month_year, "field 'billMonthYearView'", TextView.class);
+        target.netAmountView = Utils.d(source, R.id.net_amount, "field 'netAmountView'", TextView.class);
+        target.reasonLayout = Utils.d(source, R.id.reason_layout, "field 'reasonLayout'", LinearLayout.class);
     }
 }
