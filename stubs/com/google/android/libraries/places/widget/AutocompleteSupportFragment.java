@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.libraries.places.widget.AutocompleteSupportFragment (Places SDK),
-// with no places service: a search field; a search sent from it is answered with an error status,
-// as there is nothing to look places up in.
+// with no places service: a search field; a search sent from it is answered with a place made from
+// what was typed (its name, and an id made from the name).
 package com.google.android.libraries.places.widget;
 
 import android.os.Bundle;
@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
-import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 import java.util.List;
+import java.util.UUID;
 
 public class AutocompleteSupportFragment extends Fragment {
     private List<Place.Field> placeFields;
@@ -30,7 +30,18 @@ public class AutocompleteSupportFragment extends Fragment {
         search.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         search.setOnEditorActionListener((view, actionId, event) -> {
             if (listener != null) {
-                listener.onError(new Status(7, "No places service"));
+                String name = search.getText().toString();
+                listener.onPlaceSelected(new Place() {
+                    @Override
+                    public String getId() {
+                        return UUID.nameUUIDFromBytes(name.getBytes()).toString();
+                    }
+
+                    @Override
+                    public String getName() {
+                        return name;
+                    }
+                });
             }
             return true;
         });

@@ -1,6 +1,6 @@
 package com.galmelia.tangedco.views.mobileLogin.map;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -15,17 +15,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The address search: with no places service behind the stand-in, a search is answered with an error. */
+/** The address search: a place found for what was typed shows as its name and id. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAddressActivityTest {
 
     @Test
-    public void searchWithoutAPlacesServiceLeavesTheAddressEmpty() {
+    public void searchFillsTheAddress() {
         MapAddressActivity screen = Robolectric.buildActivity(MapAddressActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MapAddressActivity.class)).setup().get();
         EditText search = (EditText) screen.getSupportFragmentManager().findFragmentById(R.id.autocomplete_fragment).getView();
         search.setText("Anna Salai");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("", ((TextView) screen.findViewById(R.id.txtView)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.txtView)).getText().toString().matches("Anna Salai,.+"));
     }
 }
