@@ -1,6 +1,7 @@
 package com.galmelia.tangedco;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.galmelia.tangedco.pin.TangedcoVerifyPinActivity;
 import com.galmelia.tangedco.views.mobileLogin.MobileLoginActivity;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start job: the device-ID gate, then the screen the splash picks after its delay. */
+/** The start job: the device-ID gate, the screen the splash picks after its delay, onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class TangedcoSplashActivityTest {
 
@@ -42,6 +45,18 @@ public class TangedcoSplashActivityTest {
     @Test
     public void firstRunOpensOnboarding() {
         assertEquals(OnboardingActivity.class.getName(), nextScreen("a1b2c3"));
+    }
+
+    @Test
+    public void onboardingPagesThroughThenOpensMobileLogin() {
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class).setup().get();
+        onboarding.findViewById(R.id.btnNext).performClick();
+        assertEquals(1, ((ViewPager) onboarding.findViewById(R.id.viewPager)).getCurrentItem());
+        onboarding.findViewById(R.id.btnNext).performClick();
+        assertEquals(MobileLoginActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(onboarding.isFinishing());
+        // onboarded is kept once home opens after the login, not here
+        assertFalse(app().getOnboardFlag());
     }
 
     @Test
