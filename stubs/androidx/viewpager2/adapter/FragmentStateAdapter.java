@@ -1,6 +1,7 @@
 // Stand-in for androidx.viewpager2.adapter.FragmentStateAdapter (AndroidX ViewPager2): each page
 // is a container into which the page's Fragment is added once the container is on screen; the
-// Fragment is removed when the page is left.
+// Fragment is removed when the page is left or the container leaves the screen (the parent's view torn
+// down), so it is never put back into a container that no longer exists.
 package androidx.viewpager2.adapter;
 
 import android.view.View;
@@ -39,9 +40,8 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-                view.removeOnAttachStateChangeListener(this);
                 view.post(() -> {
-                    if (holder.fragment != null && !holder.fragment.isAdded()) {
+                    if (holder.fragment != null && !holder.fragment.isAdded() && view.isAttachedToWindow()) {
                         manager.beginTransaction().add(view.getId(), holder.fragment).commitNowAllowingStateLoss();
                     }
                 });
@@ -49,14 +49,18 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
 
             @Override
             public void onViewDetachedFromWindow(View view) {
+                remove(holder.fragment);
             }
         });
     }
 
     @Override
     public final void onViewRecycled(FragmentViewHolder holder) {
-        Fragment fragment = holder.fragment;
+        remove(holder.fragment);
         holder.fragment = null;
+    }
+
+    private void remove(Fragment fragment) {
         if (fragment != null && fragment.isAdded()) {
             manager.beginTransaction().remove(fragment).commitNowAllowingStateLoss();
         }

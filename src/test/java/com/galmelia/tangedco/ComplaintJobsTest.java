@@ -161,7 +161,7 @@ public class ComplaintJobsTest {
     }
 
     @Test
-    public void complaintListShowsEachStatusTabDetailsHistoryAndTakesARating() throws Exception {
+    public void complaintListShowsEachStatusTabDetailsHistoryTakesARatingAndBackReturnsToIt() throws Exception {
         HomeDashboardActivity hub = hubOnComplaints();
         String userId = SecureStrings.decrypt(app.getUserID());
         String completed = fileComplaint(userId, "No supply since yesterday", 25);
@@ -193,6 +193,12 @@ public class ComplaintJobsTest {
         assertEquals(4, history.getAdapter().getItemCount());
         assertEquals("Rated 4/5", ((TextView) history.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("Completed", ((TextView) history.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
+
+        sheet.dismiss();
+        hub.onBackPressed();
+        current(hub, ComplaintListFragment.class);
+        await(() -> pending.equals(firstRowNumber(hub)));
+        assertEquals(3, ((TabLayout) hub.findViewById(R.id.tabLayout)).getTabCount());
     }
 
     @Test
