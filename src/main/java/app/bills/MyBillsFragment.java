@@ -173,10 +173,10 @@ public final class MyBillsFragment extends BaseFragment implements BillView {
     @Override
     public void onResume() {
         super.onResume();
-        // Checks bottom-navigation item index 3. The cast requires the host activity to be
-        // HomeDashboardActivity.
+        // Checks bottom-navigation item index 3 where the host is HomeDashboardActivity (the only
+        // host with one).
         getApp().setBottomIconChange(3);
-        if (getApp().getBottomIconChange() == 3) {
+        if (getApp().getBottomIconChange() == 3 && getActivity() instanceof HomeDashboardActivity) {
             HomeDashboardActivity homeDashboardActivity = (HomeDashboardActivity) getActivity();
             Intrinsics.checkNotNull(homeDashboardActivity);
             ((BottomNavigationView) homeDashboardActivity.findCachedView(R.id.bottomNavigation)).getMenu().getItem(3).setChecked(true);

@@ -288,10 +288,10 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
     @Override
     public void onResume() {
         super.onResume();
-        // Tab index 1 is re-marked as selected every time the screen returns. When login status is
-        // 1, the host must be a HomeDashboardActivity, or the cast throws.
+        // Tab index 1 is re-marked as selected every time the screen returns, when login status is
+        // 1 and the host is a HomeDashboardActivity (the only host with a bottom navigation).
         this.getApp().setBottomIconChange(1);
-        if (this.getApp().getLoginStatus() == 1) {
+        if (this.getApp().getLoginStatus() == 1 && this.getActivity() instanceof HomeDashboardActivity) {
             HomeDashboardActivity activity = (HomeDashboardActivity) this.getActivity();
             BottomNavigationView bottomNavigationView = (BottomNavigationView) activity.findCachedView(R.id.bottomNavigation);
             bottomNavigationView.getMenu().getItem(1).setChecked(true);

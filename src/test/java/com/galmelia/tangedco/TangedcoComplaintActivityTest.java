@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.complaint.model.MobileLoginInput;
 import app.complaint.model.ServiceAddInput;
+import app.complaint3.ComplaintFragment;
 import app.core.SecureStrings;
 
 import com.galmelia.tangedco.views.mobileLogin.MobileLoginActivity;
@@ -49,6 +52,16 @@ public class TangedcoComplaintActivityTest {
         TangedcoComplaintActivity screen = Robolectric.buildActivity(TangedcoComplaintActivity.class).setup().get();
         await(() -> "R. Kumar".equals(text(screen, R.id.header_full_name_text)));
         assertEquals("R.", text(screen, R.id.header_name_text));
+        assertTrue(screen.getCurrentFragment() instanceof DashboardFragment);
+        // New complaint and Enquiry open the complaint types grid.
+        for (int link : new int[] {R.id.newComplaintLayout, R.id.enquiryLayout}) {
+            screen.findViewById(link).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(screen.getCurrentFragment() instanceof ComplaintFragment);
+            assertEquals(8, ((RecyclerView) screen.findViewById(R.id.quickActionRecyclerView)).getAdapter().getItemCount());
+            screen.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertTrue(screen.getCurrentFragment() instanceof DashboardFragment);
 
         find(screen.findViewById(R.id.nav_view), "Log out").performClick();

@@ -1,7 +1,9 @@
 package com.galmelia.tangedco.views.mobileLogin;
 
+import static com.galmelia.tangedco.Screens.await;
 import static com.galmelia.tangedco.Screens.next;
 import static com.galmelia.tangedco.Screens.open;
+import static com.payment.tangedco.views.Accounts.active;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bills.MyBillsFragment;
+import app.complaint3.ComplaintFragment;
 import app.dashboard.DashboardFragment;
 import app.model.Consumer;
 
@@ -27,6 +33,7 @@ import com.payment.tangedco.views.list.ConsumerListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +97,24 @@ public class HomeMainMainActivityTest {
         HomeMainMainActivity home = home();
         tap(home, R.id.nav_view, R.id.quick_action_my_group);
         assertEquals(ConsumerListActivity.class.getName(), next(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerOpensMyBillsAndNewComplaint() {
+        active("9730000001", "012340001001");
+        HomeMainMainActivity home = home();
+        BooleanSupplier dashboardLoaded = () -> ((ViewGroup) home.findViewById(R.id.viewPager)).getChildCount() > 0;
+        await(dashboardLoaded);
+        tap(home, R.id.nav_view, R.id.my_bills);
+        assertTrue(home.getCurrentFragment() instanceof MyBillsFragment);
+        ViewGroup bills = home.findViewById(R.id.recycler_view_bills);
+        await(() -> bills.getChildCount() > 0);
+        assertEquals("R. KUMAR", ((TextView) bills.getChildAt(0).findViewById(R.id.consumer_name)).getText().toString());
+        home.onBackPressed();
+        await(dashboardLoaded);
+        tap(home, R.id.nav_view, R.id.nav_add_complaint);
+        assertTrue(home.getCurrentFragment() instanceof ComplaintFragment);
+        assertEquals(8, ((RecyclerView) home.findViewById(R.id.quickActionRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
