@@ -60,7 +60,7 @@ public final class ComplaintBackend {
     }
 
     public static final class Complaint {
-        public String no, userId, type, description, landmark, street, serviceNo, image1 = "", image2 = "";
+        public String no, userId, type, description, landmark, street, serviceNo, image1, image2;  // no name: no photo
         public int category, subCategory, office, rating;
         public long created;
         public final List<String[]> history = new ArrayList<>();  // date, status, description

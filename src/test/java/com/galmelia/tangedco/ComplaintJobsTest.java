@@ -3,6 +3,7 @@ package com.galmelia.tangedco;
 import static com.galmelia.tangedco.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,7 +115,7 @@ public class ComplaintJobsTest {
         assertEquals(5, complaint.category);
         assertEquals(51, complaint.subCategory);
         assertFalse(complaint.image1.isEmpty());
-        assertTrue(complaint.image2.isEmpty());
+        assertNull(complaint.image2);
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(hub.getCurrentFragment() instanceof ComplaintFragment);
@@ -184,6 +185,7 @@ public class ComplaintJobsTest {
         rows.getChildAt(0).performClick();
         current(hub, ComplaintDetailsFragment.class);
         assertEquals("Completed", text(hub, R.id.detailsStatusText));
+        assertEquals(View.GONE, hub.findViewById(R.id.imagesLayout).getVisibility());  // filed without photos
         hub.findViewById(R.id.historyButton).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
