@@ -89,7 +89,7 @@ public final class BillingBackend {
     final Map<String, Conn> consumers = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     final Map<String, Payment> payments = new LinkedHashMap<>();
-    final List<String[]> feedback = new ArrayList<>();
+    public final List<String[]> feedback = new ArrayList<>();
     final List<String[]> claims = new ArrayList<>();
     /** Texts a real server would send by SMS (also printed). */
     public final List<String> outbox = Collections.synchronizedList(new ArrayList<>());

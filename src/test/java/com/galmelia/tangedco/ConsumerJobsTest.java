@@ -52,6 +52,7 @@ import com.payment.tangedco.views.payment.BillPaymentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -239,18 +240,27 @@ public class ConsumerJobsTest {
     }
 
     @Test
-    public void feedbackFromTheDashboardRatesAConsumerOfTheGroup() throws Exception {
+    public void feedbackFromTheDashboardRatesEachConsumerOfTheGroup() throws Exception {
         HomeDashboardActivity hub = hub(0);
         quickAction(hub, R.string.give_feedback_title);
         await(() -> hub.getCurrentFragment() instanceof FeedbackFragment);
         Spinner consumer = hub.findViewById(R.id.consumer_spinner);
+        await(() -> consumer.getAdapter() != null);
+        assertTrue(consumer.isShown());
         assertEquals(2, consumer.getAdapter().getCount());
-        for (int id : new int[]{R.id.rating_bar_1, R.id.rating_bar_2, R.id.rating_bar_3, R.id.rating_bar_4, R.id.rating_bar_5}) {
-            ((RatingBar) hub.findViewById(id)).setRating(4);
+        for (int pick = 0; pick < 2; pick++) {
+            // as the spinner's list picks: the row chosen is laid out and reported
+            consumer.setSelection(pick, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int id : new int[]{R.id.rating_bar_1, R.id.rating_bar_2, R.id.rating_bar_3, R.id.rating_bar_4, R.id.rating_bar_5}) {
+                ((RatingBar) hub.findViewById(id)).setRating(4);
+            }
+            ShadowToast.reset();
+            hub.findViewById(R.id.submit_button).performClick();
+            await(() -> hub.getString(R.string.feedback_submitted).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0f, ((RatingBar) hub.findViewById(R.id.rating_bar_1)).getRating(), 0f);
         }
-        hub.findViewById(R.id.submit_button).performClick();
-        await(() -> hub.getString(R.string.feedback_submitted).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0f, ((RatingBar) hub.findViewById(R.id.rating_bar_1)).getRating(), 0f);
+        assertEquals(List.of(KUMAR, LAKSHMI), backend.Backends.billing.feedback.stream().map(f -> f[0]).collect(Collectors.toList()));
     }
 
     // ---- helpers ----
