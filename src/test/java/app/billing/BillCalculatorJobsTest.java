@@ -3,6 +3,7 @@ package app.billing;
 import static com.galmelia.tangedco.Screens.await;
 import static com.galmelia.tangedco.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,10 @@ public class BillCalculatorJobsTest {
         ViewGroup rows = hub.findViewById(R.id.linear_layout);
         TextView net = (TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.value);
         assertEquals(hub.getString(R.string.amount_format, 450.0), net.getText().toString());
+        // no fixed cost, subsidy, tax or penalty here: their zero rows are left out
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertNotEquals(hub.getString(R.string.amount_format, 0.0), ((TextView) rows.getChildAt(i).findViewById(R.id.value)).getText().toString());
+        }
     }
 
     @Test

@@ -89,8 +89,8 @@ public class BillCalculatorDetailsFragment extends BaseFragment
 
     /**
      * Skips a row whose title or value is empty, or whose value is a zero string. "0" and "0.0"
-     * catch the unformatted rows. "Rs. 0.00/-" catches the formatted amounts, but only if
-     * amount_format renders zero exactly that way. Because || binds looser than &&, Net Amount is
+     * catch the unformatted rows. "Rs. 0.00/-" catches the formatted amounts: amount_format
+     * renders zero that way. Because || binds looser than &&, Net Amount is
      * always shown, even when zero.
      */
     private void addRow(String title, String value, boolean type)
