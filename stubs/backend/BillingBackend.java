@@ -387,6 +387,7 @@ public final class BillingBackend {
         return null;
     }
 
+    /** totcharges: due, the last bill, arrears, and 0 for a bill to pay or -2 when nothing is due (the app then takes an advance). */
     JsonObject billFetch(Call c) {
         Conn k = consumers.get(c.arg(1));
         if (k == null) return refuse("Service number not found");
@@ -406,7 +407,7 @@ public final class BillingBackend {
         JsonArray details = new JsonArray();
         details.add(bill);
         JsonArray charges = new JsonArray();
-        for (double v : new double[]{Math.max(due, 0), b.total, round2(Math.max(due - b.total, 0)), 0}) charges.add(v);
+        for (double v : new double[]{Math.max(due, 0), b.total, round2(Math.max(due - b.total, 0)), due > 0 ? 0 : -2}) charges.add(v);
         return ok("", "Paydetail", details, "totcharges", charges, "view", due > 0 ? 0 : 1);
     }
 

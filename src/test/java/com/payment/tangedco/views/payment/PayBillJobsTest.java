@@ -36,6 +36,7 @@ import billpayment.PaymentConfirmFragment;
 
 import com.galmelia.tangedco.R;
 import com.galmelia.tangedco.Screens;
+import com.galmelia.tangedco.homeDashboard.HomeDashboardActivity;
 import com.google.gson.Gson;
 import com.payment.tangedco.views.dashboard.AcknowledgeActivity;
 
@@ -108,22 +109,32 @@ public class PayBillJobsTest {
     }
 
     @Test
-    public void anAdvancePaymentTakesTheAmountEnteredAndIsCredited() throws Exception {
-        call(service.addapp(SecureStrings.encryptAll(mobile, "012340001002")));
-        double due = bill("012340001002").getTotalCharges()[0];
-        BillPaymentActivity pay = payScreen("012340001002", true);
+    public void myBillsOffersAPaidUpConsumerAnAdvanceOfTheAmountEntered() throws Exception {
+        PaymentWebActivity current = toGateway(payScreen(false), R.id.radio_net_banking, 0);
+        gatewayReturns(current, true);
+        next(current);  // the bill is paid; its acknowledgement opens
+        // My bills: the paid-up consumer's row opens the bill's breakdown, whose Pay goes on to the advance
+        HomeDashboardActivity hub = open(HomeDashboardActivity.class,
+                HomeDashboardActivity.Companion.createIntent(Robolectric.buildActivity(Activity.class).setup().get(), 3));
+        ViewGroup bills = hub.findViewById(R.id.recycler_view_bills);
+        await(() -> bills.getChildCount() == 1);
+        bills.getChildAt(0).findViewById(R.id.paymentButton).performClick();
+        Activity breakdown = open(next(hub));
+        breakdown.findViewById(R.id.pay_button).performClick();
+        BillPaymentActivity pay = (BillPaymentActivity) open(next(breakdown));
         assertTrue(pay.getCurrentFragment() instanceof AdvancePaymentFragment);
         tap(pay.findViewById(R.id.button_bill_payment));
         assertEquals(pay.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
         ((EditText) pay.findViewById(R.id.advance_amount)).setText("500");
         PaymentWebActivity web = toGateway(pay, R.id.radio_net_banking, 1);
+        assertEquals(pay.getString(R.string.amount_format, 500.0), text(pay, R.id.total_amount));
 
         gatewayReturns(web, true);
-        assertTrue(open(next(web)) instanceof AcknowledgeActivity);
-        // the bill and the 500 in advance were paid: the balance is 500 in credit
-        PayDetailsResponse after = bill("012340001002");
-        assertEquals(-500, after.getPayDetails().get(0).getBalAmount(), 0.001);
-        assertTrue(due > 0);
+        AcknowledgeActivity ack = (AcknowledgeActivity) open(next(web));
+        tap(ack.findViewById(R.id.receiptItem));
+        // the gateway debited the advance the summary showed, and the server holds it in credit
+        assertEquals(pay.getString(R.string.amount_format, 500.0), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvDebit)).getText().toString());
+        assertEquals(-500, bill(KUMAR).getPayDetails().get(0).getBalAmount(), 0.001);
     }
 
     @Test
