@@ -7,15 +7,22 @@ import static com.payment.tangedco.views.Accounts.active;
 import static com.payment.tangedco.views.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -170,6 +177,17 @@ public class ConsumerJobsTest {
         assertEquals(MyBillsDialogActivity.class.getName(), breakdown.getComponent().getClassName());
         Activity dialog = open(breakdown);
         assertTrue(text(dialog).contains(KUMAR));
+
+        // Download: the breakdown's picture is saved to Pictures through the media store
+        dialog.findViewById(R.id.download_button).performClick();
+        await(() -> dialog.findViewById(R.id.screenshot_image).isShown());
+        try (Cursor saved = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertEquals(Environment.DIRECTORY_PICTURES, saved.getString(1));
+            Uri picture = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getLong(0));
+            assertNotNull(BitmapFactory.decodeStream(app.getContentResolver().openInputStream(picture)));
+        }
     }
 
     @Test
