@@ -18,7 +18,9 @@ import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -58,6 +60,7 @@ import com.payment.tangedco.views.list.usage.ConsumerUsageChartActivity;
 import com.payment.tangedco.views.payment.BillPaymentActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -70,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -224,6 +228,7 @@ public class ConsumerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void usageTabListsTheBillsAndTheChartShowsTheirUnits() throws Exception {
         ConsumerDetailActivity detail = detail("S. Lakshmi");
         com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.tab_layout);
@@ -236,9 +241,12 @@ public class ConsumerJobsTest {
         Intent chartIntent = shadowOf(detail).getNextStartedActivity();
         ConsumerUsageChartActivity chart = open(ConsumerUsageChartActivity.class, chartIntent);
         assertEquals(4, points(((PieChart) chart.findViewById(R.id.pieChart)).getData()));
+        assertTrue(drawn(chart.findViewById(R.id.pieChart)));
         chart.onOptionsItemSelected(new RoboMenuItem(R.id.chartToggle));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, chart.findViewById(R.id.lineChart).getVisibility());
         assertEquals(4, points(((LineChart) chart.findViewById(R.id.lineChart)).getData()));
+        assertTrue(drawn(chart.findViewById(R.id.lineChart)));
     }
 
     @Test
@@ -390,6 +398,15 @@ public class ConsumerJobsTest {
     /** The points of the chart's (only) data set. */
     private static int points(ChartData<?> data) {
         return ((DataSet<?>) data.getDataSets().get(0)).getValues().size();
+    }
+
+    /** Whether the view draws anything on its (transparent) ground. */
+    private static boolean drawn(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        picture.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        return Arrays.stream(pixels).anyMatch(pixel -> pixel != 0);
     }
 
     private static String text(Activity screen) {

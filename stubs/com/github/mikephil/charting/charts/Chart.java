@@ -1,5 +1,5 @@
-// Stand-in for com.github.mikephil.charting.charts.Chart (MPAndroidChart), with no drawing: a
-// view that holds the data and settings it is given.
+// Stand-in for com.github.mikephil.charting.charts.Chart (MPAndroidChart): a view that holds the
+// data and settings it is given; LineChart and PieChart draw the data.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

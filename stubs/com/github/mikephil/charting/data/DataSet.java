@@ -29,6 +29,10 @@ public abstract class DataSet<T extends Entry> {
         return label;
     }
 
+    public int getColor(int index) {
+        return colors.get(index % colors.size());
+    }
+
     public void setColor(int color) {
         colors = new ArrayList<>();
         colors.add(color);
