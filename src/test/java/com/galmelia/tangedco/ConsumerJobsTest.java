@@ -7,15 +7,24 @@ import static com.payment.tangedco.views.Accounts.active;
 import static com.payment.tangedco.views.Accounts.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,7 +60,9 @@ import com.payment.tangedco.views.list.usage.ConsumerUsageChartActivity;
 import com.payment.tangedco.views.payment.BillPaymentActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -169,6 +181,17 @@ public class ConsumerJobsTest {
         assertEquals(MyBillsDialogActivity.class.getName(), breakdown.getComponent().getClassName());
         Activity dialog = open(breakdown);
         assertTrue(text(dialog).contains(KUMAR));
+
+        // Download: the breakdown's picture is saved to Pictures through the media store
+        dialog.findViewById(R.id.download_button).performClick();
+        await(() -> dialog.findViewById(R.id.screenshot_image).isShown());
+        try (Cursor saved = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.RELATIVE_PATH}, null, null, null)) {
+            assertTrue(saved.moveToFirst());
+            assertEquals(Environment.DIRECTORY_PICTURES, saved.getString(1));
+            Uri picture = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getLong(0));
+            assertNotNull(BitmapFactory.decodeStream(app.getContentResolver().openInputStream(picture)));
+        }
     }
 
     @Test
@@ -205,6 +228,7 @@ public class ConsumerJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void usageTabListsTheBillsAndTheChartShowsTheirUnits() throws Exception {
         ConsumerDetailActivity detail = detail("S. Lakshmi");
         com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.tab_layout);
@@ -217,9 +241,12 @@ public class ConsumerJobsTest {
         Intent chartIntent = shadowOf(detail).getNextStartedActivity();
         ConsumerUsageChartActivity chart = open(ConsumerUsageChartActivity.class, chartIntent);
         assertEquals(4, points(((PieChart) chart.findViewById(R.id.pieChart)).getData()));
+        assertTrue(drawn(chart.findViewById(R.id.pieChart)));
         chart.onOptionsItemSelected(new RoboMenuItem(R.id.chartToggle));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, chart.findViewById(R.id.lineChart).getVisibility());
         assertEquals(4, points(((LineChart) chart.findViewById(R.id.lineChart)).getData()));
+        assertTrue(drawn(chart.findViewById(R.id.lineChart)));
     }
 
     @Test
@@ -239,18 +266,27 @@ public class ConsumerJobsTest {
     }
 
     @Test
-    public void feedbackFromTheDashboardRatesAConsumerOfTheGroup() throws Exception {
+    public void feedbackFromTheDashboardRatesEachConsumerOfTheGroup() throws Exception {
         HomeDashboardActivity hub = hub(0);
         quickAction(hub, R.string.give_feedback_title);
         await(() -> hub.getCurrentFragment() instanceof FeedbackFragment);
         Spinner consumer = hub.findViewById(R.id.consumer_spinner);
+        await(() -> consumer.getAdapter() != null);
+        assertTrue(consumer.isShown());
         assertEquals(2, consumer.getAdapter().getCount());
-        for (int id : new int[]{R.id.rating_bar_1, R.id.rating_bar_2, R.id.rating_bar_3, R.id.rating_bar_4, R.id.rating_bar_5}) {
-            ((RatingBar) hub.findViewById(id)).setRating(4);
+        for (int pick = 0; pick < 2; pick++) {
+            // as the spinner's list picks: the row chosen is laid out and reported
+            consumer.setSelection(pick, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int id : new int[]{R.id.rating_bar_1, R.id.rating_bar_2, R.id.rating_bar_3, R.id.rating_bar_4, R.id.rating_bar_5}) {
+                ((RatingBar) hub.findViewById(id)).setRating(4);
+            }
+            ShadowToast.reset();
+            hub.findViewById(R.id.submit_button).performClick();
+            await(() -> hub.getString(R.string.feedback_submitted).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0f, ((RatingBar) hub.findViewById(R.id.rating_bar_1)).getRating(), 0f);
         }
-        hub.findViewById(R.id.submit_button).performClick();
-        await(() -> hub.getString(R.string.feedback_submitted).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0f, ((RatingBar) hub.findViewById(R.id.rating_bar_1)).getRating(), 0f);
+        assertEquals(List.of(KUMAR, LAKSHMI), backend.Backends.billing.feedback.stream().map(f -> f[0]).collect(Collectors.toList()));
     }
 
     // ---- helpers ----
@@ -362,6 +398,15 @@ public class ConsumerJobsTest {
     /** The points of the chart's (only) data set. */
     private static int points(ChartData<?> data) {
         return ((DataSet<?>) data.getDataSets().get(0)).getValues().size();
+    }
+
+    /** Whether the view draws anything on its (transparent) ground. */
+    private static boolean drawn(View view) {
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        picture.getPixels(pixels, 0, view.getWidth(), 0, 0, view.getWidth(), view.getHeight());
+        return Arrays.stream(pixels).anyMatch(pixel -> pixel != 0);
     }
 
     private static String text(Activity screen) {
