@@ -285,7 +285,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with no parent, so the root's layout params from XML are not applied.
-        View view = inflater.inflate(R.layout.dialog_receipt, null);
+        View view = inflater.inflate(R.layout.dialog_payment_receipt, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view).setCancelable(false);
         AlertDialog dialog = builder.create();

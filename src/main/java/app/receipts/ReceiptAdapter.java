@@ -123,7 +123,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
     @Override
     public ReceiptViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_receipt, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payment_receipt, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "itemView");
         return new ReceiptViewHolder(inflate);
     }

@@ -213,9 +213,13 @@ public class ConsumerJobsTest {
         await(() -> receipts.getChildCount() == 3);
         receipts.getChildAt(0).findViewById(R.id.share_receipt_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        String shown = text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        String shown = text(dialog.getWindow().getDecorView());
         String receiptNo = ((TextView) receipts.getChildAt(0).findViewById(R.id.receipt_no)).getText().toString();
         assertTrue(shown, shown.contains(receiptNo.substring(receiptNo.lastIndexOf(' ') + 1)));
+        assertTrue(dialog.findViewById(R.id.done_button).isShown());
+        dialog.findViewById(R.id.done_button).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
