@@ -515,7 +515,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         var dialog: AlertDialog? = null
         builder = AlertDialog.Builder(this)
 
-        val dialogView = layoutInflater.inflate(R.layout.activity_dialog_success, null)
+        val dialogView = layoutInflater.inflate(R.layout.activity_dialog_success_with_out_map, null)
         // Status 0 shows the plain message, with the code card only when a complaint number came
         // back. An empty or null message falls back to the generic failure text.
         if (serviceAddResponse.status == 0) {

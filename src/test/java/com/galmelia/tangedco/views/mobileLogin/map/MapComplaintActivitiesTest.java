@@ -5,6 +5,7 @@ import static com.galmelia.tangedco.Screens.next;
 import static com.galmelia.tangedco.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -90,9 +91,11 @@ public class MapComplaintActivitiesTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    private static String complaintNoShown(int id) {
+    /** The success dialog shows the server's message; the number is read from the view given. */
+    private static String complaintNoShown(int id, int messageId) {
         Dialog[] shown = new Dialog[1];
         await(() -> (shown[0] = ShadowDialog.getLatestDialog()) != null && !(shown[0] instanceof ProgressDialog) && shown[0].isShowing());
+        assertTrue(shown[0].findViewById(messageId).isShown());
         return ((TextView) shown[0].findViewById(id)).getText().toString();
     }
 
@@ -107,7 +110,7 @@ public class MapComplaintActivitiesTest {
         type(form, R.id.general_delivery_address, "Transformer on fire near the bus stand");
         form.findViewById(R.id.general_complaint_submit).performClick();
 
-        String no = complaintNoShown(R.id.dialog_complaint_no);
+        String no = complaintNoShown(R.id.dialog_complaint_no, R.id.dialog_message);
         ComplaintBackend.Complaint complaint = Backends.complaints.complaints.get(no);
         assertNotNull(no, complaint);
         assertEquals(8, complaint.category);
@@ -128,7 +131,7 @@ public class MapComplaintActivitiesTest {
         type(form, R.id.TalukView, "Near the temple");
         form.findViewById(R.id.NewComplaint).performClick();
 
-        String no = complaintNoShown(R.id.CodeMessage);
+        String no = complaintNoShown(R.id.CodeMessage, R.id.SuccessMessage);
         ComplaintBackend.Complaint complaint = Backends.complaints.complaints.get(no);
         assertNotNull(no, complaint);
         assertEquals(5, complaint.category);
