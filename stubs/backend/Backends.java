@@ -35,9 +35,19 @@ public final class Backends {
                 + System.getProperty("tangedco.billing.url") + "  complaints: " + System.getProperty("tangedco.complaint.url"));
     }
 
-    /** Starts once on a free port; later calls return the running one. */
+    /**
+     * Starts once on a free port; later calls return the running one. Each call points the app's
+     * URL settings at it again, as another test sandbox (another class loader) may have its own.
+     */
     public static synchronized String start() throws IOException {
-        return server != null ? root() : start(0);
+        if (server == null) return start(0);
+        String root = root();
+        System.setProperty("tangedco.billing.url", root + "billing/");
+        System.setProperty("tangedco.complaint.url", root + "complaint/");
+        System.setProperty("tangedco.consumer.url", root + "complaint/");
+        System.setProperty("tangedco.consumer.backup.url", root + "complaint/");
+        System.setProperty("tangedco.image.url", root + "complaint/images/");
+        return root;
     }
 
     public static synchronized String start(int port) throws IOException {
@@ -47,15 +57,9 @@ public final class Backends {
             t.setDaemon(true);
             return t;
         }));
-        String root = root();
-        mount(root);
+        mount(root());
         server.start();
-        System.setProperty("tangedco.billing.url", root + "billing/");
-        System.setProperty("tangedco.complaint.url", root + "complaint/");
-        System.setProperty("tangedco.consumer.url", root + "complaint/");
-        System.setProperty("tangedco.consumer.backup.url", root + "complaint/");
-        System.setProperty("tangedco.image.url", root + "complaint/images/");
-        return root;
+        return start();
     }
 
     /** Forgets all accounts, consumers, payments and complaints: a fresh server at the same address. */

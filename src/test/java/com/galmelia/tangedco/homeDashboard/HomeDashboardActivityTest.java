@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,6 +50,7 @@ public class HomeDashboardActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real font metrics: the Pay button must fit the card
     public void dashboardTabPagesThroughPendingGroupBillsAndViewAllOpensMyBills() {
         HomeDashboardActivity hub = open(0);
         assertTrue(hub.getCurrentFragment() instanceof DashboardFragment);
@@ -57,6 +59,8 @@ public class HomeDashboardActivityTest {
         waitFor(() -> pager.getChildCount() > 0);
         // Largest amount first: the 260-unit consumer, then the 140-unit one.
         assertEquals("S. Lakshmi", ((TextView) pager.findViewById(R.id.consumer_name)).getText().toString());
+        TextView pay = pager.findViewById(R.id.paymentButton);
+        assertTrue(pay.getHeight() >= pay.getLineHeight() + pay.getPaddingTop() + pay.getPaddingBottom());
         hub.findViewById(R.id.nextButton).performClick();
         assertEquals("R. Kumar", ((TextView) pager.findViewById(R.id.consumer_name)).getText().toString());
 
