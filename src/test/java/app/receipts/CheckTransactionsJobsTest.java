@@ -5,6 +5,7 @@ import static com.galmelia.tangedco.Screens.open;
 import static com.payment.tangedco.views.Accounts.active;
 import static com.payment.tangedco.views.Accounts.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,6 +91,9 @@ public class CheckTransactionsJobsTest {
         assertTrue(receipt.isShowing());
         assertEquals(row, "Receipt no: " + ((TextView) receipt.findViewById(R.id.receipt_no)).getText());
         assertEquals("Meena Stores", ((TextView) receipt.findViewById(R.id.consumer_name)).getText().toString());
+        receipt.findViewById(R.id.btn_share).performClick();  // the picture goes to the media store and is offered
+        assertFalse(receipt.isShowing());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(hub).getNextStartedActivity().getAction());
     }
 
     @Test
