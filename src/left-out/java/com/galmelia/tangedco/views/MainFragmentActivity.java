@@ -105,7 +105,7 @@ public class MainFragmentActivity extends BaseActivity2 implements NavigationVie
         if (fragment instanceof HomeFragment)
             navigationView.setCheckedItem(R.id.nav_home);
         else if (fragment instanceof StaticPageFragment)
-            navigationView.setCheckedItem(R.id.nav_faq);
+            navigationView.setCheckedItem(R.id.nav_guidelines);
         else if (fragment instanceof ChangePasswordFragment)
             navigationView.setCheckedItem(R.id.nav_change_password);
     }
