@@ -19,8 +19,13 @@ import com.galmelia.tangedco.R;
  * Assigns the fragment's bound views by id and wires the click on the current bill card.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
+    private HomeFragment target;
+
+    private View currentBillView;
+
     @SuppressWarnings("unused")
     public HomeFragment_ViewBinding(final HomeFragment fragment, View view) {
+        this.target = fragment;
         // Each required lookup fails with its description string if the id is missing from the
         // layout or has another type. Renaming a field or id means changing both here.
         fragment.sliderLayout = Utils.findRequiredViewAsType(view, R.id.slider_layout, "field 'sliderLayout'", SliderLayout.class);
@@ -29,6 +34,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // The card is looked up once and used both for the field and for the click listener.
         View view2 = Utils.findRequiredView(view, R.id.current_bill_layout, "field 'currentBillLayout' and method 'onCurrentBillClicked'");
         fragment.currentBillLayout = Utils.castView(view2, R.id.current_bill_layout, "field 'currentBillLayout'", CardView.class);
+        currentBillView = view2;
         // Clicks that arrive in quick succession are debounced, so one tap opens one profile
         // screen.
         view2.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,5 +48,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
         fragment.dueDateView = Utils.findRequiredViewAsType(view, R.id.due_date, "field 'dueDateView'", TextView.class);
         fragment.dueAmountView = Utils.findRequiredViewAsType(view, R.id.due_amount, "field 'dueAmountView'", TextView.class);
         fragment.imageView = Utils.findRequiredViewAsType(view, R.id.user_profile_image, "field 'imageView'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HomeFragment target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.sliderLayout = null;
+        target.pagerIndicator = null;
+        target.recyclerView = null;
+        target.currentBillLayout = null;
+        target.nameView = null;
+        target.serviceNoView = null;
+        target.dueDateView = null;
+        target.dueAmountView = null;
+        target.imageView = null;
+
+        currentBillView.setOnClickListener(null);
+        currentBillView = null;
     }
 }
