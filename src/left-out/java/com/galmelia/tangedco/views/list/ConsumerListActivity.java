@@ -223,6 +223,8 @@ public class ConsumerListActivity extends BaseActivity implements ConsumerListVi
     @Override
     public void showConsumers(List<Consumer> consumers) {
 
+        this.consumers = consumers;
+
         // Assign an adapter to the recycler view
         adapter = new ConsumerListAdapter(this, app.getServiceNo(), consumers, presenter);
         recyclerView.setAdapter(adapter);

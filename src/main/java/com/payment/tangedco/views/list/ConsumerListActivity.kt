@@ -126,6 +126,7 @@ class ConsumerListActivity : BaseActivity(), ConsumerView {
     }
 
     override fun setConsumers(items: List<Consumer>?) {
+        consumers = items
         // Replaces the previous adapter instead of updating it in place.
         adapter = ConsumerAdapter(
             this,
