@@ -127,7 +127,8 @@ public class ConsumerUsageChartActivity extends BaseActivity {
             public String getFormattedValue(float value, AxisBase axis) {
                 // dates.get(x) labels entry x because both lists were filled in the same loop. The
                 // cast truncates fractional axis values to an index.
-                return dates.get((int)value);
+                int index = (int) value;
+                return index >= 0 && index < dates.size() ? dates.get(index) : "";
             }
         });
 
