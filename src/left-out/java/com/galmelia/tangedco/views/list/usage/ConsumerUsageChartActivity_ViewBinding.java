@@ -20,8 +20,10 @@ import com.galmelia.tangedco.views.base.RecyclerViewWithEmptyView;
  * bind time instead of leaving a field null.
  */
 public class ConsumerUsageChartActivity_ViewBinding implements Unbinder {
+    private ConsumerUsageChartActivity target;
 
     public ConsumerUsageChartActivity_ViewBinding(ConsumerUsageChartActivity activity, View view) {
+        this.target = activity;
         // toolbar
         activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // pieChart
@@ -35,5 +37,19 @@ public class ConsumerUsageChartActivity_ViewBinding implements Unbinder {
         activity.emptyView = Utils.findRequiredViewAsType(view, R.id.empty_view, "field 'emptyView'", RelativeLayout.class);
         // errorMessageText
         activity.errorMessageText = Utils.findRequiredViewAsType(view, R.id.error_message, "field 'errorMessageText'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ConsumerUsageChartActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.pieChart = null;
+        target.lineChart = null;
+        target.recyclerView = null;
+        target.emptyView = null;
+        target.errorMessageText = null;
     }
 }
