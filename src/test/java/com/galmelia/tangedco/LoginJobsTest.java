@@ -154,6 +154,18 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void optionalUpdateGoesHomeWithTheNewSession() throws Exception {
+        signUpWithPin("4321");
+        Backends.billing.latestVersion = 60;
+        Activity verify = enterPin(open(TangedcoVerifyPinActivity.class, new Intent()), "4321");
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(HomeActivity.class.getName(), next(verify).getComponent().getClassName());
+        assertEquals(app.getCookie(), app.getJsessionId());
+    }
+
+    @Test
     public void forgotPinClearsItAndLinksOpenFaq() throws Exception {
         signUpWithPin("4321");
         Activity verify = open(TangedcoVerifyPinActivity.class, new Intent());

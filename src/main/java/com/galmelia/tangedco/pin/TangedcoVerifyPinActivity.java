@@ -93,6 +93,7 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
     }
 
     private static void goHomeOnDialogOk(TangedcoVerifyPinActivity activity, DialogInterface dialogInterface, int which) {
+        activity.getApp().setJsessionId(activity.getApp().getCookie());
         activity.startActivitySlideRight(HomeActivity.Companion.createIntent(activity));
         activity.finish();
     }

@@ -81,6 +81,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PasswordDi
                 getString(R.string.app_update_alert_message),
                 new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface dialog, int which) {
+                        app.setJsessionId(app.getCookie());
                         final Intent intent = new Intent(LoginActivity.this, SetPinActivity.class);
                         startActivity(intent);
                         finish();
