@@ -10,8 +10,12 @@ import butterknife.internal.Utils;
 import com.galmelia.tangedco.R;
 
 public class ChangePasswordFragment_ViewBinding implements Unbinder {
+    private ChangePasswordFragment target;
+
+    private View viewChangePasswordButton;
 
     public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View source) {
+        this.target = target;
         View view;
         // findRequiredViewAsType throws if the layout lacks the id or the view has another type,
         // so a broken layout fails at bind time.
@@ -20,6 +24,7 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
         target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.input_confirm_password, "field 'confirmPasswordEditText'", EditText.class);
         // The button is looked up only to attach the click handler; no field keeps it.
         view = Utils.findRequiredView(source, R.id.button_change_password, "method 'onChangePasswordButtonClicked'");
+        viewChangePasswordButton = view;
         // The debouncing listener drops rapid repeat taps, so one tap sends one change request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -27,5 +32,19 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
                 target.onChangePasswordButtonClicked();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ChangePasswordFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.oldPasswordEditText = null;
+        target.newPasswordEditText = null;
+        target.confirmPasswordEditText = null;
+
+        viewChangePasswordButton.setOnClickListener(null);
+        viewChangePasswordButton = null;
     }
 }
