@@ -48,6 +48,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
     private lateinit var newServiceCompalintAddPresenter : ComplaintPresenter
 
     var pickTarget = ""
+    private var uploadTarget = ""
     var subcategoryId = 0
 
     var imagePathOne = ""
@@ -354,6 +355,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         closeImageone.visibility =  View.VISIBLE
 
         val mobileNumber = CryptoUtil.decrypt(mApp.getUserId())!!
+        uploadTarget = "one"
         newServiceCompalintAddPresenter.uploadImageOne(mobileNumber, imageNameOne)
     }
 
@@ -369,6 +371,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         closetwo.visibility =  View.VISIBLE
 
         val mobileNumber = CryptoUtil.decrypt(mApp.getUserId())!!
+        uploadTarget = "two"
         newServiceCompalintAddPresenter.uploadImageTwo(mobileNumber, imageNameTwo)
     }
 
@@ -377,9 +380,9 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
      */
     override fun onImageUploaded(response: ImageUploadResponse) {
 
-        // This relies on pickTarget still naming the slot whose upload this reply answers. The
+        // uploadTarget names the slot whose upload was last started. The
         // server result replaces the local value, and that result is what submit sends.
-        if(pickTarget=="one")
+        if(uploadTarget=="one")
             imageNameOne = response.result!!
         else
             imageNameTwo = response.result!!

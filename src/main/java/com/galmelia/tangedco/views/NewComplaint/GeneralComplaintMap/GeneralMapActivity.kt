@@ -76,6 +76,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
     lateinit var mapDetailsResponse: OfficeInfo
     lateinit var complaintName :String
     private var selectedSide : String = ""
+    private var uploadSide : String = ""
 
     /**
      * The key constants here are shared by createIntent and onCreate, so both sides always use the
@@ -299,9 +300,8 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
     }
 
     override fun showFileUploaded(response: StatusMessage) {
-        // The result is routed by selectedSide at the moment the response arrives, not by which
-        // upload was sent. Tapping the other image before it returns changes the target slot.
-        if (selectedSide == "one") {
+        // The result is routed by uploadSide, the slot whose upload was started last.
+        if (uploadSide == "one") {
 
             // A null message throws here.
             imageOne = response.message!!
@@ -523,6 +523,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         AppLog.debug("Image Last Segment : " + fNew.name)
         closeOne.visibility = View.VISIBLE
         closeImageOne.visibility = View.VISIBLE
+        uploadSide = "one"
         presenter.uploadFileOne(SecureStrings.decrypt(app.userID)!!, imageOnePath)
     }
     private fun onImageTwoSelected(imageOnePath: String?) {
@@ -532,6 +533,7 @@ class GeneralMapActivity : BaseActivity(), ComplaintView {
         AppLog.debug("Image Last Segment : " + fNew.name)
         closeImageTwo.visibility = View.VISIBLE
         closeTwo.visibility = View.VISIBLE
+        uploadSide = "two"
         presenter.uploadFileTwo(SecureStrings.decrypt(app.userID)!!, imageOnePath)
     }
 

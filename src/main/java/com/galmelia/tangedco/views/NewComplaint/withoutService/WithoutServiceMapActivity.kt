@@ -85,6 +85,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
     private var isApplicationNumber = false
     lateinit var complaintName: String
     lateinit var imageNumber: String
+    private var uploadNumber: String = ""
     lateinit var comImageOne: ImageView
     lateinit var comImageTwo: ImageView
     private var imageOneUrl: String = ""
@@ -456,6 +457,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         closeOne.visibility = View.VISIBLE
         closeImageOne.visibility = View.VISIBLE
         val token = SecureStrings.decrypt(app.userID)!!
+        this.uploadNumber = "one"
         presenter.uploadFileOne(token, imagePath)
     }
 
@@ -467,6 +469,7 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
         closeImageTwo.visibility = View.VISIBLE
         closeTwo.visibility = View.VISIBLE
         val token = SecureStrings.decrypt(app.userID)!!
+        this.uploadNumber = "two"
         presenter.uploadFileTwo(token, imagePath)
     }
 
@@ -569,11 +572,11 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
 
     /**
      * The server's message replaces the local path stored in onImageOnePicked, so the key sent on
-     * submit is whatever the upload returned. imageNumber picks the slot, so a second pick before
-     * this arrives redirects it.
+     * submit is whatever the upload returned. uploadNumber, the slot whose upload was started
+     * last, picks the slot.
      */
     override fun showFileUploaded(response: StatusMessage) {
-        if (this.imageNumber.equals("one")) {
+        if (this.uploadNumber.equals("one")) {
             this.imageOneFile = response.message!!
         } else {
             this.imageTwoFile = response.message!!
