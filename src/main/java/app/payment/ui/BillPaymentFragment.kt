@@ -267,6 +267,8 @@ class BillPaymentFragment : BaseFragment(), PaymentScreenView, BillPaymentActivi
         recyclerView!!.setEmptyView(emptyView)
 
         paymentTypeGroup!!.setOnCheckedChangeListener { radioGroup, i ->
+            // A new list shows no bank as picked, so the earlier pick is dropped with it.
+            bankCode = null
             if (i == R.id.radio_all) {
                 showAllBanks = true
                 buildBankList()

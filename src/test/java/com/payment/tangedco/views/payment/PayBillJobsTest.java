@@ -167,6 +167,19 @@ public class PayBillJobsTest {
         assertEquals(0, bill(KUMAR).getTotalCharges()[0], 0.001);
     }
 
+    @Test
+    public void switchingThePaymentTypeDropsTheBankPickedBefore() throws Exception {
+        BillPaymentActivity pay = payScreen(false);
+        View proceed = pay.findViewById(R.id.button_bill_payment);
+        tap(proceed);
+        await(() -> pay.getCurrentFragment() instanceof BillPaymentFragment);
+        ((RadioButton) pay.findViewById(R.id.radio_all)).setChecked(true);
+        tap(row(pay, 1));
+        ((RadioButton) pay.findViewById(R.id.radio_net_banking)).setChecked(true);
+        tap(proceed);
+        assertEquals(pay.getString(R.string.select_payment_option), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The payment screen for the consumer's bill, with the intent the bill screens build. */
     private BillPaymentActivity payScreen(boolean advance) throws Exception {
         return payScreen(KUMAR, advance);

@@ -141,6 +141,9 @@ public class ChoosePaymentFragment extends BaseFragment implements BankPaymentLi
     // The lookup reads creditSelected and the header positions each time it is called, so it
     // follows whichever list is set here.
     setSpanSizeLookup();
+    // A new list shows no bank as picked, so the earlier pick is dropped with it.
+    bankCode = null;
+    bankName = null;
     adapter = new BankAdapter(getContext(), bankItems, presenter);
     recyclerView.setAdapter(adapter);
   }
