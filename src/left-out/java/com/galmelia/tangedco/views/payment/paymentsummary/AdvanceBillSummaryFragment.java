@@ -127,7 +127,7 @@ public class AdvanceBillSummaryFragment extends BaseFragment implements PaymentS
         // Only positive whole numbers get through. Empty input falls to the enter_valid_amount
         // message.
         if (!TextUtils.isEmpty(advanceAmountStr) && (Integer.parseInt(advanceAmountStr) > 0)) {
-            if (this.billResponse != null) {
+            if (this.billResponse != null && this.billResponse.getBills() != null && this.billResponse.getBills().size() > 0) {
                 ((ConsumerBill) this.billResponse.getBills().get(0)).setAdvanceAmount(Integer.parseInt(advanceAmountStr));
                 this.presenter.fetchBankList();
                 return;
