@@ -57,6 +57,10 @@ public class FindConsumerActivity extends BaseActivity implements FindConsumerVi
 
     private ConsumerDetails consumerDetails;
 
+    private String lookupConsumerNo;
+
+    private String consumerNo;
+
     /**
      * "_new_connection" only changes the input hint and the note visibility here. It is also
      * forwarded to the lookup, and is false when absent.
@@ -96,7 +100,8 @@ public class FindConsumerActivity extends BaseActivity implements FindConsumerVi
         hideKeyBoard();
         // highTension is the last state the checkbox reported. It starts false until the box is
         // toggled.
-        presenter.findConsumer(consumerNoEditText.getText().toString(), highTension, newConnection);
+        lookupConsumerNo = consumerNoEditText.getText().toString();
+        presenter.findConsumer(lookupConsumerNo, highTension, newConnection);
     }
 
     @OnClick(R.id.button_confirm)
@@ -144,6 +149,7 @@ public class FindConsumerActivity extends BaseActivity implements FindConsumerVi
     public void showConsumerDetails(ConsumerDetails consumerDetails) {
         Logger.log("showConsumerDetails");
         this.consumerDetails = consumerDetails;
+        this.consumerNo = lookupConsumerNo;
         consumerLayout.setVisibility(View.VISIBLE);
         nameTextView.setText(consumerDetails.getName());
         addressTextView.setText(consumerDetails.getAddress());
@@ -166,11 +172,11 @@ public class FindConsumerActivity extends BaseActivity implements FindConsumerVi
     }
 
     /**
-     * The consumer number is read again from the input field here, not taken from consumerDetails.
+     * The consumer number is the one used for the last successful lookup, not the current input.
      */
     public void navigateToRegisterComplaint(ConsumerDetails consumerDetails) {
         startActivity(RegisterComplaintActivity.createIntent(this,
-                consumerNoEditText.getText().toString(),
+                consumerNo,
                 consumerDetails.getRegisteredUser()));
         // Finishing drops the lookup screen, so Back does not return to it.
         finish();
@@ -178,7 +184,7 @@ public class FindConsumerActivity extends BaseActivity implements FindConsumerVi
 
     public void navigateToSignUp(ConsumerDetails consumerDetails) {
         Logger.log("onConsumerAvailable");
-        startActivity(SignUpActivity.createIntent(this, consumerNoEditText.getText().toString()));
+        startActivity(SignUpActivity.createIntent(this, consumerNo));
 
         finish();
     }
