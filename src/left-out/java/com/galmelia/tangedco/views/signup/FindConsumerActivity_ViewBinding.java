@@ -66,4 +66,8 @@ public class FindConsumerActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
