@@ -14,8 +14,11 @@ import com.galmelia.tangedco.R;
  * Binds the claim form fields and its click handlers to views in the inflated layout.
  */
 public class RegisterComplaintActivity_ViewBinding implements Unbinder {
+  private RegisterComplaintActivity target;
+
   public RegisterComplaintActivity_ViewBinding(final RegisterComplaintActivity target,
       View source) {
+    this.target = target;
     // A required lookup throws, naming the field, if the id is absent from the layout.
     target.registeredUserTextView = Utils.findRequiredViewAsType(source, R.id.registered_user, "field 'registeredUserTextView'", TextView.class);
     target.consumerNameEditText = Utils.findRequiredViewAsType(source, R.id.input_consumer_name, "field 'consumerNameEditText'", EditText.class);
@@ -45,5 +48,16 @@ public class RegisterComplaintActivity_ViewBinding implements Unbinder {
         target.onGuidelinesClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    RegisterComplaintActivity target = this.target;
+    if (target == null) return;
+    this.target = null;
+    target.registeredUserTextView = null;
+    target.consumerNameEditText = null;
+    target.emailEditText = null;
+    target.mobileNoEditText = null;
   }
 }
