@@ -46,4 +46,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }
