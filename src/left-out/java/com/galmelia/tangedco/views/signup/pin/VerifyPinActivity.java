@@ -213,6 +213,9 @@ public class VerifyPinActivity extends BaseActivity implements VerifyPinView, Pi
     protected void onDestroy() {
         super.onDestroy();
         pinPresenter.detach();
+        if (pinViews != null && pinViews.contains(pinEntry1)) {
+            pinViews = null;
+        }
     }
 
     @OnClick({R.id.link_faq})
