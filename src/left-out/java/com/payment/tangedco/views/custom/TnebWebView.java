@@ -243,7 +243,10 @@ public class TnebWebView extends WebView {
                         return true;
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    if (pageLoadListener != null) {
+                        pageLoadListener.onPageError(view);
+                    }
+                    return false;
                 }
             } else if (redirectUrl.equals(url)) {
                 if (sslCancelListener != null) {
