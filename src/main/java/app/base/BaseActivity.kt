@@ -151,6 +151,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
