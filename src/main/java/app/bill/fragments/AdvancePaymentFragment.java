@@ -130,6 +130,14 @@ public final class AdvancePaymentFragment extends BaseFragment implements BankLi
         }
     }
 
+    private static int parseAmount(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
     @Override
     public void onBankListError() {
         Logger.log("onBankListError");
@@ -149,9 +157,9 @@ public final class AdvancePaymentFragment extends BaseFragment implements BankLi
         String s = advanceAmountInput.getText().toString();
 
         // Empty, zero and negative amounts are rejected with a toast before the bill is touched.
-        if (!TextUtils.isEmpty(s) && Integer.parseInt(s) > 0) {
-            if (billResponse != null) {
-                ((ConsumerBill)billResponse.getPayDetails().get(0)).setAdvanceAmount(Integer.parseInt(s));
+        if (!TextUtils.isEmpty(s) && parseAmount(s) > 0) {
+            if (billResponse != null && billResponse.getPayDetails() != null && billResponse.getPayDetails().size() > 0) {
+                ((ConsumerBill)billResponse.getPayDetails().get(0)).setAdvanceAmount(parseAmount(s));
 
                 // The amount goes into the first pay detail before banks load, so the
                 // BillPaymentFragment built from the same billResponse carries it.

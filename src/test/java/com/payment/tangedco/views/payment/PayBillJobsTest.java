@@ -138,6 +138,16 @@ public class PayBillJobsTest {
     }
 
     @Test
+    public void anAdvanceTooLargeToHoldIsRefusedWithTheInvalidAmountToast() throws Exception {
+        BillPaymentActivity pay = payScreen(true);
+        assertTrue(pay.getCurrentFragment() instanceof AdvancePaymentFragment);
+        ((EditText) pay.findViewById(R.id.advance_amount)).setText("99999999999");
+        tap(pay.findViewById(R.id.button_bill_payment));
+        assertEquals(pay.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.getCurrentFragment() instanceof AdvancePaymentFragment);
+    }
+
+    @Test
     public void upiHandsThePaymentToAUpiAppAndItsResultReachesTheAcknowledgement() throws Exception {
         BillPaymentActivity pay = payScreen(false);
         tap(pay.findViewById(R.id.button_bill_payment));
