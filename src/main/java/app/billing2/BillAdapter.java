@@ -51,6 +51,8 @@ public final class BillAdapter extends RecyclerView.Adapter<BillAdapter.BillView
             String consumerName = groupBill.getName().toUpperCase();
             Intrinsics.checkNotNullExpressionValue(consumerName, "this as java.lang.String).toUpperCase()");
             nameView.setText(consumerName);
+        } else {
+            holder.getNameView().setText("");
         }
 
         holder.getServiceNoView().setText(groupBill.getServiceNo());
