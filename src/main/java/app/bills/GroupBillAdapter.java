@@ -40,8 +40,8 @@ public final class GroupBillAdapter extends RecyclerView.Adapter<GroupBillAdapte
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNull(groupBills);
         PendingBill groupBill = groupBills.get(position);
-        // When the name is null the text is left as is, so a recycled row keeps the name it showed
-        // before.
+        // When the name is null the text is cleared, so a recycled row does not keep the name it
+        // showed before.
         if (groupBill.getName() != null) {
             TextView consumerNameView = holder.getConsumerNameView();
             String name = groupBill.getName();
@@ -50,6 +50,8 @@ public final class GroupBillAdapter extends RecyclerView.Adapter<GroupBillAdapte
             String upperCase = name.toUpperCase();
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase()");
             consumerNameView.setText(upperCase);
+        } else {
+            holder.getConsumerNameView().setText("");
         }
         TextView serviceNoView = holder.getServiceNoView();
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
