@@ -37,12 +37,14 @@ public final class MyBillsCardAdapter extends RecyclerView.Adapter<MyBillsCardAd
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNull(this.groupBills);
         PendingBill groupBill = this.groupBills.get(position);
-        // A null name leaves the previous text in place on a recycled card.
+        // A null name clears the text, so a recycled card shows no previous name.
         if (groupBill.getName() != null) {
             TextView consumerNameView = holder.getConsumerNameView();
             String name = groupBill.getName();
             Intrinsics.checkNotNull(name);
             consumerNameView.setText(name);
+        } else {
+            holder.getConsumerNameView().setText("");
         }
         // The service number is used directly as the text, with no format string.
         holder.getServiceNoView().setText(groupBill.getServiceNo());
