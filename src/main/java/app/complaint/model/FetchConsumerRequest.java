@@ -59,19 +59,19 @@ public final class FetchConsumerRequest implements Parcelable {
             = new FetchConsumerRequestCreator();
 
    /*Creator for class FetchConsumerRequest implementing Parcelable*/
-    public static final class FetchConsumerRequestCreator implements Creator<ServiceComplaintInput> {
+    public static final class FetchConsumerRequestCreator implements Creator<FetchConsumerRequest> {
 
         private FetchConsumerRequestCreator() {
         }
 
 
-        public ServiceComplaintInput createFromParcel(Parcel parcel) {
-            return new ServiceComplaintInput(parcel);
+        public FetchConsumerRequest createFromParcel(Parcel parcel) {
+            return new FetchConsumerRequest(parcel.readString());
         }
 
 
-        public ServiceComplaintInput[] newArray(int size) {
-            return new ServiceComplaintInput[size];
+        public FetchConsumerRequest[] newArray(int size) {
+            return new FetchConsumerRequest[size];
         }
 
     }
