@@ -326,11 +326,11 @@ public final class ServiceListInput implements Parcelable {
         parcel.writeString(userId);
         parcel.writeString(categoryId);
         parcel.writeString(subCategoryId);
-        // district id is not passed on through the parcel
-        parcel.writeString(null);
-        // The null above still takes its slot, which keeps divisionId and every later field
-        // aligned with the reader. A copy read back therefore has districtId null, and it equals
-        // the source only if the source's districtId was null too.
+        // district id is passed on through the parcel
+        parcel.writeString(districtId);
+        // districtId takes its own slot, which keeps divisionId and every later field
+        // aligned with the reader. A copy read back therefore keeps districtId, and it equals
+        // the source.
         parcel.writeString(divisionId);
         parcel.writeString(circleId);
         parcel.writeString(subDivisionId);
