@@ -64,7 +64,7 @@ public final class SubCategoryData implements Parcelable {
         parcel.writeString(categoryId);
     }
 
-    public final static class SubCategoryDataCreator implements Creator<ServiceComplaintInput> {
+    public final static class SubCategoryDataCreator implements Creator<SubCategoryData> {
 
         private SubCategoryDataCreator() {
         }
@@ -73,14 +73,14 @@ public final class SubCategoryData implements Parcelable {
         }
 
         @Override
-        public ServiceComplaintInput createFromParcel(Parcel parcel) {
+        public SubCategoryData createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            return new ServiceComplaintInput(parcel);
+            return new SubCategoryData(parcel.readString());
         }
 
         @Override
-        public ServiceComplaintInput[] newArray(int i) {
-            return new ServiceComplaintInput[i];
+        public SubCategoryData[] newArray(int i) {
+            return new SubCategoryData[i];
         }
 
     }
