@@ -32,8 +32,8 @@ class ComplaintListFragment : BaseFragment(), ComplaintActions{
   lateinit var presenter: ComplaintRepository
 
   override fun showComplaintList(complaintResponceList: ComplaintList) {
-    // The `!!` throws if complaints is null. An empty list leaves app.masterInfoList as it was, so
-    // earlier results stay visible.
+    // The `!!` throws if complaints is null. An empty list sets app.masterInfoList to null, so the
+    // pages show their empty layout.
     if (!complaintResponceList.complaints!!.isEmpty()) {
 
       val ComplaintData = complaintResponceList.complaints as MutableList<ComplaintData>
@@ -49,6 +49,7 @@ class ComplaintListFragment : BaseFragment(), ComplaintActions{
       app.masterInfoList = uniqueList
     } else {
       AppLog.debug("Complaint Empty List")
+      app.masterInfoList = null
     }
 
     // A new adapter is attached after every response, including an empty one, so the pager is

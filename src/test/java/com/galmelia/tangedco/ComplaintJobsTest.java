@@ -204,6 +204,28 @@ public class ComplaintJobsTest {
     }
 
     @Test
+    public void theNextUserWithNoComplaintsSeesAnEmptyListNotTheLastUsers() throws Exception {
+        HomeDashboardActivity hub = hubOnComplaints();
+        String pending = fileComplaint(SecureStrings.decrypt(app.getUserID()), "No supply since morning", 0);
+        hub.findViewById(R.id.complaintListButton).performClick();
+        current(hub, ComplaintListFragment.class);
+        await(() -> pending.equals(firstRowNumber(hub)));
+
+        // another mobile, with no complaints filed, logs in on the same phone
+        String firstUser = app.getUserID();
+        app.setMobileNo("9840022222");
+        HomeDashboardActivity next = hub(1);
+        await(() -> !app.getUserID().isEmpty() && !app.getUserID().equals(firstUser));
+        next.findViewById(R.id.complaintListButton).performClick();
+        current(next, ComplaintListFragment.class);
+        await(() -> {
+            View empty = next.findViewById(R.id.pager).findViewById(R.id.emptyLayout);
+            return empty != null && empty.getVisibility() == View.VISIBLE;
+        });
+        assertNull(firstRowNumber(next));
+    }
+
+    @Test
     public void complaintsDashboardLogsInPagesThroughComplaintsAndOpensDetailsAndHistory() throws Exception {
         HomeDashboardActivity hub = hubWith(new DashboardFragment());
         await(() -> !app.getUserID().isEmpty());  // the complaint service's id for the logged-in mobile
