@@ -121,7 +121,7 @@ class CompletedFragment : BaseFragment(), ComplaintAdapter.Listener,
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 is the right-hand compound drawable, and the layout must supply one or
                 // this line throws.
-                if (event.rawX >= editSearch.right - editSearch.compoundDrawables[2].bounds.width()) {
+                if (event.x >= editSearch.width - editSearch.compoundDrawables[2].bounds.width()) {
                     AppLog.debug("Click Search")
                     // The picker opens on the last chosen date, or today on first use.
                     val datePickerDialog = DatePickerDialog(

@@ -145,7 +145,7 @@ class PendingComplaintFragment  : BaseFragment(), ComplaintAdapter.Listener, Com
             if (event.action == android.view.MotionEvent.ACTION_UP) {
                 // Index 2 of compoundDrawables is the right-hand drawable; only a release over its
                 // width opens the picker.
-                if (event.rawX >= editSearch.right - editSearch.compoundDrawables[2].bounds.width()) {
+                if (event.x >= editSearch.width - editSearch.compoundDrawables[2].bounds.width()) {
                     // A tap on the trailing drawable opens the date picker
                     AppLog.debug("Click Search")
                     val datePicker = DatePickerDialog(requireContext(), date, calendar.get(
