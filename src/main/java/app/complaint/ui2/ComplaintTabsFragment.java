@@ -91,7 +91,7 @@ public final class ComplaintTabsFragment extends BaseFragment {
         if (arguments != null) {
             this.tabPosition = arguments.getInt(tabPositionKey);
         }
-        FragmentManager requireFragmentManager = requireFragmentManager();
+        FragmentManager requireFragmentManager = getChildFragmentManager();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireFragmentManager, "this.requireFragmentManager()");
         viewPager.setAdapter(new TabsPagerAdapter(requireFragmentManager, tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
