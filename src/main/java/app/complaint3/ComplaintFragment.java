@@ -61,8 +61,7 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
     private int complaintSubType;
     private String complaintTitle = "";
     /**
-     * This is kept on the fragment rather than the dialog, so the value left by one dialog is
-     * still set when the next one opens.
+     * This is kept on the fragment rather than the dialog, and is reset each time a dialog opens.
      */
     private int selectedOption;
     private ComplaintType selectedType;
@@ -89,6 +88,7 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
     private void showServiceNumberDialog( boolean confirmLayoutVisible,int serviceCode) {
 
         final Dialog bottomSheetDialog = new Dialog(this.requireContext());
+        selectedOption = 0;
 
         bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
