@@ -83,11 +83,13 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
     private var imagePathThree: String = ""
     lateinit var complaintName: String
     /**
-     * The upload reply handlers read this field when the reply arrives, not when the request
+     * The close reply handler reads this field when the reply arrives, not when the request
      * starts. Reading it before any pick or close click throws, and any value other than "one"
      * counts as slot two.
      */
     lateinit var imageNumber: String
+    // Slot of the most recently started file upload, read by showFileUploaded.
+    private var uploadSlot: String = ""
     private var imageNameOne: String = ""
     private var imageNameTwo: String = ""
     private var imageNameThree: String = ""
@@ -302,6 +304,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         closeone.visibility = View.VISIBLE
         closeImageone.visibility = View.VISIBLE
         val decryptedUserId = SecureStrings.decrypt(this.app.userID)!!
+        uploadSlot = "one"
         newServiceCompalintAddPresenter.uploadFileOne(decryptedUserId, imagePathOne)
 
 
@@ -345,6 +348,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
         closeImagetwo.visibility = View.VISIBLE
         closetwo.visibility = View.VISIBLE
         val decryptedUserId = SecureStrings.decrypt(this.app.userID)!!
+        uploadSlot = "two"
         newServiceCompalintAddPresenter.uploadFileTwo(decryptedUserId, imagePathTwo)
 
     }
@@ -455,13 +459,13 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
     }
 
     /**
-     * The server's message replaces the local file name for the slot named by imageNumber, and
+     * The server's message replaces the local file name for the slot named by uploadSlot, and
      * that value is what submission sends as the image name. The !! throws when the message is
      * null.
      */
     override fun showFileUploaded(error: StatusMessage) {
         AppLog.debug("respose : ${error.message}")
-        if (imageNumber.equals("one")) {
+        if (uploadSlot.equals("one")) {
             imageNameOne = error.message!!
         } else {
             imageNameTwo = error.message!!
