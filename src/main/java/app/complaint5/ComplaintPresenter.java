@@ -213,7 +213,7 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
         // The landmark is kept separately from the built request.
         this.landmark = landMark;
         // The order must match ServiceListInput's constructor. alternateMobileNo moves from fourth
-        // parameter to last, and an empty string fills the slot before it. Both devcie and device
+        // parameter to last, and applicationNo fills the slot before it. Both devcie and device
         // are passed.
         this.complaintData = new ServiceListInput(
 
@@ -243,7 +243,7 @@ public final class ComplaintPresenter extends BasePresenter implements Complaint
                 device,
                 service_name,
                 service_address,
-                "",
+                applicationNo,
                 alternateMobileNo
         );
         // Loading shows only after the input is built, just before dispatch.
