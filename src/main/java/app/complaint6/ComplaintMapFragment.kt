@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
+import java.util.Locale
 import app.complaint.OfficeInfo
 import app.complaint.model.ComplaintRequest
 import app.complaint.model.PageInfo
@@ -82,6 +83,7 @@ class ComplaintMapFragment : BaseFragment(), com.google.android.gms.maps.OnMapRe
                     return
                 }
                 Toast.makeText(requireContext(), "Permission Granted", Toast.LENGTH_SHORT).show()
+                (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?)?.getMapAsync(this)
 
             } else {
                 Toast.makeText(requireContext(), "Permission Denied", Toast.LENGTH_SHORT).show()
@@ -132,7 +134,7 @@ class ComplaintMapFragment : BaseFragment(), com.google.android.gms.maps.OnMapRe
                 else -> return@setOnCheckedChangeListener
             }
             // googleMap is assigned only in the permission-granted branch of U.
-            googleMap!!.setMapType(type)
+            googleMap?.setMapType(type)
         }
     }
 
@@ -147,8 +149,7 @@ class ComplaintMapFragment : BaseFragment(), com.google.android.gms.maps.OnMapRe
                 this.requireContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED ) {
-            androidx.core.app.ActivityCompat.requestPermissions(
-                this.requireActivity(),
+            requestPermissions(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -191,8 +192,8 @@ class ComplaintMapFragment : BaseFragment(), com.google.android.gms.maps.OnMapRe
                     this.googleMap!!.clear()
 
                     markerOptions.title(position.target.latitude.toString() + ", " + position.target.longitude.toString())
-                    requireView().findViewById<TextView>(R.id.label_lat)!!.text = "%.5f".format(position.target.latitude)
-                    requireView().findViewById<TextView>(R.id.label_lng)!!.text = "%.5f".format(position.target.longitude)
+                    requireView().findViewById<TextView>(R.id.label_lat)!!.text = "%.5f".format(Locale.ROOT, position.target.latitude)
+                    requireView().findViewById<TextView>(R.id.label_lng)!!.text = "%.5f".format(Locale.ROOT, position.target.longitude)
                 }
 
             }
