@@ -178,6 +178,7 @@ class FeedbackFragment : BaseFragment(), ConsumerView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter.detach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
