@@ -18,7 +18,7 @@ public enum ScreenRoute
     SIGN_UP_SUCCESS("tangedco_sign_up_success"),
     SIGN_UP_FAILURE("tangedco_sign_up_failure"),
     FORGOT_PASS("tangedco_forgot_password"),
-    FORGOT_PASS_SUCCESS("tangedco_forgot_password"),
+    FORGOT_PASS_SUCCESS("tangedco_forgot_password_success"),
     FORGOT_PASS_FAILURE("tangedco_forgot_password_failure"),
     DELETE_ACCOUNT("tangedco_delete_account"),
     DELETE_ACCOUNT_SUCCESS("tangedco_delete_account_success"),
