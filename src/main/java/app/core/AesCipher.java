@@ -48,7 +48,7 @@ public class AesCipher
 
     public String encrypt(String original)
     {
-        Logger.log("encryptAndEncode: " + original);
+        Logger.log("encryptAndEncode");
         try
         {
             String encryptedString = Base64.encodeToString(createCipher(Cipher.ENCRYPT_MODE).doFinal(toBytes(original)), Base64.NO_WRAP);

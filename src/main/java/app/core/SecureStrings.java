@@ -30,7 +30,7 @@ public class SecureStrings {
         sb.deleteCharAt(sb.length()-1);
         String str = sb.toString();
 
-        Logger.log("Appended String: " + str);
+        Logger.log("Appended String length: " + str.length());
 
         String encryptedString = cipher.encrypt(str);
 
