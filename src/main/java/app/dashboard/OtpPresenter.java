@@ -92,7 +92,7 @@ public final class OtpPresenter extends BasePresenter implements OtpApi.VerifyLi
             otpView.hideProgress();
             OtpView otpView2 = this.view;
             Intrinsics.checkNotNull(otpView2);
-            otpView2.showInvalidOtp();
+            otpView2.showNetworkError();
         }
 
 
