@@ -125,7 +125,7 @@ class LocationService(private val context: Context) : Service(), LocationListene
     }
 
     override fun onLocationChanged(location: Location) {
-
+        locationManager?.removeUpdates(this)
     }
 
     override fun onProviderDisabled(provider: String) {
