@@ -3,6 +3,7 @@ package app.location;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
@@ -33,11 +34,13 @@ public final class PermissionHelper {
    public final boolean hasAllPermissions(Context context) {
       return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
               && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
-              && ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-              && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+              && (Build.VERSION.SDK_INT >= 33
+                  || (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                  && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0))
               && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0
-              && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0
-              && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0;
+              && (Build.VERSION.SDK_INT < 33
+                  || (ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0
+                  && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0));
    }
 
    @TargetApi(23)
