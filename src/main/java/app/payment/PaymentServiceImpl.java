@@ -81,7 +81,7 @@ public final class PaymentServiceImpl implements PaymentService {
         // The request is serialised to JSON first. The JSON text is then encrypted as a single
         // value for bankUrl.
         String jsonPayload = new GsonBuilder().disableHtmlEscaping().create().toJson(payBillRequest);
-        Logger.log("stringData: " + jsonPayload);
+        Logger.log("stringData length: " + jsonPayload.length());
         String encoded = SecureStrings.encryptAll(jsonPayload);
         ApiService service = ApiClient.createService(ApiService.class, context);
         ApiCall.subscribeAndDecode(service.bankurlapp(encoded), new BillCallbackAdapter(callback));
