@@ -127,8 +127,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
     // An existing file with the same name is overwritten.
     File file = new File(dirPath, fileName);
 
-    try {
-      FileOutputStream fos = new FileOutputStream(file);
+    try (FileOutputStream fos = new FileOutputStream(file)) {
       // PNG is lossless, so the quality value 85 has no effect.
       bm.compress(Bitmap.CompressFormat.PNG, 85, fos);
       fos.flush();
@@ -263,7 +262,9 @@ public final class ReceiptDialogFragment extends DialogFragment {
   private static final void onShareClick(ReceiptDialogFragment this$0, AlertDialog dialog, View view) {
     Logger.log("Share Receipt");
     final File fileSaveBitmap = this$0.saveBitmap(this$0.captureScreen(), "Sample.png");
-    this$0.shareFile(fileSaveBitmap);
+    if (fileSaveBitmap != null) {
+      this$0.shareFile(fileSaveBitmap);
+    }
     dialog.dismiss();
   }
 
