@@ -50,6 +50,7 @@ public final class RegistrationPresenter extends BaseDelegate implements Registr
         // without a null check.
         this.service = null;
         this.profileView = null;
+        this.registrationView = null;
     }
 
     public void loadProfile() {
