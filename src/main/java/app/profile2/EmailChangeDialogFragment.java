@@ -44,14 +44,18 @@ public final class EmailChangeDialogFragment extends androidx.fragment.app.Dialo
         }
 
         /**
-         * userId, currentEmail and listener are kept in fields only, not in the fragment's
-         * arguments Bundle.
+         * userId and currentEmail are also kept in the fragment's arguments Bundle; listener is
+         * kept in a field only.
          */
         public final EmailChangeDialogFragment newInstance(String userId, String currentEmail, EmailSubmitListener listener) {
             EmailChangeDialogFragment emailChangeDialogFragment = new EmailChangeDialogFragment();
             emailChangeDialogFragment.userId = userId;
             emailChangeDialogFragment.currentEmail = currentEmail;
             emailChangeDialogFragment.listener = listener;
+            Bundle args = new Bundle();
+            args.putString("userId", userId);
+            args.putString("currentEmail", currentEmail);
+            emailChangeDialogFragment.setArguments(args);
             return emailChangeDialogFragment;
         }
     }
@@ -62,6 +66,18 @@ public final class EmailChangeDialogFragment extends androidx.fragment.app.Dialo
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            this.userId = args.getString("userId");
+            this.currentEmail = args.getString("currentEmail");
+        }
+        if (this.listener == null) {
+            if (getParentFragment() instanceof EmailSubmitListener) {
+                this.listener = (EmailSubmitListener) getParentFragment();
+            } else if (getActivity() instanceof EmailSubmitListener) {
+                this.listener = (EmailSubmitListener) getActivity();
+            }
+        }
         Activity activity = getActivity();
         Intrinsics.checkNotNull(activity);
         LayoutInflater inflater = activity.getLayoutInflater();

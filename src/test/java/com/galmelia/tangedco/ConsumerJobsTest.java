@@ -32,6 +32,7 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.consumer.ConsumerFragment;
@@ -73,6 +74,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -267,6 +269,21 @@ public class ConsumerJobsTest {
         detail.findViewById(R.id.fab).performClick();
         EditText shown = emailDialog(dialog).findViewById(R.id.edit_email);
         assertEquals("kumar@example.org", shown.getText().toString());
+    }
+
+    @Test
+    public void consumerEmailIsUpdatedWhenTheScreenTurnsWithTheDialogOpen() throws Exception {
+        ConsumerListActivity list = consumerList();
+        row(rows(list), "R. Kumar").performClick();
+        ActivityController<ConsumerDetailActivity> detail = Robolectric.buildActivity(ConsumerDetailActivity.class, next(list)).setup();
+        detail.get().findViewById(R.id.fab).performClick();
+        emailDialog(null);
+        detail.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        ((EditText) dialog.findViewById(R.id.edit_email)).setText("kumar@example.org");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok("Consumer Email has been updated");
     }
 
     @Test

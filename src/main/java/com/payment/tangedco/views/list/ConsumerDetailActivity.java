@@ -40,7 +40,7 @@ import com.galmelia.tangedco.R;
  * Shows one consumer with a transactions tab and a usage tab, and changes the consumer's email
  * through ProfilePresenter, whose results arrive through the ProfileView callbacks here.
  */
-public final class ConsumerDetailActivity extends ActivityBase implements ProfileView {
+public final class ConsumerDetailActivity extends ActivityBase implements ProfileView, EmailChangeDialogFragment.EmailSubmitListener {
     public static final Companion Companion = new Companion();
 
     private Toolbar toolbar;
@@ -120,12 +120,13 @@ public final class ConsumerDetailActivity extends ActivityBase implements Profil
             ft.remove(prev);
         }
         ft.addToBackStack(null);
-        EmailChangeDialogFragment.Companion.newInstance(cusCode, email, new EmailChangeDialogFragment.EmailSubmitListener() {
-            @Override
-            public void onEmailSubmitted(String cusCode, String email) {
-                presenter.changeEmail(cusCode, email);
-            }
-        }).show(ft, "dialog");
+        EmailChangeDialogFragment.Companion.newInstance(cusCode, email, this).show(ft, "dialog");
+    }
+
+    /** Also reached by a dialog the system re-created, which finds this screen as its listener. */
+    @Override
+    public void onEmailSubmitted(String cusCode, String email) {
+        presenter.changeEmail(cusCode, email);
     }
 
     @Override
