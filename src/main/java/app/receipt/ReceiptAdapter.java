@@ -82,6 +82,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
             format = this.context.getString(R.string.old_subsidy);
             String oldSubsidyText = String.format(format, Arrays.copyOf(new Object[]{Double.parseDouble(receipt.getOldSubsidy())}, 1));
             oldSubsidyView.setText(oldSubsidyText);
+            oldSubsidyView.setVisibility(View.VISIBLE);
         } else {
             holder.getOldSubsidyView().setVisibility(View.GONE);
         }
@@ -91,6 +92,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
             format = this.context.getString(R.string.new_subsidy);
             String newSubsidyText = String.format(format, Arrays.copyOf(new Object[]{Double.parseDouble(receipt.getNewSubsidy())}, 1));
             newSubsidyView.setText(newSubsidyText);
+            newSubsidyView.setVisibility(View.VISIBLE);
         } else {
             holder.getNewSubsidyView().setVisibility(View.GONE);
         }
@@ -100,6 +102,7 @@ public final class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.Re
             format = this.context.getString(R.string.total_subsidy);
             String totalSubsidyText = String.format(format, Arrays.copyOf(new Object[]{Double.parseDouble(receipt.getTotalSubsidy())}, 1));
             totalSubsidyView.setText(totalSubsidyText);
+            totalSubsidyView.setVisibility(View.VISIBLE);
         } else {
             holder.getTotalSubsidyView().setVisibility(View.GONE);
         }
