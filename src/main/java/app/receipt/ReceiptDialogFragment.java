@@ -226,7 +226,9 @@ public final class ReceiptDialogFragment extends DialogFragment {
                 try (OutputStream stream = outputStream) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     File savedFile = saveBitmapToFile(bitmap, fileName);
-                    shareFile(savedFile);
+                    if (savedFile != null) {
+                        shareFile(savedFile);
+                    }
                 }
             }
         } catch (Throwable t) {
@@ -291,8 +293,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
     /**
      * Writes the bitmap as PNG under the given name in the public Pictures directory. Errors are
-     * only printed. The returned File is still non-null after a failed write and may be empty or
-     * partial.
+     * only printed. Returns null if the write fails.
      */
     public final File saveBitmapToFile(Bitmap bitmap, String fileNameToSave) {
         File file = null;
@@ -309,12 +310,14 @@ public final class ReceiptDialogFragment extends DialogFragment {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             byte[] bitmapData = bos.toByteArray();
 
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bitmapData);
+                fos.flush();
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
 
         return file;
