@@ -183,8 +183,8 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
     /**
      * The name is a string resource plus the current time in milliseconds, so two saves in the
-     * same millisecond get the same name. Any failure, including checked IOException, propagates
-     * out unchanged through rethrow.
+     * same millisecond get the same name. Any failure, including checked IOException, is logged and
+     * does not propagate.
      */
     private void saveBitmap(Bitmap bitmap) {
         try {
@@ -231,10 +231,9 @@ public final class ReceiptDialogFragment extends DialogFragment {
                     }
                 }
             }
-        } catch (Throwable t) {
-            // rethrow never returns. The throw keyword is there so the compiler treats this path
-            // as ending.
-            throw rethrow(t);
+        } catch (Exception e) {
+            // A failure to save or share is logged, so it does not escape the share click listener.
+            Logger.logError("Failed to save receipt because:" + e.getMessage());
         }
     }
 

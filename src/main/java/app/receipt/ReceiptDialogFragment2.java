@@ -233,13 +233,15 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
                     // The file that gets shared is the one written here: PNG bytes saved under the
                     // same filename in public Pictures. It is not the stream written just above.
                     File savedFile = saveBitmapAsPng(bitmap, filename);
-                    shareFile(savedFile);
+                    if (savedFile != null) {
+                        shareFile(savedFile);
+                    }
                 }
             }
-        } catch (Throwable e) {
-            // Any failure (I/O, a security exception, a null stream) leaves here unchanged and
-            // unwrapped, so it propagates out of the share click listener.
-            throw rethrow(e);
+        } catch (Exception e) {
+            // Any failure (I/O, a security exception, a null stream) is logged here, so it does
+            // not propagate out of the share click listener.
+            Logger.logError("Failed to save receipt because:" + e.getMessage());
         }
     }
 
@@ -319,8 +321,8 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
      * @return File object which is saved to SDCard
      */
     public final File saveBitmapAsPng(Bitmap bitmap, String fileNameToSave) {
-        // The file is assigned before any I/O, so once the path is built it is returned even if
-        // creating or writing the file fails. Those failures are only printed.
+        // The file is assigned before any I/O. If creating or writing the file fails, the failure
+        // is printed and null is returned.
         File file = null;
         try {
             File mediaStorage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -336,12 +338,13 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
             byte[] bitmapdata = bos.toByteArray();
 
             //write the bytes in file
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bitmapdata);
+                fos.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
         return file;
     }
