@@ -21,8 +21,12 @@ import com.payment.tangedco.views.base.RecyclerViewWithEmptyView;
  * missing any id fails at bind time.
  */
 public class CalculatorFragment_ViewBinding implements Unbinder {
+    private CalculatorFragment target;
+
+    private View viewButtonCheck;
 
     public CalculatorFragment_ViewBinding(CalculatorFragment fragment, View view) {
+        this.target = fragment;
         // consumerLayout
         fragment.consumerLayout = Utils.findRequiredViewAsType(view, R.id.consumer_layout, "field 'consumerLayout'", CardView.class);
         // transactionLayout
@@ -42,6 +46,7 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
         // Reusing the parameter for the button works because every field lookup above has already
         // run against the root view.
         view = Utils.findRequiredView(view, R.id.button_check, "method 'onCheckButtonClicked'");
+        viewButtonCheck = view;
         // The debouncing listener drops further clicks until the first has been handled. A quick
         // double tap therefore starts one check, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,5 +59,17 @@ public class CalculatorFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        CalculatorFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+        target.consumerLayout = null;
+        target.transactionLayout = null;
+        target.recyclerView = null;
+        target.emptyView = null;
+        target.errorMessageText = null;
+        target.spinnerConsumerNo = null;
+        target.datePicker = null;
+        viewButtonCheck.setOnClickListener(null);
+        viewButtonCheck = null;
     }
 }
