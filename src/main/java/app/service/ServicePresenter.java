@@ -129,7 +129,7 @@ public final class ServicePresenter extends BasePresenter implements ServiceRepo
     if (baseListener != null) {
       baseListener.showProgress();
     }
-    this.serviceAddInput = new ServiceAddInput(userId, consumer_tariff, consumer_name, consumer_number, mobile, consumer_address, null, division_id, circle_id, sub_division_id, section_id, region_id);
+    this.serviceAddInput = new ServiceAddInput(userId, consumer_tariff, consumer_name, consumer_number, mobile, consumer_address, district_id, division_id, circle_id, sub_division_id, section_id, region_id);
     ServiceRepository repository = this.repository;
     Context context = this.context;
     ServiceAddInput serviceAddInput = this.serviceAddInput;

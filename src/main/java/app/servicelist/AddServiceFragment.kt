@@ -49,6 +49,7 @@ class AddServiceFragment : BaseFragment(), ServiceView {
             consumerTariff.setText(response.consumerTariff)
             // These response fields are stored under these names, in the argument order
             // submitAddService receives them.
+            consumerCategory = response.districtId ?: ""
             consumerStatus = response.divisionId!!
             sanctionedLoad = response.circleId!!
             meterNumber = response.subDivisionId!!
