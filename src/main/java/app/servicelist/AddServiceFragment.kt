@@ -88,6 +88,7 @@ class AddServiceFragment : BaseFragment(), ServiceView {
 
     lateinit var consumerLayout: NestedScrollView
     private var consumerNumber: String = ""
+    private var verifiedServiceNo: String = ""
 
     override fun getScreenTitle(): String = getString(R.string.service_no_add)
 
@@ -128,18 +129,22 @@ class AddServiceFragment : BaseFragment(), ServiceView {
     }
 
     private fun onVerifyClick(view: View) {
+        consumerNumber = ""
+        verifiedServiceNo = inputServiceNo.text.toString()
         addComplaintPresenter.submitComplaint(inputServiceNo.text.toString())
     }
 
     /**
-     * An empty input shows a prompt. Otherwise the service is submitted unless it is already in
-     * the user's saved list.
+     * An empty input, or one not yet verified, shows a prompt. Otherwise the service is submitted
+     * unless it is already in the user's saved list.
      */
     private fun onConfirmClick(view: View) {
         var message: String? = null
 
         if (TextUtils.isEmpty(inputServiceNo.text.toString())) {
             message = getString(R.string.service_no)
+        } else if (consumerNumber.isEmpty() || verifiedServiceNo != inputServiceNo.text.toString()) {
+            message = "Please verify the Service Number"
         }  else {
 
             val listMasterProfile = app.masterProfileList
@@ -160,9 +165,9 @@ class AddServiceFragment : BaseFragment(), ServiceView {
             for (masterProfile in listMasterProfile) {
                 AppLog.debug("Data  " + masterProfile.serviceNo)
             }
-            // The duplicate check compares the typed text, but submission sends the consumerNumber
-            // stored by the last verify response.
-            val contains = listMasterProfile.any { it.serviceNo == inputServiceNo.text.toString() }
+            // The duplicate check compares the consumerNumber stored by the last verify response,
+            // which is the number submission sends.
+            val contains = listMasterProfile.any { it.serviceNo == consumerNumber }
 
             when {
                 contains -> message = "Service Number Already Exits"
