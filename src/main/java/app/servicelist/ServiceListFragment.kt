@@ -66,7 +66,7 @@ class ServiceListFragment : BaseFragment(), ComplaintView, ServiceListAdapter.Li
         }
 
         val layoutManager = LinearLayoutManager(activity)
-        recyclerView!!.addItemDecoration(DividerItemDecoration(recyclerView!!.context, DividerItemDecoration.HORIZONTAL))
+        recyclerView!!.addItemDecoration(DividerItemDecoration(recyclerView!!.context, DividerItemDecoration.VERTICAL))
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.setHasFixedSize(true)
 
