@@ -104,7 +104,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the reference is cleared here. The dialog is not dismissed.
+        // Any showing dialog is dismissed, then the reference is cleared.
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
