@@ -22,6 +22,8 @@ import com.galmelia.tangedco.views.mobileLogin.MobileLoginActivity
 import com.galmelia.tangedco.views.mobileLogin.onBoard.OnboardingActivity
 
 class TangedcoSplashActivity : BaseActivity() {
+    private val splashHandler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The application is handed over before the device ID check, which reads and writes
@@ -66,7 +68,7 @@ class TangedcoSplashActivity : BaseActivity() {
         app.setImeiNo(imeiNo)
         // After one second on the current thread's looper the app picks a screen: onboarding if
         // not yet onboarded, otherwise login when no PIN is stored, or PIN verification.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             if (app.getOnboardFlag() == true) {
                 // This reassigns the activity's own intent property to the chosen destination.
                 intent = Intent(
@@ -156,6 +158,11 @@ class TangedcoSplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object Launcher

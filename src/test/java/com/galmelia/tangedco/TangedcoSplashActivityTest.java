@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start job: the device-ID gate, the screen the splash picks after its delay, onboarding. */
@@ -70,6 +71,16 @@ public class TangedcoSplashActivityTest {
         app().setOnboardFlag(true);
         app().setPinCode("1234");
         assertEquals(TangedcoVerifyPinActivity.class.getName(), nextScreen("a1b2c3"));
+    }
+
+    @Test
+    public void backWithinTheDelayOpensNothing() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        ActivityController<TangedcoSplashActivity> controller = Robolectric.buildActivity(TangedcoSplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
