@@ -93,6 +93,8 @@ public class MainApplication extends Application {
         PrefStore.remove("_pinCode");
         PrefStore.remove("_consumer_list");
         PrefStore.remove("_profile_updated");
+        PrefStore.remove("_jsession_id");
+        PrefStore.remove("_nuser");
     }
 
     public final void clearCookies() {

@@ -74,6 +74,8 @@ public class TnebApplication extends Application {
         PrefStore.remove("_pinCode");
         PrefStore.remove("_consumer_list");
         PrefStore.remove("_profile_updated");
+        PrefStore.remove("_jsession_id");
+        PrefStore.remove("_nuser");
     }
 
     public void clearCookies() {
