@@ -85,9 +85,9 @@ public class SetupFragment extends BaseSetupFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 99) {
-            boolean all = true;
+            boolean all = grantResults.length > 0;
 
-            // An empty grantResults array leaves all true, so that case counts as granted.
+            // An empty grantResults array (an interrupted request) leaves all false.
             for (Integer grantResult : grantResults)
                 all = all && grantResult == PackageManager.PERMISSION_GRANTED;
 

@@ -480,9 +480,9 @@ class WithoutServiceMapActivity : BaseActivity(), ComplaintView {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        var permissonGranted = true
-        // Every entry must be granted. An empty grantResults leaves permissonGranted true and
-        // still opens the picker.
+        var permissonGranted = grantResults.isNotEmpty()
+        // Every entry must be granted. An empty grantResults leaves permissonGranted false and
+        // does not open the picker.
         for (perIndex in grantResults) {
             permissonGranted = permissonGranted && perIndex == PackageManager.PERMISSION_GRANTED
         }
