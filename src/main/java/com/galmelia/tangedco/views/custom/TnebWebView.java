@@ -97,7 +97,8 @@ public class TnebWebView extends WebView {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Back is consumed only when interception is on and there is history. Otherwise it
                 // returns false, so the hosting screen handles the key.
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && canGoBack() && shouldInterceptBackButton) {
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN
+                        && canGoBack() && shouldInterceptBackButton) {
                     goBack();
                     return true;
                 }
@@ -264,10 +265,12 @@ public class TnebWebView extends WebView {
                     // The tracking id is the text after the first "?". The decrypted value is
                     // split on "|" and its second field is used. For example, decrypted "x|12345"
                     // gives "12345".
-                    String trackId = url.split("\\?")[1];
-                    String decrypted = SecureStrings.decrypt(trackId);
+                    String[] urlParts = url.split("\\?");
+                    String trackId = urlParts.length > 1 ? urlParts[1] : null;
+                    String decrypted = trackId != null ? SecureStrings.decrypt(trackId) : null;
 
-                    String strippedTrackId = decrypted.split("\\|")[1];
+                    String[] fields = decrypted != null ? decrypted.split("\\|") : new String[0];
+                    String strippedTrackId = fields.length > 1 ? fields[1] : null;
                     Logger.log("onPageSuccess trackId: " + trackId);
                     Logger.log("trackId decrypted: " + strippedTrackId);
 
