@@ -121,11 +121,11 @@ public final class MobileLoginActivity extends BaseActivity implements RechargeV
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         int length = grantResults.length;
         // Sign up only when every requested permission was granted
-        boolean allGranted = true;
+        boolean allGranted = length > 0;
         int index = 0;
         while (index < length) {
             // Any non-zero result (0 is PERMISSION_GRANTED) keeps allGranted false for the rest of
-            // the loop. An empty grantResults leaves it true, so sign-up is still submitted.
+            // the loop. An empty grantResults leaves it false, so sign-up is not submitted.
             if (!allGranted || grantResults[index] != 0) {
                 allGranted = false;
             }
