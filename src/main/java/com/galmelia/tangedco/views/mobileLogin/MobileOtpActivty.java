@@ -83,8 +83,7 @@ public final class MobileOtpActivty extends BaseActivity implements OtpView {
 
     @Override
     public void showInvalidOtp() {
-        String string = getString(R.string.generic_service_failure);
-        showToast(string);
+        showToast("Invalid Otp PIN");
     }
 
     @Override
