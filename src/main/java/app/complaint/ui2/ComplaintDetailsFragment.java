@@ -142,11 +142,10 @@ public final class ComplaintDetailsFragment extends BaseFragment {
                 ((TextView) findCachedView(R.id.descriptionText)).setText(getComplaintData().getDescription());
                 ((TextView) findCachedView(R.id.detailsDateText)).setText(DateFormatUtil.formatTimestamp(Long.valueOf(getComplaintData().getComplaintDate())));
                 // The location row appears only when district and circle are both non-null.
-                // Section "S", circle "C" and district "D" give "S", a newline, then "CD", because
-                // circle and district are joined with no separator.
+                // Section "S", circle "C" and district "D" give "S", "C" and "D" on three lines.
                 if (getComplaintData().getDistrict() != null && getComplaintData().getCircle() != null) {
                     ((ConstraintLayout) findCachedView(R.id.locationLayout)).setVisibility(View.VISIBLE);
-                    ((TextView) findCachedView(R.id.locationText)).setText(getComplaintData().getSection() + "\n" + getComplaintData().getCircle() + getComplaintData().getDistrict());
+                    ((TextView) findCachedView(R.id.locationText)).setText(getComplaintData().getSection() + "\n" + getComplaintData().getCircle() + "\n" + getComplaintData().getDistrict());
                 }
                 String imageBaseUrl = AppConfig.companion.getBaseUrl();
                 // One options object is built and used for both image loads.

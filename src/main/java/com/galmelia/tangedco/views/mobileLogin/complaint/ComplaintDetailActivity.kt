@@ -78,7 +78,7 @@ class ComplaintDetailActivity : BaseActivity() {
 
         // The address row needs all three parts. If any one is empty, the whole row is hidden.
         if(!TextUtils.isEmpty(complaint.district) && !TextUtils.isEmpty(complaint.circle) && !TextUtils.isEmpty(complaint.section)) {
-            addDetailRow("${complaint.section}\n${complaint.circle}${complaint.district}\n", getString(R.string.address), R.mipmap.ic_address)
+            addDetailRow("${complaint.section}\n${complaint.circle}\n${complaint.district}\n", getString(R.string.address), R.mipmap.ic_address)
             addDivider()
         }
 
