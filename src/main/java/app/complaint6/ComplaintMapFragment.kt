@@ -180,8 +180,7 @@ class ComplaintMapFragment : BaseFragment(), com.google.android.gms.maps.OnMapRe
 
                 googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(location, 16f))
 
-                // marker options are built here but not added to the map
-                com.google.android.gms.maps.model.MarkerOptions().position(location).draggable(true).title("My Location! Hold the marker to Drag.")
+                googleMap.addMarker(com.google.android.gms.maps.model.MarkerOptions().position(location).draggable(true).title("My Location! Hold the marker to Drag."))
 
                 requireView().findViewById<TextView>(R.id.label_lat)!!.text = gps.latitude2.toString()
                 requireView().findViewById<TextView>(R.id.label_lng)!!.text = gps.longitude2.toString()

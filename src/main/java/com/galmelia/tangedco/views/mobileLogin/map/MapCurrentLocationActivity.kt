@@ -48,6 +48,7 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
     private lateinit var generalComplaintMapPresenter: GeneralComplaintMapPresenter
 
     private var locationPicked = false
+    private var locationPermissionAsked = false
     /**
      * 0 routes the result to GeneralMapActivity and any other value to WithoutServiceMapActivity.
      * It is read from flagKey and defaults to 0.
@@ -72,8 +73,8 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
             else -> return
         }
         // googleMap is set only in onMapReady, and only after both location permissions are
-        // granted. Before that, this !! throws.
-        googleMap!!.mapType = mapType
+        // granted. Before that, the change is ignored.
+        googleMap?.mapType = mapType
     }
 
     //-------------------------------------------------------------------------------------------- showLocation
@@ -88,9 +89,9 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
         // and zoomed in.
         googleMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLong, 16f))
 
-        MarkerOptions()
+        googleMap!!.addMarker(MarkerOptions()
                 .position(latLong)
-                .draggable(true).title("My Location! Hold the marker to Drag.")
+                .draggable(true).title("My Location! Hold the marker to Drag."))
 
         latLabel.text = latitude.toString()
         lngLabel.text = longitude.toString()
@@ -226,9 +227,10 @@ class MapCurrentLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
                 // Ask user to enable GPS/network in settings
                 gps.showSettingsAlert()
             }
-        } else {
+        } else if (!locationPermissionAsked) {
             // The map is not set up in the result callback. onResume asks for the map again, so
             // onMapReady reruns after the dialog closes.
+            locationPermissionAsked = true
             ActivityCompat.requestPermissions(this,
                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                     PermissionHelper.INSTANCE.requestCode)

@@ -19,6 +19,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -138,6 +139,18 @@ public class MapComplaintActivitiesTest {
         assertEquals(52, complaint.subCategory);
         assertEquals("PF", complaint.type);
         assertEquals("Near the temple", complaint.landmark);
+    }
+
+    @Test
+    public void theMapTypeCanBeSwitchedBeforeLocationIsAllowed() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(app, MapCurrentLocationActivity.class)
+                .putExtra(MapCurrentLocationActivity.Companion.getExtraKey(), new PageInfo(1, 8, "Fire"))
+                .putExtra(MapCurrentLocationActivity.Companion.getFlagKey(), 0);
+        MapCurrentLocationActivity picker = open(MapCurrentLocationActivity.class, intent);
+        idle();
+        picker.findViewById(R.id.rb_satellite).performClick();
+        assertTrue(((RadioButton) picker.findViewById(R.id.rb_satellite)).isChecked());
     }
 
     private static void idle() {
