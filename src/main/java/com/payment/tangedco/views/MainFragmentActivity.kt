@@ -75,7 +75,7 @@ class MainFragmentActivity : ActivityBase(),
         // and leaves the checked item unchanged.
         val item = when (fragment) {
             is HomeFragment -> R.id.navHome
-            is GuidelinesFragment -> R.id.navFaq
+            is GuidelinesFragment -> R.id.navGuidelines
             is ChangePasswordFragment -> R.id.navChangePassword
             else -> return
         }
