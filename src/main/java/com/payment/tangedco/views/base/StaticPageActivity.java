@@ -62,6 +62,7 @@ public final class StaticPageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        super.onBackPressed();
     }
 
     @Override
