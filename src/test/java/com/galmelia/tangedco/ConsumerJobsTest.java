@@ -197,6 +197,13 @@ public class ConsumerJobsTest {
     }
 
     @Test
+    public void anAdvanceWhoseBillHasNoPayDetailsOpensTheBreakdownWithTheDue() throws Exception {
+        PayDetailsResponse bill = new Gson().fromJson("{\"Paydetail\":[],\"totcharges\":[0,0,0,-2],\"view\":1}", PayDetailsResponse.class);
+        Activity dialog = open(MyBillsDialogActivity.class, MyBillsDialogActivity.Companion.createIntent(plain(), "R. Kumar", bill, true));
+        assertEquals(dialog.getString(R.string.amount_format, 0.0), ((TextView) dialog.findViewById(R.id.total_amount)).getText().toString());
+    }
+
+    @Test
     public void aBillWhosePaymentIsStillAtTheGatewayIsNotOpened() throws Exception {
         String track = pay(LAKSHMI, false);
         HomeDashboardActivity hub = hub(3);

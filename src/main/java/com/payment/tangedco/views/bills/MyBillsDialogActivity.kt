@@ -42,14 +42,6 @@ import java.io.OutputStream
 import java.util.concurrent.TimeUnit
 
 class MyBillsDialogActivity: BaseActivity() {
-    /**
-     * These fields live in the companion object, so they are shared by every instance in the
-     * process and each onCreate overwrites them.
-     */
-    companion object {
-        private var consumerName: String? = null
-        private var consumerBillResponse: PayDetailsResponse? = null
-        private var advancePayment: Boolean = false
         private var billRowsLayout: LinearLayout? = null
         private var reasonsLayout: ConstraintLayout? = null
         private var consumerNameView: TextView? = null
@@ -89,6 +81,14 @@ class MyBillsDialogActivity: BaseActivity() {
         private var billLayout: ConstraintLayout? = null
         private var screenshotImage: AppCompatImageView? = null
         private var screenshotLayout: ConstraintLayout? = null
+    /**
+     * These fields live in the companion object, so they are shared by every instance in the
+     * process and each onCreate overwrites them.
+     */
+    companion object {
+        private var consumerName: String? = null
+        private var consumerBillResponse: PayDetailsResponse? = null
+        private var advancePayment: Boolean = false
         /**
          * Reading this before a bill with at least one pay detail has been shown throws
          * UninitializedPropertyAccessException.
@@ -375,15 +375,15 @@ class MyBillsDialogActivity: BaseActivity() {
     }
 
     /**
-     * For an advance payment, the amount is the first entry's advanceamt parsed as a double.
+     * For an advance payment with pay details, the amount is the first entry's advanceamt parsed as a double.
      * Otherwise it is the first totalCharges value. Either way it goes through the amount_format
      * string.
      */
     private fun setAmountText() {
         totalAmountView!!.text = run {
             val amount = if (advancePayment) {
-                consumerBillResponse!!.payDetails[0].advanceamt!!
-                    .toDouble()
+                consumerBillResponse!!.payDetails.firstOrNull()?.let { it.advanceamt!!
+                    .toDouble() } ?: consumerBillResponse!!.totalCharges[0]
             } else {
                 consumerBillResponse!!.totalCharges[0]
             }
@@ -437,7 +437,7 @@ class MyBillsDialogActivity: BaseActivity() {
         // that copy, not the stream's target.
         fos?.use {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
-            val pathName = saveBitmapAsPng(bitmap, fileName)
+            val pathName = saveBitmapAsPng(bitmap, fileName.removeSuffix(".jpg") + ".png")
             showScreenshot(pathName)
         }
     }
@@ -456,10 +456,10 @@ class MyBillsDialogActivity: BaseActivity() {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
             val bitmapData = bos.toByteArray()
 //write the bytes in file
-            val fos = FileOutputStream(file)
-            fos.write(bitmapData)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                fos.write(bitmapData)
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
