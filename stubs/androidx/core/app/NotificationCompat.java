@@ -18,6 +18,10 @@ public class NotificationCompat {
             builder = new Notification.Builder(context);
         }
 
+        public Builder(Context context, String channelId) {
+            builder = new Notification.Builder(context, channelId);
+        }
+
         public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
