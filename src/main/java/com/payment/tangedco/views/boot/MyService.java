@@ -33,6 +33,9 @@ public class MyService extends Service {
         Calendar notificationTime = Calendar.getInstance();
         notificationTime.set(Calendar.HOUR_OF_DAY, 5);
         notificationTime.set(Calendar.MINUTE, 48);
+        if (notificationTime.getTimeInMillis() <= System.currentTimeMillis()) {
+            notificationTime.add(Calendar.DAY_OF_YEAR, 1);
+        }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmNotificationReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         if (!isDaily) {
             final long THREE_SECS = 3000;
