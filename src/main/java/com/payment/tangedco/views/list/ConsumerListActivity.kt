@@ -61,9 +61,11 @@ class ConsumerListActivity : BaseActivity(), ConsumerView {
         searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-                // Filters on the whole current text, not the changed span, so adapter must already
-                // be assigned before the first edit.
-                adapter.filter(searchInput.text.toString())
+                // Filters on the whole current text, not the changed span; edits made before adapter
+                // is assigned are not filtered.
+                if (this@ConsumerListActivity::adapter.isInitialized) {
+                    adapter.filter(searchInput.text.toString())
+                }
             }
 
             override fun afterTextChanged(editable: Editable) {}
