@@ -11,6 +11,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean drawAxisLine = true;
     protected IAxisValueFormatter valueFormatter;
     public float mAxisMinimum;
+    protected float granularity;
 
     public void setAxisLineColor(int color) {
         axisLineColor = color;
@@ -26,6 +27,10 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
+    }
+
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {

@@ -141,6 +141,7 @@ public final class ConsumerUsageChartActivity extends BaseActivity {
         xAxis.setTextColor(-1);
         xAxis.setDrawGridLines(false);
         xAxis.setLabelRotationAngle(45.0f);
+        xAxis.setGranularity(1.0f);
         // Each axis value is used as an index into labels, so x values must stay whole numbers
         // from 0 to size-1.
         xAxis.setValueFormatter((value, axis) -> formatLabel(labels, value, axis));
@@ -190,12 +191,16 @@ public final class ConsumerUsageChartActivity extends BaseActivity {
     }
 
     /**
-     * The float is truncated, so 1.7 reads labels[1]. A value outside the list throws
-     * IndexOutOfBoundsException.
+     * The float is truncated, so 1.7 reads labels[1]. A value outside the list gets an empty
+     * label.
      */
     private static final String formatLabel(ArrayList arrayList, float f, AxisBase axisBase) {
         Intrinsics.checkNotNullParameter(arrayList, "$labels");
-        return (String) arrayList.get((int) f);
+        int index = (int) f;
+        if (f < 0 || index >= arrayList.size()) {
+            return "";
+        }
+        return (String) arrayList.get(index);
     }
 
     // The area under the line is filled down to the left axis minimum
