@@ -163,9 +163,9 @@ public class BillPaymentActivity extends ActivityBase {
                 paymentImageView.setImageResource(R.drawable.bill_progress_element_entered);
                 confirmImageView.setImageResource(R.drawable.bill_progress_element_entered);
                 billPaymentButton.setText(R.string.button_proceed_confirm_payment);
-                // Clearing the flag here blocks the button until the checkbox reports a change
+                // The flag starts from the checkbox's current state and then follows its changes
                 // through onCheckedChanged.
-                termsAccepted = false;
+                termsAccepted = acceptTermsAndConditions.isChecked();
                 ViewUtils.show(acceptTermsAndConditions);
                 break;
             }
@@ -179,7 +179,7 @@ public class BillPaymentActivity extends ActivityBase {
     /**
      * Bound to R.id.button_bill_payment in the generated binding.
      */
-    @OnClick
+    @OnClick(R.id.button_bill_payment)
     public void onBillPaymentButtonClicked() {
         if (termsAccepted) {
             final Fragment fragment = getCurrentFragment();
@@ -196,7 +196,7 @@ public class BillPaymentActivity extends ActivityBase {
      * Bound to R.id.accept_terms_conditions. Each toggle overwrites the flag, so unticking blocks
      * the button again.
      */
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.accept_terms_conditions)
     public void onCheckedChanged(final CompoundButton compoundButton, final boolean checked) {
         termsAccepted = checked;
     }
