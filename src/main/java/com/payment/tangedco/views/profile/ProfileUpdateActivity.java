@@ -323,14 +323,25 @@ public final class ProfileUpdateActivity extends BaseActivity implements Registr
          String[] filePathColumn = new String[]{"_data"};
          ContentResolver contentResolver = this.getContentResolver();
          Cursor cursor = contentResolver.query(selectedImage, filePathColumn, null, null, null);
-         cursor.moveToFirst();
-         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-         String picturePath = cursor.getString(columnIndex);
-         cursor.close();
-         this.loadProfileImage(picturePath);
-         // Stored on the application object so the overview screen and later visits load the same
-         // path.
-         this.mainApplication.setProfileImage(picturePath);
+         String picturePath = null;
+         if (cursor != null) {
+            try {
+               if (cursor.moveToFirst()) {
+                  int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                  if (columnIndex >= 0) {
+                     picturePath = cursor.getString(columnIndex);
+                  }
+               }
+            } finally {
+               cursor.close();
+            }
+         }
+         if (picturePath != null) {
+            this.loadProfileImage(picturePath);
+            // Stored on the application object so the overview screen and later visits load the
+            // same path.
+            this.mainApplication.setProfileImage(picturePath);
+         }
          this.hideProgress2();
       }
 
