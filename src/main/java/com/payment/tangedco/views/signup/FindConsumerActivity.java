@@ -61,6 +61,7 @@ public final class FindConsumerActivity extends BaseActivity implements DetailsV
     private boolean termsAccepted;
     private boolean hasEmail;
     private ServiceDetail consumerResponse;
+    private String searchedConsumerNo;
 
     private LinearLayout container;
     private EditText consumerInput;
@@ -151,6 +152,8 @@ public final class FindConsumerActivity extends BaseActivity implements DetailsV
         // Hides the previous result while a new lookup runs. Only showDetails makes the container
         // visible again.
         linearLayout.setVisibility(8);
+        this.hasEmail = false;
+        this.consumerResponse = null;
         hideKeyboard();
         BillPayPresenter billPayPresenter = this.presenter;
         Intrinsics.checkNotNull(billPayPresenter);
@@ -164,15 +167,19 @@ public final class FindConsumerActivity extends BaseActivity implements DetailsV
         // The typed consumer number and the terms flag are passed as they are. Checking them is
         // left to the presenter, which answers through showDetails, showDetailsError or
         // showEmptyConsumerNo.
-        billPayPresenter.fetchDetails(mobileNo, editText.getText().toString(), this.termsAccepted, this.newConnection);
+        String consumerNo = editText.getText().toString();
+        this.searchedConsumerNo = consumerNo;
+        billPayPresenter.fetchDetails(mobileNo, consumerNo, this.termsAccepted, this.newConnection);
     }
 
     private final void onNextClick(View view) {
         hideKeyboard();
         // hasEmail only becomes true in showDetails, right after consumerResponse is stored, so
-        // the complaint branch always has a response. Before any successful lookup, Next goes to
-        // sign-up.
-        if (this.hasEmail) {
+        // the complaint branch always has a response. Before any successful lookup, or once the
+        // number differs from the one looked up, Next goes to sign-up.
+        EditText editText = this.consumerInput;
+        Intrinsics.checkNotNull(editText);
+        if (this.hasEmail && TextUtils.equals(this.searchedConsumerNo, editText.getText().toString())) {
             navigateToRegisterComplaint(this.consumerResponse);
         } else {
             navigateToSignUp(this.consumerResponse);
