@@ -113,6 +113,7 @@ class ComplaintHistoryFragment : BottomSheetDialogFragment(), ComplaintHistoryVi
 
     override fun onDestroy() {
         super.onDestroy()
+        progressDialog?.dismiss()
         progressDialog = null
     }
 
