@@ -24,8 +24,10 @@ class OtpDialog : DialogFragment() {
             .setTitle(R.string.complaint_registered)
             .setMessage(getString(R.string.complaint_no) + ": " + complaintNo)
             .setPositiveButton(android.R.string.ok) { _, _ ->
+                val target = listener ?: parentFragment as? Listener ?: activity as? Listener
+                    ?: parentFragmentManager.fragments.lastOrNull { it is Listener } as Listener?
                 dismiss()
-                listener?.onSessionResult(true)
+                target?.onSessionResult(true)
             }
             .create()
     }
