@@ -70,6 +70,7 @@ public final class UsageAdapter extends RecyclerView.Adapter<UsageAdapter.UsageV
         } else {
             // GONE also frees the view's space in the layout.
             holder.getReceiptNoText().setVisibility(View.GONE);
+            holder.getReadingDateText().setText("");
             String dueDate = DateFormatter.formatDateTime(usage.getDueDate());
             dateText = holder.getPaidDateText();
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
