@@ -216,7 +216,7 @@ class DashboardFragment : BaseFragment(), ComplaintActions, MobileLoginView {
         mobileOtpResponse.userId?.let { app.setUserId(it) }
         // Overwrites the plain id stored just above with its encrypted form, while complaints are
         // still loaded with the plain id.
-        app.setUserId(SecureStrings.encryptAll(mobileOtpResponse.userId!!))
-        loadUserComplaints(mobileOtpResponse.userId!!)
+        mobileOtpResponse.userId?.let { app.setUserId(SecureStrings.encryptAll(it)) }
+        mobileOtpResponse.userId?.let { loadUserComplaints(it) }
     }
 }

@@ -436,7 +436,9 @@ public final class ComplaintFragment extends BaseFragment implements QuickAction
         }
 
         String rawUserId = mobileOtpResponse.getUserId();
-        this.getApp().setUserId(SecureStrings.encryptAll(rawUserId));
+        if (rawUserId != null) {
+            this.getApp().setUserId(SecureStrings.encryptAll(rawUserId));
+        }
     }
 
     @Override
