@@ -34,7 +34,8 @@ public final class PublicApiClient {
         builder.addInterceptor(new CookieInterceptor2(context));
 
         okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY); // Log full HTTP request/response bodies
+        boolean debuggable = (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY : okhttp3.logging.HttpLoggingInterceptor.Level.NONE); // Log full HTTP request/response bodies in debuggable builds only
         builder.addInterceptor(logging);
 
         // Final OkHttpClient
