@@ -31,7 +31,9 @@ public final class PublicApiClientSecure {
         builder.addInterceptor(new CookieInterceptor2(context));
 
         okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
-        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY); // Log full HTTP request/response bodies
+        logging.setLevel((context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? okhttp3.logging.HttpLoggingInterceptor.Level.BODY
+                : okhttp3.logging.HttpLoggingInterceptor.Level.NONE); // Log full HTTP request/response bodies only in debuggable builds
         builder.addInterceptor(logging);
 
         // Final OkHttpClient
