@@ -183,8 +183,8 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
     /**
      * The name is a string resource plus the current time in milliseconds, so two saves in the
-     * same millisecond get the same name. Any failure, including checked IOException, propagates
-     * out unchanged through rethrow.
+     * same millisecond get the same name. Any failure, including checked IOException, is logged and
+     * does not propagate.
      */
     private void saveBitmap(Bitmap bitmap) {
         try {
@@ -226,13 +226,14 @@ public final class ReceiptDialogFragment extends DialogFragment {
                 try (OutputStream stream = outputStream) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     File savedFile = saveBitmapToFile(bitmap, fileName);
-                    shareFile(savedFile);
+                    if (savedFile != null) {
+                        shareFile(savedFile);
+                    }
                 }
             }
-        } catch (Throwable t) {
-            // rethrow never returns. The throw keyword is there so the compiler treats this path
-            // as ending.
-            throw rethrow(t);
+        } catch (Exception e) {
+            // A failure to save or share is logged, so it does not escape the share click listener.
+            Logger.logError("Failed to save receipt because:" + e.getMessage());
         }
     }
 
@@ -291,8 +292,7 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
     /**
      * Writes the bitmap as PNG under the given name in the public Pictures directory. Errors are
-     * only printed. The returned File is still non-null after a failed write and may be empty or
-     * partial.
+     * only printed. Returns null if the write fails.
      */
     public final File saveBitmapToFile(Bitmap bitmap, String fileNameToSave) {
         File file = null;
@@ -309,12 +309,14 @@ public final class ReceiptDialogFragment extends DialogFragment {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
             byte[] bitmapData = bos.toByteArray();
 
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bitmapData);
+                fos.flush();
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
 
         return file;

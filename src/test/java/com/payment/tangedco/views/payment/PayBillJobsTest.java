@@ -138,6 +138,16 @@ public class PayBillJobsTest {
     }
 
     @Test
+    public void anAdvanceTooLargeToHoldIsRefusedWithTheInvalidAmountToast() throws Exception {
+        BillPaymentActivity pay = payScreen(true);
+        assertTrue(pay.getCurrentFragment() instanceof AdvancePaymentFragment);
+        ((EditText) pay.findViewById(R.id.advance_amount)).setText("99999999999");
+        tap(pay.findViewById(R.id.button_bill_payment));
+        assertEquals(pay.getString(R.string.invalid_amount), ShadowToast.getTextOfLatestToast());
+        assertTrue(pay.getCurrentFragment() instanceof AdvancePaymentFragment);
+    }
+
+    @Test
     public void upiHandsThePaymentToAUpiAppAndItsResultReachesTheAcknowledgement() throws Exception {
         BillPaymentActivity pay = payScreen(false);
         tap(pay.findViewById(R.id.button_bill_payment));
@@ -165,6 +175,19 @@ public class PayBillJobsTest {
         assertEquals(AcknowledgeActivity.class.getName(), ack.getComponent().getClassName());
         assertTrue(ack.getSerializableExtra("_receipt") != null);
         assertEquals(0, bill(KUMAR).getTotalCharges()[0], 0.001);
+    }
+
+    @Test
+    public void switchingThePaymentTypeDropsTheBankPickedBefore() throws Exception {
+        BillPaymentActivity pay = payScreen(false);
+        View proceed = pay.findViewById(R.id.button_bill_payment);
+        tap(proceed);
+        await(() -> pay.getCurrentFragment() instanceof BillPaymentFragment);
+        ((RadioButton) pay.findViewById(R.id.radio_all)).setChecked(true);
+        tap(row(pay, 1));
+        ((RadioButton) pay.findViewById(R.id.radio_net_banking)).setChecked(true);
+        tap(proceed);
+        assertEquals(pay.getString(R.string.select_payment_option), ShadowToast.getTextOfLatestToast());
     }
 
     /** The payment screen for the consumer's bill, with the intent the bill screens build. */
