@@ -53,10 +53,10 @@ public final class BillServiceImpl implements BillService {
                     // The decrypted text is parsed into BillListResponse.
                     BillListResponse groupBillResponse = new Gson().fromJson(response_, BillListResponse.class);
                     Intrinsics.checkNotNull(groupBillResponse);
-                    // A response with isError() set is delivered as loaded bills, with its error
+                    // A response with isSuccess() set is delivered as loaded bills, with its error
                     // flag as alertType. Any other response has its message wrapped as an
                     // ApiError.
-                    if (groupBillResponse.isError()) {
+                    if (groupBillResponse.isSuccess()) {
                         groupBillCallback.onGroupBillLoaded(groupBillResponse, groupBillResponse.getMessage(), groupBillResponse.getErrorFlag());
                     } else {
                         groupBillCallback.onError2(ApiError.fromThrowable(new Throwable(groupBillResponse.getMessage())));
@@ -94,9 +94,9 @@ public final class BillServiceImpl implements BillService {
                     String response_ = SecureStrings.decrypt(response);
                     PayDetailsResponse consumerBillResponse = new Gson().fromJson(response_, PayDetailsResponse.class);
                     Intrinsics.checkNotNull(consumerBillResponse);
-                    // There are three outcomes. isError() delivers the bill, a pending status
+                    // There are three outcomes. isSuccess() delivers the bill, a pending status
                     // shows only the message, and anything else becomes an ApiError.
-                    if (consumerBillResponse.isError()) {
+                    if (consumerBillResponse.isSuccess()) {
                         consumerBillCallback.onConsumerBillLoaded(consumerBillResponse);
                     } else if (consumerBillResponse.isPendingStatus()) {
                         consumerBillCallback.onMessage(consumerBillResponse.getMessage());

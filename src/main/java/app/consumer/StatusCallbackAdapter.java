@@ -33,9 +33,9 @@ public final class StatusCallbackAdapter implements ApiCallback<String> {
         if (callback != null) {
             String json = SecureStrings.decrypt(encrypted);
             ConsumerGroupResponse response = new Gson().fromJson(json, ConsumerGroupResponse.class);
-            // isError is checked before isPendingStatus. A response with neither flag ends in
+            // isSuccess is checked before isPendingStatus. A response with neither flag ends in
             // onStatusError, carrying its message wrapped in a Throwable.
-            if (response.isError()) {
+            if (response.isSuccess()) {
                 callback.onStatusLoaded(response);
             } else if (response.isPendingStatus()) {
                 callback.onStatusMessage(response.getMessage());

@@ -24,9 +24,9 @@ public class BaseResponse implements Serializable {
     }
 
     /**
-     * True only for flag 0 or 2. The initial value 1 reads as not an error.
+     * True only for flag 0 or 2. The initial value 1 reads as a failure.
      */
-    public final boolean isError() {
+    public final boolean isSuccess() {
         int i = this.errorFlag;
         return i == 0 || i == 2;
     }

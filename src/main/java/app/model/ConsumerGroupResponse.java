@@ -16,8 +16,8 @@ public final class ConsumerGroupResponse extends BaseResponse {
     }
 
     /**
-     * Same rule as PayDetailsResponse: pending means error flag 2, which isError also treats as an
-     * error.
+     * Same rule as PayDetailsResponse: pending means error flag 2, which isSuccess also treats as a
+     * success.
      */
     public final boolean isPendingStatus() {
         return getErrorFlag() == 2;

@@ -31,7 +31,7 @@ public class PayDetailsResponse extends BaseResponse {
     }
 
     /**
-     * Pending means flag 2, which isError also counts as an error.
+     * Pending means flag 2, which isSuccess also counts as a success.
      */
     public boolean isPendingStatus() {
         return getErrorFlag() == 2;

@@ -29,7 +29,7 @@ public class ApiCall {
                 // With a null callback, the result is still decoded and parsed; only delivery is
                 // skipped.
                 if (callback != null)
-                    if (response.isError()) {
+                    if (response.isSuccess()) {
                         callback.onSuccess(result);
                     } else {
                         callback.onError(ApiError.fromThrowable(new Throwable(response.getMessage())));

@@ -55,7 +55,7 @@ public final class PaymentServiceImpl implements PaymentService {
                 String decoded = SecureStrings.decrypt(data);
                 ReceiptResponse response = new Gson().fromJson(decoded, ReceiptResponse.class);
                 Intrinsics.checkNotNull(response);
-                if (response.isError()) {
+                if (response.isSuccess()) {
                     callback.onTransactionResponse(response);
                 } else {
                     ApiError.ApiExceptionFactory companion = ApiError.Companion;
@@ -110,7 +110,7 @@ public final class PaymentServiceImpl implements PaymentService {
                 String decoded = SecureStrings.decrypt(data);
                 PaymentGatewayResponse response = new Gson().fromJson(decoded, PaymentGatewayResponse.class);
                 Intrinsics.checkNotNull(response);
-                if (response.isError()) {
+                if (response.isSuccess()) {
                     callback.onBillResponse(response);
                 } else {
                     ApiError.ApiExceptionFactory companion = ApiError.Companion;
@@ -158,7 +158,7 @@ public final class PaymentServiceImpl implements PaymentService {
                 String decoded = SecureStrings.decrypt(data);
                 PaymentOptions response = new Gson().fromJson(decoded, PaymentOptions.class);
                 Intrinsics.checkNotNull(response);
-                if (response.isError()) {
+                if (response.isSuccess()) {
                     callback.onBanksResponse(response);
                 } else {
                     ApiError.ApiExceptionFactory companion = ApiError.Companion;
