@@ -65,7 +65,7 @@ public final class MyBillsFragment extends BaseFragment implements BillView {
         if (groupBills.size() > 25) {
             showToastMessage2("You have more than 25 service nos in the group.Please use Quick pay option");
 
-            requireBaseActivity();
+            navigateBack();
         } else {
             ActivityBase baseActivity = getBaseActivity();
             Intrinsics.checkNotNull(baseActivity);

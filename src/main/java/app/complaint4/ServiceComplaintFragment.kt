@@ -981,7 +981,7 @@ class ServiceComplaintFragment : BaseFragment(), ComplaintView, app.complaint5.C
     override fun onSessionResult(success: Boolean?) {
         // A null or false result is ignored.
         if (success == true) {
-            requireBaseActivity()
+            navigateBack()
         }
     }
 

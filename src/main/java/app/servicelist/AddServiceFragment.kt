@@ -24,7 +24,7 @@ class AddServiceFragment : BaseFragment(), ServiceView {
 
     override fun showAddResult(response: StatusMessage) {
         showToastMessage2("Add Service Successfully")
-        requireBaseActivity()
+        navigateBack()
     }
 
     /**

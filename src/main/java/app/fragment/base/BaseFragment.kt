@@ -81,7 +81,7 @@ abstract class BaseFragment : Fragment(), BaseListener {
 		hideProgress()
 	}
 	
-	protected fun requireBaseActivity() {
+	protected fun navigateBack() {
 		getBaseActivity().navigateBack()
 	}
 	
