@@ -118,7 +118,7 @@ class ConsumerFragment : BaseFragment(), UsageView {
             )
             // Runs only after OK is tapped, so the group list is refetched once the user has seen
             // the confirmation.
-            consumerPresenter.cancelAll(application.mobileNo)
+            consumerPresenter.loadConsumerGroups(application.mobileNo)
         }
     }
 

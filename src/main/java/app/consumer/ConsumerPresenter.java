@@ -138,7 +138,7 @@ public final class ConsumerPresenter extends BaseDelegate implements
     /**
      * Shows loading on the attached views and requests the consumer groups.
      */
-    public final void cancelAll(String tag) {
+    public final void loadConsumerGroups(String userId) {
         // Only views that can show consumer groups get a spinner here. cardView, addressView and
         // usageListView are left as they are.
         if (consumerView != null) {
@@ -156,7 +156,7 @@ public final class ConsumerPresenter extends BaseDelegate implements
         if (gridView != null) {
             gridView.showLoading();
         }
-        repository.getConsumerList(context, tag, this);
+        repository.getConsumerList(context, userId, this);
     }
 
     public final void fetchUsageList(String mobile, String serviceNumber) {

@@ -101,7 +101,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
         } else {
             loading = true;
             ConsumerPresenter presenter = new ConsumerPresenter(application, getBaseActivity(), this);
-            presenter.cancelAll(application.getMobileNo());
+            presenter.loadConsumerGroups(application.getMobileNo());
         }
     }
 

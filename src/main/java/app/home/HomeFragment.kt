@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment(), MapDataCallbacks, QuickActionAdapter.OnQuic
         } else {
             awaitingBills = true
             val presenter = ConsumerPresenter(application, baseActivity, this)
-            presenter.cancelAll(application.mobileNo)
+            presenter.loadConsumerGroups(application.mobileNo)
         }
     }
 

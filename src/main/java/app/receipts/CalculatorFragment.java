@@ -123,7 +123,7 @@ public class CalculatorFragment extends BaseFragment implements ReceiptListView,
         if (consumers != null && consumers.size() > 0) {
             showServiceNumbers(consumers);
         } else {
-            presenter.cancelAll(application.getMobileNo());
+            presenter.loadConsumerGroups(application.getMobileNo());
         }
     }
 

@@ -194,7 +194,7 @@ class FeedbackFragment : BaseFragment(), ConsumerView {
         } else {
             val consumerPresenter = ConsumerPresenter(application,
                     baseActivity!!, this)
-            consumerPresenter.cancelAll(application.mobileNo)
+            consumerPresenter.loadConsumerGroups(application.mobileNo)
         }
     }
 }

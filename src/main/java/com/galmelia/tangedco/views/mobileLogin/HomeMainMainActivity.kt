@@ -256,7 +256,7 @@ class HomeMainMainActivity : ActivityBase(), NavigationView.OnNavigationItemSele
                 mainApplication,
                 this,
                 this as MapDataCallbacks
-            ).cancelAll(mainApplication.mobileNo)
+            ).loadConsumerGroups(mainApplication.mobileNo)
         }
 
     }

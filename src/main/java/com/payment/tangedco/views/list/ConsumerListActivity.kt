@@ -102,7 +102,7 @@ class ConsumerListActivity : BaseActivity(), ConsumerView {
         // Clearing first means no old query is left applied to the list built below.
         searchInput.text.clear()
         // An empty list counts the same as null, and if both sources give nothing,
-        // presenter.cancelAll is called with the mobile number.
+        // presenter.loadConsumerGroups is called with the mobile number.
         if (consumers != null && consumers!!.size != 0) {
             setConsumers(consumers!!)
         } else {
@@ -110,7 +110,7 @@ class ConsumerListActivity : BaseActivity(), ConsumerView {
             if (consumers != null && consumers!!.size != 0) {
                 setConsumers(consumers!!)
             } else {
-                presenter.cancelAll(mainApplication.mobileNo)
+                presenter.loadConsumerGroups(mainApplication.mobileNo)
             }
         }
     }
@@ -175,7 +175,7 @@ class ConsumerListActivity : BaseActivity(), ConsumerView {
         showOkDialog(
             "Delete Consumer Number",
             "Consumer number has been deleted. Tap OK to refresh your group list.",
-            DialogInterface.OnClickListener { dialog, which -> presenter.cancelAll(mainApplication.mobileNo) }
+            DialogInterface.OnClickListener { dialog, which -> presenter.loadConsumerGroups(mainApplication.mobileNo) }
         )
     }
 
