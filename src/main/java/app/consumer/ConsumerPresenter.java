@@ -190,10 +190,10 @@ public final class ConsumerPresenter extends BaseDelegate implements
 
     }
 
-    public final void fetchUsage(String iccid, boolean skipPayment, boolean autoSend) {
-        // Without an ICCID there is nothing to verify, so progress is hidden and no request is
+    public final void fetchUsage(String consumerNo, boolean skipPayment, boolean autoSend) {
+        // Without a consumer number there is nothing to verify, so progress is hidden and no request is
         // made.
-        if (TextUtils.isEmpty(iccid)) {
+        if (TextUtils.isEmpty(consumerNo)) {
             if (usageView != null) {
                 usageView.hideProgress();
             }
@@ -203,7 +203,7 @@ public final class ConsumerPresenter extends BaseDelegate implements
             usageView.showLoading();
         }
         // The mobile number comes from the application object, not from the caller.
-        repository.verifyConsumer(context, app.getMobileNo(), iccid, skipPayment, autoSend, this);
+        repository.verifyConsumer(context, app.getMobileNo(), consumerNo, skipPayment, autoSend, this);
     }
 
     public final void onExpandableItem(PaymentReceipt paymentReceipt) {
@@ -212,11 +212,11 @@ public final class ConsumerPresenter extends BaseDelegate implements
         }
     }
 
-    public final void fetchConsumerDetails(String iccid, String cardNo, String cardHolder, String expiry) {
+    public final void fetchConsumerDetails(String userId, String serviceNo, String customerName, String address) {
         if (usageView != null) {
             usageView.showLoading();
         }
-        repository.submitConsumer(context, iccid, cardNo, cardHolder, expiry, this);
+        repository.submitConsumer(context, userId, serviceNo, customerName, address, this);
 
     }
 
@@ -237,16 +237,16 @@ public final class ConsumerPresenter extends BaseDelegate implements
         }
     }
 
-    public final void fetchExpandable(String accociatedId, String reversedId, String billDate) {
-        // reversedId is checked before billDate. With both empty, the dialog is dismissed and the
-        // empty state is never shown. accociatedId is sent as given, without a check.
-        if (TextUtils.isEmpty(reversedId)) {
+    public final void fetchExpandable(String userId, String serviceNo, String receiptDate) {
+        // serviceNo is checked before receiptDate. With both empty, the dialog is dismissed and the
+        // empty state is never shown. userId is sent as given, without a check.
+        if (TextUtils.isEmpty(serviceNo)) {
             if (expandableView != null) {
                 expandableView.dismissDialog();
             }
             return;
         }
-        if (TextUtils.isEmpty(billDate)) {
+        if (TextUtils.isEmpty(receiptDate)) {
             if (expandableView != null) {
                 expandableView.showEmptyState();
             }
@@ -255,7 +255,7 @@ public final class ConsumerPresenter extends BaseDelegate implements
         if (expandableView != null) {
             expandableView.showLoading();
         }
-        repository.getConsumerBills(context, accociatedId, reversedId, billDate, this);
+        repository.getConsumerBills(context, userId, serviceNo, receiptDate, this);
 
     }
     public final void showMessage(String message) {
