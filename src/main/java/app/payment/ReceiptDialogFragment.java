@@ -62,9 +62,9 @@ public final class ReceiptDialogFragment extends DialogFragment {
      * Either argument may be null. A null summary leaves every receipt text unset, and a null
      * number leaves only the number field empty.
      */
-    public final ReceiptDialogFragment newInstance(String str, ReceiptSummary receiptSummary) {
+    public final ReceiptDialogFragment newInstance(String receiptNo, ReceiptSummary receiptSummary) {
       ReceiptDialogFragment receiptDialogFragment = new ReceiptDialogFragment();
-      ReceiptDialogFragment.setReceiptNo(receiptDialogFragment, str);
+      ReceiptDialogFragment.setReceiptNo(receiptDialogFragment, receiptNo);
       ReceiptDialogFragment.setReceipt(receiptDialogFragment, receiptSummary);
       return receiptDialogFragment;
     }

@@ -14,7 +14,7 @@ import app.net.ApiError;
 public interface ProfileDataSource {
     void fetchUser(Context context, String userId, ProfileListener profileListener);
 
-    void changeEmail(Context context, String userId, String str, EmailChangeListener emailChangeListener);
+    void changeEmail(Context context, String userId, String emailId, EmailChangeListener emailChangeListener);
 
     /**
      * Both listeners extend BaseCallback, whose onStart the repository forwards when a request

@@ -47,12 +47,12 @@ public final class FindConsumerActivity extends BaseActivity implements DetailsV
         }
 
         /**
-         * z is stored as the "_new_connection" extra and selects the new-connection label and hint
+         * newConnection is stored as the "_new_connection" extra and selects the new-connection label and hint
          * in onCreate.
          */
-        public final Intent createIntent(Activity activity, boolean z) {
+        public final Intent createIntent(Activity activity, boolean newConnection) {
             Intent intent = new Intent(activity, FindConsumerActivity.class);
-            intent.putExtra("_new_connection", z);
+            intent.putExtra("_new_connection", newConnection);
             return intent;
         }
     }
