@@ -14,12 +14,12 @@ import app.base.ActivityBase
 
 abstract class BaseFragment : Fragment(), BaseListener {
 	private val viewCache: MutableMap<Int, View> = mutableMapOf()
-	private var progressDialog2: ProgressDialog? = null
+	private var progressDialog: ProgressDialog? = null
 	lateinit var app: TangedcoApplication
 	
 	
 	override fun hideProgress() {
-		progressDialog2?.dismiss()
+		progressDialog?.dismiss()
 	}
 
 	// The same hooks under the names the billing views (app.base.BaseView) use.
@@ -29,8 +29,8 @@ abstract class BaseFragment : Fragment(), BaseListener {
 	
 	override fun showProgress() {
 		// A second dialog is not stacked while one is already visible.
-		if( progressDialog2?.isShowing == true ) return
-		progressDialog2 = ProgressDialog.show(getBaseActivity(), "", getString(R.string.progress_bar_loading))
+		if( progressDialog?.isShowing == true ) return
+		progressDialog = ProgressDialog.show(getBaseActivity(), "", getString(R.string.progress_bar_loading))
 	}
 	
 	open fun clearViewCache() {
