@@ -97,7 +97,7 @@ public class BillCalculatorInputFragment extends BaseFragment implements TariffV
         // A null or empty list is reported as a service failure. When several calculations come
         // back, only the first is shown.
         if ( billCalculationResponse.getUsages() != null && billCalculationResponse.getUsages().size() > 0 ) {
-            UsageDetail billCalculation = (UsageDetail) billCalculationResponse.getUsages().get(0);
+            UsageDetail billCalculation = billCalculationResponse.getUsages().get(0);
             Fragment fragment = BillCalculatorDetailsFragment.newInstance(billCalculation);
             addFragment(fragment);
         }

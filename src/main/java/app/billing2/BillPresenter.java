@@ -63,7 +63,7 @@ public final class BillPresenter extends BaseDelegate implements BillService.Gro
             ArrayList emptyBills = new ArrayList();
             Intrinsics.checkNotNull(apiError);
             String message = apiError.getMessage();
-            billView.showGroupBills((List) emptyBills, message, 1);
+            billView.showGroupBills(emptyBills, message, 1);
         }
 
     }

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -44,15 +43,14 @@ public final class UsernameDialogFragment extends DialogFragment {
     }
 
     private static final void onCreateDialog$setupPositiveButton(final AlertDialog dialog, final EditText userNameEditText, final TextInputLayout userNameInputLayout, final UsernameDialogFragment fragment, DialogInterface dialogInterface) {
-        // -1 is the dialog's positive button
-        ((Button)dialog.getButton(-1)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 String username = userNameEditText.getText().toString();
-                Button positiveButton = dialog.getButton(-1);
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 float textSize = 20.0F;
                 positiveButton.setTextSize(textSize);
-                if (TextUtils.isEmpty((CharSequence)username)) {
-                    userNameInputLayout.setError((CharSequence)fragment.getString(R.string.planned_voucher_prompt_username_hint));
+                if (TextUtils.isEmpty(username)) {
+                    userNameInputLayout.setError(fragment.getString(R.string.planned_voucher_prompt_username_hint));
                 } else {
                     if (fragment.listener != null) {
                         UsernameDialogFragment.UsernameListener usernameListener = fragment.listener;
@@ -61,39 +59,39 @@ public final class UsernameDialogFragment extends DialogFragment {
                     }
                 }
             }
-        }));
+        });
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
         Activity activity = this.getActivity();
         LayoutInflater inflater = activity.getLayoutInflater();
-        View dialogContent = inflater.inflate(R.layout.fragment_planned_voucher_username_dialog, (ViewGroup)null);
+        View dialogContent = inflater.inflate(R.layout.fragment_planned_voucher_username_dialog, null);
         final EditText usernameEditText = (EditText)dialogContent.findViewById(R.id.txt_dialog_planned_voucher_username);
         View inputLayoutView = dialogContent.findViewById(R.id.input_layout_username);
         final TextInputLayout userNameInputLayout = (TextInputLayout)inputLayoutView;
-        usernameEditText.setOnKeyListener((View.OnKeyListener)(new View.OnKeyListener() {
+        usernameEditText.setOnKeyListener(new View.OnKeyListener() {
 
 
             @Override
             public final boolean onKey(View v, int keyCode, KeyEvent event) {
                 return onCreateDialog$clearErrorOnKey(userNameInputLayout, v, keyCode, event);
             }
-        }));
+        });
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this.getActivity());
         builder.setView(dialogContent);
-        builder.setTitle((CharSequence)SpannableHelper.toSpannable(this.getActivity(), this.getString(R.string.planned_voucher_prompt_dialog)))
+        builder.setTitle(SpannableHelper.toSpannable(this.getActivity(), this.getString(R.string.planned_voucher_prompt_dialog)))
                 .setCancelable(true)
-                .setPositiveButton((CharSequence)this.getString(R.string.planned_voucher_ok_button), (DialogInterface.OnClickListener)null)
+                .setPositiveButton(this.getString(R.string.planned_voucher_ok_button), (DialogInterface.OnClickListener)null)
                 .setNegativeButton(SpannableHelper.toSpannable(this.getActivity(), this.getString(R.string.planned_voucher_cancel_result)),(DialogInterface.OnClickListener)null);
         final android.app.AlertDialog dialog = builder.create();
-        dialog.setOnShowListener((DialogInterface.OnShowListener)(new DialogInterface.OnShowListener() {
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             public final void onShow(DialogInterface it) {
                 onCreateDialog$setupPositiveButton(dialog, usernameEditText, userNameInputLayout, UsernameDialogFragment.this, it);
             }
-        }));
+        });
 
-        return (Dialog)dialog;
+        return dialog;
     }
 
     public  void clearViewCache() {

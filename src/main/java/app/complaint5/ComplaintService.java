@@ -88,7 +88,7 @@ public final class ComplaintService implements ComplaintApi {
         long fileLength = file_1.length();
         // Integer division truncates. Example: 2,560,000 bytes logs 2500 KB, and a 1023-byte file
         // logs 0 KB.
-        long fileSize = fileLength / (long) 1024;
+        long fileSize = fileLength / 1024;
         AppLog.debug("File Path : " + file_1.getPath() + ", File size : " + fileSize + " KB");
         final File imageFile_2 = new File(imageUploadTwoInput.getFileTwo());
         RequestBody requestBody_2 = RequestBody.create(MediaType.parse("image/*"), imageFile_2);
@@ -158,7 +158,7 @@ public final class ComplaintService implements ComplaintApi {
         File file = new File(imageUploadInput.getFileOne());
         long fileLength = file.length();
         // Example: 51,200 bytes logs 50 KB, and any remainder below 1024 bytes is dropped.
-        long fileSize = fileLength / (long) 1024;
+        long fileSize = fileLength / 1024;
         AppLog.debug("File Path : " + file.getPath() + ", File size : " + fileSize + " KB");
         final File imageFile = new File(imageUploadInput.getFileOne());
         RequestBody requestBody_1 = RequestBody.create(MediaType.parse("image/*"), imageFile);

@@ -288,7 +288,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
      * exist in the layout.
      */
     public View getCachedView(int viewId) {
-        View view = (View) viewCache.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             View view2 = getView();
             if (view2 == null || (view = view2.findViewById(viewId)) == null) {
@@ -498,7 +498,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
             if (consumerBillResponse.getPayDetails().get(0) != null) {
                 if (!consumerBillResponse.isChargeInvalid()) {
                     if (!consumerBillResponse.isChargeZero()) {
-                        String msg = ((ConsumerBill) consumerBillResponse.getPayDetails().get(0)).getMessage();
+                        String msg = consumerBillResponse.getPayDetails().get(0).getMessage();
                         String format = this.getString(R.string.bill_not_valid);
                         Intrinsics.checkNotNullExpressionValue(format, "getString(R.string.bill_not_valid)");
 

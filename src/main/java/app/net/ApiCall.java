@@ -25,7 +25,7 @@ public class ApiCall {
                 com.google.gson.Gson parser = new com.google.gson.Gson();
                 com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(new StringReader(res));
                 reader.setLenient(true);
-                BaseResponse response = (BaseResponse) parser.fromJson(reader, BaseResponse.class);
+                BaseResponse response = parser.fromJson(reader, BaseResponse.class);
                 // With a null callback, the result is still decoded and parsed; only delivery is
                 // skipped.
                 if (callback != null)

@@ -123,7 +123,7 @@ public final class AdvancePaymentFragment extends BaseFragment implements BankLi
 
     private void bindBill(PayDetailsResponse response) {
         if (response.getPayDetails() != null && response.getPayDetails().size() > 0) {
-            ConsumerBill bill = (ConsumerBill)response.getPayDetails().get(0);
+            ConsumerBill bill = response.getPayDetails().get(0);
 
             this.cusCodeText.setText(bill.getCusCode());
             this.infoText.setText(DateFormatter.today());
@@ -159,7 +159,7 @@ public final class AdvancePaymentFragment extends BaseFragment implements BankLi
         // Empty, zero and negative amounts are rejected with a toast before the bill is touched.
         if (!TextUtils.isEmpty(s) && parseAmount(s) > 0) {
             if (billResponse != null && billResponse.getPayDetails() != null && billResponse.getPayDetails().size() > 0) {
-                ((ConsumerBill)billResponse.getPayDetails().get(0)).setAdvanceAmount(parseAmount(s));
+                billResponse.getPayDetails().get(0).setAdvanceAmount(parseAmount(s));
 
                 // The amount goes into the first pay detail before banks load, so the
                 // BillPaymentFragment built from the same billResponse carries it.

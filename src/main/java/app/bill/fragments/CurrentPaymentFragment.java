@@ -130,7 +130,7 @@ public final class CurrentPaymentFragment extends BaseFragment implements BankLi
 
     private void bindBill(PayDetailsResponse response) {
         if (response.getPayDetails() != null && response.getPayDetails().size() > 0) {
-            ConsumerBill bill = (ConsumerBill)response.getPayDetails().get(0);
+            ConsumerBill bill = response.getPayDetails().get(0);
 
             cusCodeText.setText(bill.getCusCode());
             // Month and year are joined as text before formatting, e.g. month 3 and year 2024 give
