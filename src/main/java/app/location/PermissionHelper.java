@@ -3,6 +3,7 @@ package app.location;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -32,15 +33,15 @@ public final class PermissionHelper {
 
    @TargetApi(23)
    public final boolean hasAllPermissions(Context context) {
-      return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-              && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0
-              && (Build.VERSION.SDK_INT >= 33
-                  || (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                  && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0))
-              && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == 0
-              && (Build.VERSION.SDK_INT < 33
-                  || (ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0
-                  && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0));
+      return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+              && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED
+              && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                  || (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                  && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED))
+              && ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+              && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                  || (ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED
+                  && ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED));
    }
 
    @TargetApi(23)

@@ -122,7 +122,7 @@ public final class EmailChangeDialogFragment extends androidx.fragment.app.Dialo
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(emailInputLayout, "$emailInputLayout");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        dialog.getButton(-1).setOnClickListener(new View.OnClickListener() {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 EmailChangeDialogFragment.onSubmitClicked(email, emailInputLayout, this$0, dialog, view);

@@ -3,6 +3,7 @@ package com.payment.tangedco.views;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -160,10 +161,10 @@ public final class SplashActivity extends BaseActivity {
       Intrinsics.checkNotNullParameter(permissions, "permissions");
       Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      // Only the first result is checked, and 0 is PERMISSION_GRANTED. An empty array, as from a
+      // Only the first result is checked. An empty array, as from a
       // cancelled request, counts as denied. On denial the activity stays open with only a toast,
       // and nothing asks again.
-      if (grantResults.length > 0 && grantResults[0] == 0) {
+      if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          this.checkImeiAndStart();
       } else {
          this.showToast(R.string.permission_denied_message);

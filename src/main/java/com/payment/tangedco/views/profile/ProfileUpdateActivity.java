@@ -313,9 +313,9 @@ public final class ProfileUpdateActivity extends BaseActivity implements Registr
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // 1 is the request code of the image pick, and -1 is Activity.RESULT_OK. A cancelled pick or
+      // 1 is the request code of the image pick. A cancelled pick or
       // missing data leaves the current image unchanged.
-      if (requestCode == 1 && resultCode == -1 && data != null) {
+      if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
          this.showProgress();
          Uri selectedImage = data.getData();
          // "_data" is the media column that holds the file path. Both loadProfileImage and the
