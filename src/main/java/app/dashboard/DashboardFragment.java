@@ -185,16 +185,15 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
                     if (viewPager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewPager2");
                     }
-                    // 0 is View.VISIBLE.
-                    viewPager.setVisibility(0);
+                    viewPager.setVisibility(View.VISIBLE);
                     List<PendingBill> sortedBills = CollectionsKt.sortedWith(bills, new DescendingBillComparator<PendingBill>());
                     viewPager.setAdapter(new MyBillsCardAdapter(getBaseActivity(), sortedBills, presenter));
                     // The next arrow is only shown when there is more than one bill to page through
                     if (sortedBills.size() > 1) {
-                        ((ImageView) getCachedView(R.id.nextButton)).setVisibility(0);
+                        ((ImageView) getCachedView(R.id.nextButton)).setVisibility(View.VISIBLE);
                         return;
                     }
-                    ((ImageView) getCachedView(R.id.nextButton)).setVisibility(8);
+                    ((ImageView) getCachedView(R.id.nextButton)).setVisibility(View.GONE);
                     return;
                 }
                 break;
@@ -209,7 +208,7 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
         if (viewPager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager2");
         }
-        viewPager.setVisibility(8);
+        viewPager.setVisibility(View.GONE);
     }
 
     @Override
@@ -459,23 +458,23 @@ public final class DashboardFragment extends BaseFragment implements MapDataCall
                     pagerAdapter = viewPager.getAdapter();
                     Intrinsics.checkNotNull(pagerAdapter);
                     if (position == pagerAdapter.getItemCount() - 1) {
-                        ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(8);
-                        ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(0);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(View.GONE);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(View.VISIBLE);
                         return;
                     }
 
                     if (position != 0) {
-                        ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(0);
-                        ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(0);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(View.VISIBLE);
+                        ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(View.VISIBLE);
                         return;
                     }
 
-                    ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(0);
+                    ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(View.VISIBLE);
                 } else {
-                    ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(8);
+                    ((ImageView) DashboardFragment.this.getCachedView(R.id.nextButton)).setVisibility(View.GONE);
                 }
 
-                ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(8);
+                ((ImageView) DashboardFragment.this.getCachedView(R.id.previousButton)).setVisibility(View.GONE);
             }
 
             @Override

@@ -112,12 +112,11 @@ public final class GuidelinesFragment extends BaseFragment {
             textView.setText(Html.fromHtml(getString(R.string.guidelines_content)));
             LinearLayout linearLayout = this.faqContainer;
             Intrinsics.checkNotNull(linearLayout);
-            // 8 is View.GONE, which hides the container without keeping its space; 0 is
-            // View.VISIBLE.
-            linearLayout.setVisibility(8);
+            // View.GONE hides the container without keeping its space.
+            linearLayout.setVisibility(View.GONE);
             TextView textView2 = this.guidelinesView;
             Intrinsics.checkNotNull(textView2);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
             TextView textView3 = this.faqFirstView;
             Intrinsics.checkNotNull(textView3);
@@ -132,10 +131,10 @@ public final class GuidelinesFragment extends BaseFragment {
             // decide which one shows.
             LinearLayout linearLayout2 = this.faqContainer;
             Intrinsics.checkNotNull(linearLayout2);
-            linearLayout2.setVisibility(0);
+            linearLayout2.setVisibility(View.VISIBLE);
             TextView textView6 = this.guidelinesView;
             Intrinsics.checkNotNull(textView6);
-            textView6.setVisibility(8);
+            textView6.setVisibility(View.GONE);
         }
         return v;
     }

@@ -54,10 +54,10 @@ public final class ProfileOverviewActivity extends BaseActivity implements Profi
       ImageView imgItem = (ImageView) row.findViewById(R.id.profile_row_icon);
       TextView txtItem = (TextView) row.findViewById(R.id.profile_row_value);
       TextView txtLabel = (TextView) row.findViewById(R.id.profile_row_label);
-      // 4 is View.INVISIBLE, so a row without an icon still keeps the icon's space and its text
+      // A row without an icon still keeps the icon's space, so its text
       // lines up with the other rows.
       if (icon == 0) {
-         imgItem.setVisibility(4);
+         imgItem.setVisibility(View.INVISIBLE);
       } else {
          imgItem.setImageResource(icon);
       }

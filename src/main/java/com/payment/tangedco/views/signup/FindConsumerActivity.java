@@ -99,19 +99,19 @@ public final class FindConsumerActivity extends BaseActivity implements DetailsV
             // A missing extra defaults to false, which gives the existing-consumer label and hint.
             this.newConnection = getIntent().getBooleanExtra("_new_connection", false);
         }
-        // 0 is View.VISIBLE and 8 is View.GONE. The label is shown only for a new connection, and
+        // The label is shown only for a new connection, and
         // the input hint changes to match.
         if (this.newConnection) {
             TextView textView = this.newConnectionLabel;
             Intrinsics.checkNotNull(textView);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             EditText editText = this.consumerInput;
             Intrinsics.checkNotNull(editText);
             editText.setHint(getString(R.string.hint_new_connection));
         } else {
             TextView textView2 = this.newConnectionLabel;
             Intrinsics.checkNotNull(textView2);
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             EditText editText2 = this.consumerInput;
             Intrinsics.checkNotNull(editText2);
             editText2.setHint(getString(R.string.hint_consumer_no));
@@ -151,7 +151,7 @@ public final class FindConsumerActivity extends BaseActivity implements DetailsV
         Intrinsics.checkNotNull(linearLayout);
         // Hides the previous result while a new lookup runs. Only showDetails makes the container
         // visible again.
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         this.hasEmail = false;
         this.consumerResponse = null;
         hideKeyboard();
@@ -248,7 +248,7 @@ public final class FindConsumerActivity extends BaseActivity implements DetailsV
         this.consumerResponse = consumerResponse;
         LinearLayout linearLayout = this.container;
         Intrinsics.checkNotNull(linearLayout);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         TextView textView = this.consumerNameView;
         Intrinsics.checkNotNull(textView);
         textView.setText(consumerResponse.getName());
