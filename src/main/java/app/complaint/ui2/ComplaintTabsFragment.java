@@ -102,7 +102,7 @@ public final class ComplaintTabsFragment extends BaseFragment {
     }
 
     /**
-     * The page count is fixed when the adapter is built and must match the positions handled in v.
+     * The page count is fixed when the adapter is built and must match the positions handled in getItem.
      */
     public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
         private int pageCount;
