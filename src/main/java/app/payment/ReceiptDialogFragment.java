@@ -131,7 +131,6 @@ public final class ReceiptDialogFragment extends DialogFragment {
       // PNG is lossless, so the quality value 85 has no effect.
       bm.compress(Bitmap.CompressFormat.PNG, 85, fos);
       fos.flush();
-      fos.close();
       return file;
     } catch (Exception e) {
       e.printStackTrace();

@@ -312,7 +312,6 @@ public final class ReceiptDialogFragment extends DialogFragment {
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(bitmapData);
                 fos.flush();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -155,11 +155,12 @@ public final class AdvancePaymentFragment extends BaseFragment implements BankLi
     @Override
     public void onPaymentRequested() {
         String s = advanceAmountInput.getText().toString();
+        int amount = parseAmount(s);
 
         // Empty, zero and negative amounts are rejected with a toast before the bill is touched.
-        if (!TextUtils.isEmpty(s) && parseAmount(s) > 0) {
+        if (!TextUtils.isEmpty(s) && amount > 0) {
             if (billResponse != null && billResponse.getPayDetails() != null && billResponse.getPayDetails().size() > 0) {
-                billResponse.getPayDetails().get(0).setAdvanceAmount(parseAmount(s));
+                billResponse.getPayDetails().get(0).setAdvanceAmount(amount);
 
                 // The amount goes into the first pay detail before banks load, so the
                 // BillPaymentFragment built from the same billResponse carries it.
