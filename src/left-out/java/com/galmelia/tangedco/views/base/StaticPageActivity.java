@@ -20,18 +20,18 @@ import com.galmelia.tangedco.util.ScreenType;
  * sets.
  */
 public class StaticPageActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.page_title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.guidelines)
     TextView guideLinesView;
-    @BindView
+    @BindView(R.id.faq_layout)
     LinearLayout faqLayout;
 
-    @BindView
+    @BindView(R.id.registration_faq)
     TextView registrationView;
-    @BindView
+    @BindView(R.id.payment_faq)
     TextView paymentView;
-    @BindView
+    @BindView(R.id.general_faq)
     TextView generalView;
 
     private boolean faqPage;
@@ -88,7 +88,7 @@ public class StaticPageActivity extends BaseActivity {
         return faqPage ? ScreenType.FAQ : ScreenType.GUIDELINES;
     }
 
-    @OnClick
+    @OnClick(R.id.close_icon)
     public void onCloseButtonClicked() {
         closePage();
     }

@@ -34,11 +34,11 @@ import java.util.List;
  */
 public class MyBillsFragment extends BaseFragment implements MyBillsView {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerViewWithEmptyView recyclerView;
-    @BindView
+    @BindView(R.id.empty_view)
     RelativeLayout emptyView;
-    @BindView
+    @BindView(R.id.error_message)
     TextView errorMessageText;
 
     private MyBillsPresenter presenter;

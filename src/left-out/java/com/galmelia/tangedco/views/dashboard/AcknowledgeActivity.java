@@ -154,23 +154,23 @@ public class AcknowledgeActivity extends BaseActivity implements AcknowledgeView
         // do nothing on back press
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_delete)
     public void onCancelDeleteClicked() {
         // Calls the base back handling directly, bypassing the override above.
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.acknowledge_close_icon)
     public void onCloseButtonClicked() {
         closeScreen();
     }
 
-    @OnClick
+    @OnClick(R.id.confirm_delete)
     public void onConfirmDeleteClicked() {
         new ChangePasswordPresenter(dataManager, getApplicationContext(), this).deleteAccount();
     }
 
-    @OnClick
+    @OnClick(R.id.goto_my_account)
     public void onGotoMyAccountClicked() {
 
         finishScreen();
@@ -179,17 +179,17 @@ public class AcknowledgeActivity extends BaseActivity implements AcknowledgeView
         launchActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.pay_another_bill)
     public void onPayAnotherClicked() {
         finishScreen();
     }
 
-    @OnClick
+    @OnClick(R.id.try_again)
     public void onTryAgainClicked() {
         finishScreen();
     }
 
-    @OnClick
+    @OnClick(R.id.view_receipt)
     public void onViewReceiptClicked() {
 
         // Any earlier receipt dialog is removed first, so two never stack. The transaction goes on

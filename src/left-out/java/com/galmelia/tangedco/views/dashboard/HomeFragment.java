@@ -57,15 +57,15 @@ import java.util.List;
  * is pending.
  */
 public class HomeFragment extends BaseFragment implements HomeView, QuickActionAdapter.QuickActionListener {
-    @BindView ImageView imageView;
-    @BindView SliderLayout sliderLayout;
-    @BindView PagerIndicator pagerIndicator;
-    @BindView CardView currentBillLayout;
-    @BindView TextView nameView;
-    @BindView TextView serviceNoView;
-    @BindView TextView dueDateView;
-    @BindView TextView dueAmountView;
-    @BindView RecyclerView recyclerView;
+    @BindView(R.id.user_profile_image) ImageView imageView;
+    @BindView(R.id.slider_layout) SliderLayout sliderLayout;
+    @BindView(R.id.pager_indicator) PagerIndicator pagerIndicator;
+    @BindView(R.id.current_bill_layout) CardView currentBillLayout;
+    @BindView(R.id.consumer_name) TextView nameView;
+    @BindView(R.id.consumer_service_no) TextView serviceNoView;
+    @BindView(R.id.due_date) TextView dueDateView;
+    @BindView(R.id.due_amount) TextView dueAmountView;
+    @BindView(R.id.recycler_view) RecyclerView recyclerView;
     private QuickAction currentQuickAction;
     private boolean awaitingConsumerList = false;
     /**
@@ -316,7 +316,7 @@ public class HomeFragment extends BaseFragment implements HomeView, QuickActionA
     }
 
 
-    @OnClick
+    @OnClick(R.id.current_bill_layout)
     public void onCurrentBillClicked() {
         getBaseActivity().openActivity((ProfileOverviewActivity.createIntent(getBaseActivity())));
     }

@@ -72,7 +72,7 @@ public class ConsumerListActivity extends BaseActivity implements ConsumerListVi
      * More than 10 saved numbers blocks adding and shows an alert instead. For example, 11 entries
      * show the alert, while 10 still open the add screen. A null list always opens the add screen.
      */
-    @OnClick
+    @OnClick(R.id.add_consumer)
     public void onAddButtonClicked() {
 
         if (consumers != null && consumers.size() > 10) {

@@ -79,7 +79,7 @@ public class FetchConsumerFragment extends BaseFragment implements FetchConsumer
      * Hides the previous result before a new lookup. The result arrives through
      * showConsumerDetails or one of the error callbacks.
      */
-    @OnClick
+    @OnClick(R.id.button_check)
     public void onCheckButtonClicked() {
 
         consumerLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class FetchConsumerFragment extends BaseFragment implements FetchConsumer
      * fetches the bill, which answers in onBillFetched or showBillError. Otherwise the number is
      * added to the list.
      */
-    @OnClick
+    @OnClick(R.id.button_confirm)
     public void onConfirmButtonClicked() {
 
         getBaseActivity().showProgress();
@@ -116,7 +116,7 @@ public class FetchConsumerFragment extends BaseFragment implements FetchConsumer
      * Only acts in QUICK_PAY, where the button is the only one visible. The detail screen gets
      * position 0.
      */
-    @OnClick
+    @OnClick(R.id.button_view_details)
     public void onViewDetailsButtonClicked() {
 
         getBaseActivity().showProgress();

@@ -144,13 +144,13 @@ public class LoginActivity extends BaseActivity implements LoginView, PasswordDi
         presenter.detachView();
     }
 
-    @OnClick
+    @OnClick(R.id.link_faq)
     public void onFaqLinkClicked() {
         hideKeyboard();
         openPage(FaqActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.link_forgot_password)
     public void onForgotPasswordClicked() {
         // DialogFragment.show() will take care of adding the fragment
         // in a transaction.
@@ -170,13 +170,13 @@ public class LoginActivity extends BaseActivity implements LoginView, PasswordDi
         logScreenEvent(ScreenType.FORGOT_PASS);
     }
 
-    @OnClick
+    @OnClick(R.id.link_guidelines)
     public void onGuidelinesClicked() {
         hideKeyboard();
         openPage(StaticPageActivity.newIntent(this, false));
     }
 
-    @OnClick
+    @OnClick(R.id.button_login)
     public void onLoginButtonClicked() {
         hideKeyboard();
 
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PasswordDi
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_signup_existing_connection)
     public void onExistingConnectionClicked() {
         hideKeyboard();
         startActivity(FindConsumerActivity.createIntent(this, false));
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements LoginView, PasswordDi
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.button_signup_new_connection)
     public void onNewConnectionClicked() {
         hideKeyboard();
         startActivity(FindConsumerActivity.createIntent(this, true));

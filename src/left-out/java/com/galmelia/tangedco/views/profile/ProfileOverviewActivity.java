@@ -67,7 +67,7 @@ public class ProfileOverviewActivity extends BaseActivity implements ProfileView
         this.presenter = new ProfilePresenter(this.profileData, getApplicationContext(), this);
     }
 
-    @OnClick
+    @OnClick(R.id.edit_profile)
     public void onEditButtonClicked() {
         Intent intent = ProfileUpdateActivity.createIntent(this, false);
         launchActivity(intent);

@@ -37,10 +37,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         return getString(R.string.fragment_change_password);
     }
 
-    /**
-     * Carries no view id here; the generated binding attaches it to R.id.button_change_password.
-     */
-    @OnClick
+    @OnClick(R.id.button_change_password)
     public void onChangePasswordButtonClicked() {
         getBaseActivity().hideKeyboard();
         // The user name comes from the stored preferences, not from a field on this screen. The

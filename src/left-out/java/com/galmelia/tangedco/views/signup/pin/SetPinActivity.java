@@ -67,19 +67,19 @@ public class SetPinActivity extends BaseActivity implements SetPinView {
         pinPresenter.detach();
     }
 
-    @OnClick
+    @OnClick(R.id.link_faq)
     public void onFaqLinkClicked() {
         dismissDialogs();
         openScreen(FaqActivity.createIntent(this));
     }
 
-    @OnClick
+    @OnClick(R.id.link_guidelines)
     public void onGuidelinesClicked() {
         dismissDialogs();
         openScreen(StaticPageActivity.newIntent(this, false));
     }
 
-    @OnClick
+    @OnClick(R.id.button_set_pin)
     public void onSetPinButtonClicked() {
         // No check is made here. Both strings go to the presenter exactly as typed, including when
         // they are empty.
