@@ -2,7 +2,6 @@ package app.executor;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.ipc.ExecutorFactory;
 import app.ipc.ProtocolConstants;
 
 /**
@@ -15,6 +14,6 @@ final class DefaultSchedulerProvider
   public final ScheduledExecutorService getExecutor()
   {
     // The factory is asked on every call, and nothing here caches the result.
-    return ExecutorFactory.getProvider().newScheduledExecutor(1, ProtocolConstants.PROTOCOL_VERSION);
+    return app.ipc.SchedulerProvider.getProvider().newScheduledExecutor(1, ProtocolConstants.PROTOCOL_VERSION);
   }
 }
