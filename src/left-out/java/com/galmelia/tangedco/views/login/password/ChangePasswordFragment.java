@@ -96,7 +96,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
      * other host throws ClassCastException.
      */
     @Override
-    public void hideLoading() {
+    public void navigateBackToMain() {
         ((MainFragmentActivity) getBaseActivity()).onUserLogout(false);
     }
 
@@ -145,7 +145,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     }
 
     /**
-     * Carries the same cast requirement on the host activity as hideLoading.
+     * Carries the same cast requirement on the host activity as navigateBackToMain.
      */
     @Override
     public void logout() {
