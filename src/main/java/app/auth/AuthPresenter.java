@@ -209,7 +209,8 @@ public final class AuthPresenter extends BaseDelegate implements AuthRepository.
 
     @Override
     public void handleLoginResponse(AppUpdateInfo loginResponse) {
-        // mobileNo and imeiNo are the values saved by login() before its request was sent.
+        // userId, sessionToken, mobileNo and imeiNo are the values saved by login() before its
+        // request was sent.
         app.setUserName(userId);
         app.setPassword(sessionToken);
         app.setUserMobileNo(mobileNo);
@@ -252,8 +253,11 @@ public final class AuthPresenter extends BaseDelegate implements AuthRepository.
         repository.fetchDetails(context, param, this);
     }
 
-    public final void login(String mobileNo, String imeiNo) {
-        // Saved before the request so handleLoginResponse can store them with the reply.
+    public final void login(String mobileNo, String imeiNo, String password) {
+        // Saved before the request so handleLoginResponse can store them with the reply. The login
+        // id is the mobile number, and the password is kept for the change-password check.
+        this.userId = mobileNo;
+        this.sessionToken = password;
         this.mobileNo = mobileNo;
         this.imeiNo = imeiNo;
         if (detailsView != null) {

@@ -69,6 +69,8 @@ public class PasswordLoginJobsTest {
         login.findViewById(R.id.loginButton).performClick();
         await(() -> "045670002001".equals(app.getServiceNo()));
         assertEquals("a1b2c3d4e5f60708", app.getImeiNo());
+        assertEquals(mobile, app.getUserName());
+        assertEquals("secret1", app.getPassword());
     }
 
     @Test

@@ -95,7 +95,7 @@ public final class LoginActivity extends BaseActivity implements DetailsView, Us
         Intrinsics.checkNotNull( mobileNo );
 
         Intrinsics.checkNotNullExpressionValue( deviceId, "deviceId" );
-        presenter.login( mobileNo, deviceId );
+        presenter.login( mobileNo, deviceId, passwordField.getText().toString() );
     }
 
     private static final void handleLoginClick( LoginActivity this$0, View view )
