@@ -140,6 +140,18 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void wrongPinsCountOnInANewLockScreen() throws Exception {
+        signUpWithPin("4321");
+        Activity verify = open(TangedcoVerifyPinActivity.class, new Intent());
+        enterPin(verify, "1111");
+        enterPin(verify, "2222");
+        verify.findViewById(R.id.close).performClick();
+        Activity again = open(TangedcoVerifyPinActivity.class, new Intent());
+        enterPin(again, "3333");
+        assertEquals(MobileLoginActivity.class.getName(), next(again).getComponent().getClassName());
+    }
+
+    @Test
     public void forcedUpdateSendsToTheStore() throws Exception {
         signUpWithPin("4321");
         Backends.billing.latestVersion = 60;

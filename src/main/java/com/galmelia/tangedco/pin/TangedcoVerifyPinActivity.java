@@ -34,7 +34,8 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
     private String storedPin;
     private LoginPresenter pinPresenter;
     private boolean isPinVerified;
-    private int failedAttempts;
+    /** Static, so a reopened or rotated lock screen keeps counting toward the lockout. */
+    private static int failedAttempts;
     /**
      * Static, so every instance shares it. The text watcher writes it, and resetPinState sets it
      * to 0 on pause and on service failure. verifyEnteredPin acts only when it equals 4.
@@ -154,10 +155,11 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
             String enteredPin = String.valueOf(pinView.getText());
             Logger.log("Current Pin length : " + enteredPinLength);
             if (!enteredPin.equals(storedPin)) {
-                // failedAttempts is per instance and resetPinState does not clear it, so it keeps
-                // counting across pauses. The third wrong pin (count 3) clears the session and
-                // returns to mobile login.
-                if (++this.failedAttempts >= 3) {
+                // resetPinState does not clear failedAttempts, so it keeps counting across pauses
+                // and new instances. The third wrong pin (count 3) clears the session and returns
+                // to mobile login.
+                if (++failedAttempts >= 3) {
+                    failedAttempts = 0;
                     showToastRes(R.string.app_lock_re_login_message);
                     getApp().clearSession();
                     startActivity((new Intent(this, MobileLoginActivity.class)));
@@ -181,6 +183,7 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
                 pinView.setText("");
                 this.resetPinState();
             } else if (!isPinVerified) {
+                failedAttempts = 0;
                 this.pinPresenter.sendLoginRequest();
                 isPinVerified = true;
             }
@@ -208,6 +211,7 @@ public final class TangedcoVerifyPinActivity extends BaseActivity implements Log
     private static void resetPinAndLogin(TangedcoVerifyPinActivity activity, DialogInterface dialogInterface, int which) {
         // The saved pin code is overwritten before the login screen opens.
         activity.getApp().setPinCode("");
+        failedAttempts = 0;
         activity.finishWithTransition();
         activity.startActivitySlideUp(MobileLoginActivity.Companion.createIntent(activity));
     }
