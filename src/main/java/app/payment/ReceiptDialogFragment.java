@@ -40,8 +40,8 @@ import com.galmelia.tangedco.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Dialog showing one payment receipt. The summary and receipt number are set only through Factory
- * and kept in plain fields.
+ * Dialog showing one payment receipt. The summary and receipt number are set only through Factory,
+ * which also puts them in the arguments that a re-created dialog reads.
  */
 public final class ReceiptDialogFragment extends DialogFragment {
   private ReceiptSummary receipt;
@@ -66,6 +66,10 @@ public final class ReceiptDialogFragment extends DialogFragment {
       ReceiptDialogFragment receiptDialogFragment = new ReceiptDialogFragment();
       ReceiptDialogFragment.setReceiptNo(receiptDialogFragment, receiptNo);
       ReceiptDialogFragment.setReceipt(receiptDialogFragment, receiptSummary);
+      Bundle args = new Bundle();
+      args.putString("receiptNo", receiptNo);
+      args.putSerializable("receipt", receiptSummary);
+      receiptDialogFragment.setArguments(args);
       return receiptDialogFragment;
     }
 
@@ -172,6 +176,8 @@ public final class ReceiptDialogFragment extends DialogFragment {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setView(view).setCancelable(false);
     final AlertDialog dialog = builder.create();
+    this.receiptNo = getArguments().getString("receiptNo");
+    this.receipt = (ReceiptSummary) getArguments().getSerializable("receipt");
     // Binding happens before the dialog is shown, so the first frame already holds the receipt
     // values.
     bindReceipt(dialog, view, this.receipt);

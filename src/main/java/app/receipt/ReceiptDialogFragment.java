@@ -330,8 +330,8 @@ public final class ReceiptDialogFragment extends DialogFragment {
         builder.setView(view).setCancelable(false);
 
         AlertDialog dialog = builder.create();
-        // Reads the field set by the factory. A fragment re-created by the system comes from the
-        // no-arg constructor, so this receipt is null then.
+        // Read from the arguments the factory set, which a fragment re-created by the system keeps.
+        this.receipt = (KioskReceipt) getArguments().getSerializable("receipt");
         populateDialog(dialog, view, this.receipt);
 
         return dialog;
@@ -372,8 +372,10 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
         public final ReceiptDialogFragment newInstance(KioskReceipt receipt) {
             ReceiptDialogFragment fragment = new ReceiptDialogFragment();
-            // Stored in the field only, not in the arguments bundle.
             fragment.receipt = receipt;
+            Bundle args = new Bundle();
+            args.putSerializable("receipt", receipt);
+            fragment.setArguments(args);
             return fragment;
         }
     }

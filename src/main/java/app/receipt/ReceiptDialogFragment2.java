@@ -114,8 +114,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
             onDoneClick(dialog, donView);
         });
 
-        // The receipt lives only in a field and is never put into arguments, so a fragment rebuilt
-        // by the framework arrives here with null and shows the unfilled layout.
+        // Without a receipt the unfilled layout shows.
         if (receipt == null) {
             return;
         }
@@ -291,6 +290,7 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view).setCancelable(false);
         AlertDialog dialog = builder.create();
+        receipt = (PaymentReceipt) getArguments().getSerializable("receipt");
         bindReceipt(dialog, view, receipt);
         return dialog;
     }
@@ -366,6 +366,9 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         public final ReceiptDialogFragment2 newInstance(PaymentReceipt receipt) {
             ReceiptDialogFragment2 fragment = new ReceiptDialogFragment2();
             ReceiptDialogFragment2.setReceipt(fragment, receipt);
+            Bundle args = new Bundle();
+            args.putSerializable("receipt", receipt);
+            fragment.setArguments(args);
 
             return fragment;
         }

@@ -1,7 +1,6 @@
 package app.receipts;
 
 import static com.galmelia.tangedco.Screens.await;
-import static com.galmelia.tangedco.Screens.open;
 import static com.payment.tangedco.views.Accounts.active;
 import static com.payment.tangedco.views.Accounts.call;
 import static org.junit.Assert.assertEquals;
@@ -19,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.core.MainApplication;
 import app.core.SecureStrings;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CheckTransactionsJobsTest {
     private static int accounts;
+    private ActivityController<HomeDashboardActivity> screen;
     private HomeDashboardActivity hub;
 
     @Before
@@ -62,7 +65,8 @@ public class CheckTransactionsJobsTest {
         // the dashboard opens the screen with the account's consumers (grouplistapp)
         ConsumerGroupResponse group = new Gson().fromJson(call(service.groupListapp(SecureStrings.encryptAll(mobile))), ConsumerGroupResponse.class);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        hub = open(HomeDashboardActivity.class, HomeDashboardActivity.Companion.createIntent(home, 0));
+        screen = Robolectric.buildActivity(HomeDashboardActivity.class, HomeDashboardActivity.Companion.createIntent(home, 0)).setup();
+        hub = screen.get();
         hub.addFragment(CalculatorFragment.Companion.newInstance(group.getGroupList()));
         assertTrue(hub.getCurrentFragment() instanceof CalculatorFragment);
         assertEquals(hub.getString(R.string.fragment_check_transaction), hub.getSupportActionBar().getTitle().toString());
@@ -91,6 +95,12 @@ public class CheckTransactionsJobsTest {
         assertTrue(receipt.isShowing());
         assertEquals(row, "Receipt no: " + ((TextView) receipt.findViewById(R.id.receipt_no)).getText());
         assertEquals("Meena Stores", ((TextView) receipt.findViewById(R.id.consumer_name)).getText().toString());
+        // the receipt stays when the screen turns
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub = screen.get();
+        receipt = ((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertEquals(row, "Receipt no: " + ((TextView) receipt.findViewById(R.id.receipt_no)).getText());
         receipt.findViewById(R.id.btn_share).performClick();  // the picture goes to the media store and is offered
         assertFalse(receipt.isShowing());
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(hub).getNextStartedActivity().getAction());

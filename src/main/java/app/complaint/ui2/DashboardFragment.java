@@ -50,11 +50,13 @@ public final class DashboardFragment extends BaseFragment {
         }
 
         public final DashboardFragment newInstance(ComplaintData complaintData, ComplaintRepository listener) {
-            // Data and listener are put in fields, not in the arguments bundle, so a
-            // system-recreated instance starts without them.
+            // The data also goes in the arguments bundle, which a system-recreated instance keeps.
             DashboardFragment dashboardFragment = new DashboardFragment();
             kotlin.jvm.internal.Intrinsics.checkNotNull(complaintData);
             dashboardFragment.setComplaintData(complaintData);
+            Bundle args = new Bundle();
+            args.putParcelable("complaintData", complaintData);
+            dashboardFragment.setArguments(args);
             kotlin.jvm.internal.Intrinsics.checkNotNull(listener);
             dashboardFragment.setListener(listener);
             return dashboardFragment;
@@ -130,6 +132,7 @@ public final class DashboardFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        setComplaintData(getArguments().getParcelable("complaintData"));
         ((TextView) findCachedView(R.id.categoryText)).setText(getComplaintData().getCategory());
         ((TextView) findCachedView(R.id.complaintTypeText)).setText(getComplaintData().getComplaintType());
         ((TextView) findCachedView(R.id.complaintNoText)).setText(getComplaintData().getComplaintNo());

@@ -70,6 +70,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,7 @@ public class ComplaintJobsTest {
     private static final String MOBILE = "9840011111";
     private static final String SERVICE_NO = "012340001001";
     private TangedcoApplication app;
+    private ActivityController<HomeDashboardActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -256,6 +258,10 @@ public class ComplaintJobsTest {
         await(() -> steps.getAdapter() != null);
         assertEquals(2, steps.getAdapter().getItemCount());
         assertEquals("In Progress", ((TextView) steps.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        // the cards come back when the screen turns
+        screen.recreate();
+        await(() -> screen.get().findViewById(R.id.complaintNoText) != null);
+        assertEquals(newer, text(screen.get(), R.id.complaintNoText));
     }
 
     @Test
@@ -357,10 +363,11 @@ public class ComplaintJobsTest {
         return hub;
     }
 
-    private static HomeDashboardActivity hub(int tab) {
+    private HomeDashboardActivity hub(int tab) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        return Robolectric.buildActivity(HomeDashboardActivity.class, HomeDashboardActivity.Companion.createIntent(home, tab))
-                .setup().get();
+        screen = Robolectric.buildActivity(HomeDashboardActivity.class, HomeDashboardActivity.Companion.createIntent(home, tab))
+                .setup();
+        return screen.get();
     }
 
     /** Taps the cell of the complaint types grid; returns the service number question. */

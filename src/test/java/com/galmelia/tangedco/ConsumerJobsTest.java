@@ -216,15 +216,22 @@ public class ConsumerJobsTest {
     }
 
     @Test
-    public void consumerDetailsShowReceiptsAndTheChosenReceipt() throws Exception {
-        ConsumerDetailActivity detail = detail("R. Kumar");
-        RecyclerView receipts = detail.findViewById(R.id.recycler_view);
+    public void consumerDetailsShowReceiptsAndTheChosenReceiptAlsoWhenTheScreenTurns() throws Exception {
+        ConsumerListActivity list = consumerList();
+        row(rows(list), "R. Kumar").performClick();
+        ActivityController<ConsumerDetailActivity> detail = Robolectric.buildActivity(ConsumerDetailActivity.class, next(list)).setup();
+        RecyclerView receipts = detail.get().findViewById(R.id.recycler_view);
         await(() -> receipts.getChildCount() == 3);
         receipts.getChildAt(0).findViewById(R.id.share_receipt_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String shown = text(dialog.getWindow().getDecorView());
         String receiptNo = ((TextView) receipts.getChildAt(0).findViewById(R.id.receipt_no)).getText().toString();
+        assertTrue(shown, shown.contains(receiptNo.substring(receiptNo.lastIndexOf(' ') + 1)));
+        detail.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog = (AlertDialog) ((DialogFragment) detail.get().getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        shown = text(dialog.getWindow().getDecorView());
         assertTrue(shown, shown.contains(receiptNo.substring(receiptNo.lastIndexOf(' ') + 1)));
         assertTrue(dialog.findViewById(R.id.done_button).isShown());
         dialog.findViewById(R.id.done_button).performClick();

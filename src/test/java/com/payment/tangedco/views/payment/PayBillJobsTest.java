@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.bill.fragments.AdvancePaymentFragment;
 import app.bill.fragments.CurrentPaymentFragment;
 import app.core.MainApplication;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,13 +88,19 @@ public class PayBillJobsTest {
         PaymentWebActivity web = toGateway(pay, R.id.radio_net_banking, 0);
 
         String receiptNo = gatewayReturns(web, true);
-        AcknowledgeActivity ack = (AcknowledgeActivity) open(next(web));
+        ActivityController<AcknowledgeActivity> acknowledgement = Robolectric.buildActivity(AcknowledgeActivity.class, next(web)).setup();
+        AcknowledgeActivity ack = acknowledgement.get();
         assertTrue(web.isFinishing());
         assertEquals(ack.getString(R.string.paymentSuccessTitle), text(ack, R.id.titleText));
         tap(ack.findViewById(R.id.receiptItem));
         Dialog receipt = ShadowDialog.getLatestDialog();
         assertEquals(receiptNo, ((TextView) receipt.findViewById(R.id.tvSrvcReceiptNum)).getText().toString());
         assertEquals(KUMAR, ((TextView) receipt.findViewById(R.id.tvConsumerServiceNo)).getText().toString());
+        // the receipt stays when the screen turns
+        acknowledgement.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        receipt = ((DialogFragment) acknowledgement.get().getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertEquals(receiptNo, ((TextView) receipt.findViewById(R.id.tvSrvcReceiptNum)).getText().toString());
         // the server recorded the payment: nothing is due any more
         assertEquals(0, bill(KUMAR).getTotalCharges()[0], 0.001);
     }
