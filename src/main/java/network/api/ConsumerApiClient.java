@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
 public final class ConsumerApiClient {
     public static final ConsumerApiClient INSTANCE = new ConsumerApiClient();
 
-    private static final String baseUrl = System.getProperty("tangedco.consumer.url", "http://203.0.113.10:8080/consumer-service/rest/");
+    private static final String baseUrl = System.getProperty("tangedco.consumer.url", "https://203.0.113.10:8080/consumer-service/rest/");
 
     private ConsumerApiClient() {}
 

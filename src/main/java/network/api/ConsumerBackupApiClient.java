@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 public final class ConsumerBackupApiClient {
     public static final ConsumerBackupApiClient INSTANCE = new ConsumerBackupApiClient();
 
-    private static final String baseUrl = System.getProperty("tangedco.consumer.backup.url", "http://203.0.113.11:8080/consumer-service/rest/");
+    private static final String baseUrl = System.getProperty("tangedco.consumer.backup.url", "https://203.0.113.11:8080/consumer-service/rest/");
 
     private ConsumerBackupApiClient() {}
 
