@@ -40,8 +40,8 @@ import com.galmelia.tangedco.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Dialog showing one payment receipt. The summary and receipt number are set only through Factory,
- * which also puts them in the arguments that a re-created dialog reads.
+ * Dialog showing one payment receipt. Factory puts the summary and receipt number in the arguments,
+ * which onCreateDialog reads, also in a re-created dialog.
  */
 public final class ReceiptDialogFragment extends DialogFragment {
   private ReceiptSummary receipt;
@@ -64,8 +64,6 @@ public final class ReceiptDialogFragment extends DialogFragment {
      */
     public final ReceiptDialogFragment newInstance(String receiptNo, ReceiptSummary receiptSummary) {
       ReceiptDialogFragment receiptDialogFragment = new ReceiptDialogFragment();
-      ReceiptDialogFragment.setReceiptNo(receiptDialogFragment, receiptNo);
-      ReceiptDialogFragment.setReceipt(receiptDialogFragment, receiptSummary);
       Bundle args = new Bundle();
       args.putString("receiptNo", receiptNo);
       args.putSerializable("receipt", receiptSummary);
@@ -282,12 +280,4 @@ public final class ReceiptDialogFragment extends DialogFragment {
    * Cleared in onDestroyView, so no cached view outlives the fragment's view.
    */
   public Map<Integer, View> viewCache;
-
-  public static final void setReceiptNo(ReceiptDialogFragment reciptDialogFragment, String receiptNo) {
-    reciptDialogFragment.receiptNo = receiptNo;
-  }
-
-  public static final void setReceipt(ReceiptDialogFragment reciptDialogFragment, ReceiptSummary receipt) {
-    reciptDialogFragment.receipt = receipt;
-  }
 }

@@ -372,7 +372,6 @@ public final class ReceiptDialogFragment extends DialogFragment {
 
         public final ReceiptDialogFragment newInstance(KioskReceipt receipt) {
             ReceiptDialogFragment fragment = new ReceiptDialogFragment();
-            fragment.receipt = receipt;
             Bundle args = new Bundle();
             args.putSerializable("receipt", receipt);
             fragment.setArguments(args);

@@ -55,10 +55,6 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
         views.clear();
     }
 
-    public static final void setReceipt(ReceiptDialogFragment2 fragment, PaymentReceipt receipt) {
-        fragment.receipt = receipt;
-    }
-
     // Capture the screenshot
     private Bitmap captureScreenshot(View view) {
         Bitmap bitmap = null;
@@ -365,7 +361,6 @@ public final class ReceiptDialogFragment2 extends DialogFragment {
 
         public final ReceiptDialogFragment2 newInstance(PaymentReceipt receipt) {
             ReceiptDialogFragment2 fragment = new ReceiptDialogFragment2();
-            ReceiptDialogFragment2.setReceipt(fragment, receipt);
             Bundle args = new Bundle();
             args.putSerializable("receipt", receipt);
             fragment.setArguments(args);

@@ -50,10 +50,10 @@ public final class DashboardFragment extends BaseFragment {
         }
 
         public final DashboardFragment newInstance(ComplaintData complaintData, ComplaintRepository listener) {
-            // The data also goes in the arguments bundle, which a system-recreated instance keeps.
+            // The data goes in the arguments bundle, which a system-recreated instance keeps;
+            // onViewCreated reads it from there.
             DashboardFragment dashboardFragment = new DashboardFragment();
             kotlin.jvm.internal.Intrinsics.checkNotNull(complaintData);
-            dashboardFragment.setComplaintData(complaintData);
             Bundle args = new Bundle();
             args.putParcelable("complaintData", complaintData);
             dashboardFragment.setArguments(args);
